@@ -1,0 +1,29 @@
+package com.tortetix.sgch.core.view;
+
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+/**
+ * Adapter for ActionItem rows; the base adapter is given layout id 0.
+ */
+public class TrafficActionPop$ActionAdapter extends BaseQuickAdapter {
+    protected TrafficActionPop$ActionAdapter() {
+        super(0);
+    }
+
+    /**
+     * Finds the title TextView in the row by its id.
+     */
+    public void bindItem(BaseViewHolder holder, ActionItem item) {
+        TextView titleView = (TextView) holder.getView(2131363095);
+        throw null;
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, Object item) {
+        android.support.v4.media.a_2.a(item);
+        bindItem(holder, null);
+    }
+}

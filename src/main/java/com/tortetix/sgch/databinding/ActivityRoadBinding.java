@@ -1,0 +1,335 @@
+package com.tortetix.sgch.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.amap.api.maps.MapView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.tortetix.sgch.R;
+
+/**
+ * Binding for activity_road with a CoordinatorLayout root. Six of its fields are nested bindings
+ * for included layouts, not plain views.
+ */
+public final class ActivityRoadBinding implements ViewBinding {
+  @NonNull
+  public final CoordinatorLayout rootView;
+
+  @NonNull
+  public final IncludeTrafficMapViewBackSizeBinding iWAddServer;
+
+  @NonNull
+  public final IncludeTrafficMapViewControlBinding iWPull;
+
+  @NonNull
+  public final IncludeEventLayoutBinding llEvents;
+
+  @NonNull
+  public final IncludeTrafficMapViewMyLocationBinding llFingerprintParentNmly;
+
+  @NonNull
+  public final IncludeHomeStationAbbreviationBinding llStation;
+
+  @NonNull
+  public final IncludeHomeStationDetailsBinding llStationAreaView;
+
+  @NonNull
+  public final ImageView llStationAbbreviation;
+
+  @NonNull
+  public final RelativeLayout llStationDetails;
+
+  @NonNull
+  public final LinearLayout llStationMorning;
+
+  @NonNull
+  public final LinearLayout llStationSecond;
+
+  @NonNull
+  public final LinearLayout llStationTop;
+
+  @NonNull
+  public final LinearLayout llStationTopLong;
+
+  @NonNull
+  public final LinearLayout llStationTv;
+
+  @NonNull
+  public final LinearLayout llStationVideo;
+
+  @NonNull
+  public final LinearLayout llStationHttps;
+
+  @NonNull
+  public final LinearLayout llTopCustomer;
+
+  @NonNull
+  public final LinearLayout llTopMain;
+
+  @NonNull
+  public final RelativeLayout map;
+
+  @NonNull
+  public final MapView mapView;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  @NonNull
+  public final TextView tvStationTitle;
+
+  @NonNull
+  public final TextView tvStationPress;
+
+  public ActivityRoadBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull IncludeTrafficMapViewBackSizeBinding iWAddServer,
+      @NonNull IncludeTrafficMapViewControlBinding iWPull,
+      @NonNull IncludeEventLayoutBinding llEvents,
+      @NonNull IncludeTrafficMapViewMyLocationBinding llFingerprintParentNmly,
+      @NonNull IncludeHomeStationAbbreviationBinding llStation,
+      @NonNull IncludeHomeStationDetailsBinding llStationAreaView,
+      @NonNull ImageView llStationAbbreviation, @NonNull RelativeLayout llStationDetails,
+      @NonNull LinearLayout llStationMorning, @NonNull LinearLayout llStationSecond,
+      @NonNull LinearLayout llStationTop, @NonNull LinearLayout llStationTopLong,
+      @NonNull LinearLayout llStationTv, @NonNull LinearLayout llStationVideo,
+      @NonNull LinearLayout llStationHttps, @NonNull LinearLayout llTopCustomer,
+      @NonNull LinearLayout llTopMain, @NonNull RelativeLayout map, @NonNull MapView mapView,
+      @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView tvStationTitle,
+      @NonNull TextView tvStationPress) {
+    this.rootView = rootView;
+    this.iWAddServer = iWAddServer;
+    this.iWPull = iWPull;
+    this.llEvents = llEvents;
+    this.llFingerprintParentNmly = llFingerprintParentNmly;
+    this.llStation = llStation;
+    this.llStationAreaView = llStationAreaView;
+    this.llStationAbbreviation = llStationAbbreviation;
+    this.llStationDetails = llStationDetails;
+    this.llStationMorning = llStationMorning;
+    this.llStationSecond = llStationSecond;
+    this.llStationTop = llStationTop;
+    this.llStationTopLong = llStationTopLong;
+    this.llStationTv = llStationTv;
+    this.llStationVideo = llStationVideo;
+    this.llStationHttps = llStationHttps;
+    this.llTopCustomer = llTopCustomer;
+    this.llTopMain = llTopMain;
+    this.map = map;
+    this.mapView = mapView;
+    this.refreshLayout = refreshLayout;
+    this.tvStationTitle = tvStationTitle;
+    this.tvStationPress = tvStationPress;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * With no parent, the inflated root gets no layout params from a container.
+   */
+  @NonNull
+  public static ActivityRoadBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Precondition: parent must be non-null when attachToParent is true.
+   */
+  @NonNull
+  public static ActivityRoadBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attach false makes inflate return the layout's own root. With attach true it
+    // would return parent, and bind would search the wrong view. Passing parent still gives the
+    // root layout params that suit it.
+    View root = inflater.inflate(R.layout.activity_road, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Lookups run in the order below and stop at the first absent id. The cast at the end throws
+   * ClassCastException unless rootView is a CoordinatorLayout.
+   */
+  @NonNull
+  public static ActivityRoadBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      id = 2131362193;
+      // The include is first found as a plain View and only then wrapped by its own binding. So
+      // this null check covers only the include's root, not its children.
+      View IWAddServer = ViewBindings.findChildViewById(rootView, id);
+      if (IWAddServer == null) {
+        break missingId;
+      }
+      // The nested bind runs immediately, so anything it throws surfaces before the remaining ids
+      // are checked.
+      IncludeTrafficMapViewBackSizeBinding iWAddServer = IncludeTrafficMapViewBackSizeBinding.bind(IWAddServer);
+
+      id = 2131362194;
+      View IWPull = ViewBindings.findChildViewById(rootView, id);
+      if (IWPull == null) {
+        break missingId;
+      }
+      IncludeTrafficMapViewControlBinding iWPull = IncludeTrafficMapViewControlBinding.bind(IWPull);
+
+      id = 2131362195;
+      View llEvents = ViewBindings.findChildViewById(rootView, id);
+      if (llEvents == null) {
+        break missingId;
+      }
+      // The 1 suffix keeps the nested binding apart from the View found above, which already uses
+      // the field's name.
+      IncludeEventLayoutBinding llEvents1 = IncludeEventLayoutBinding.bind(llEvents);
+
+      id = 2131362198;
+      View llFingerprintParentNmly = ViewBindings.findChildViewById(rootView, id);
+      if (llFingerprintParentNmly == null) {
+        break missingId;
+      }
+      IncludeTrafficMapViewMyLocationBinding llFingerprintParentNmly1 = IncludeTrafficMapViewMyLocationBinding.bind(llFingerprintParentNmly);
+
+      id = 2131362203;
+      View llStation = ViewBindings.findChildViewById(rootView, id);
+      if (llStation == null) {
+        break missingId;
+      }
+      IncludeHomeStationAbbreviationBinding llStation1 = IncludeHomeStationAbbreviationBinding.bind(llStation);
+
+      id = 2131362204;
+      View llStationAreaView = ViewBindings.findChildViewById(rootView, id);
+      if (llStationAreaView == null) {
+        break missingId;
+      }
+      IncludeHomeStationDetailsBinding llStationAreaView1 = IncludeHomeStationDetailsBinding.bind(llStationAreaView);
+
+      // Despite the ll prefix, this field is an ImageView. A view of any other type under this id
+      // fails the assignment with ClassCastException.
+      id = 2131362371;
+      ImageView llStationAbbreviation = ViewBindings.findChildViewById(rootView, id);
+      if (llStationAbbreviation == null) {
+        break missingId;
+      }
+
+      id = 2131362376;
+      RelativeLayout llStationDetails = ViewBindings.findChildViewById(rootView, id);
+      if (llStationDetails == null) {
+        break missingId;
+      }
+
+      id = 2131362412;
+      LinearLayout llStationMorning = ViewBindings.findChildViewById(rootView, id);
+      if (llStationMorning == null) {
+        break missingId;
+      }
+
+      id = 2131362414;
+      LinearLayout llStationSecond = ViewBindings.findChildViewById(rootView, id);
+      if (llStationSecond == null) {
+        break missingId;
+      }
+
+      id = 2131362494;
+      LinearLayout llStationTop = ViewBindings.findChildViewById(rootView, id);
+      if (llStationTop == null) {
+        break missingId;
+      }
+
+      id = 2131362495;
+      LinearLayout llStationTopLong = ViewBindings.findChildViewById(rootView, id);
+      if (llStationTopLong == null) {
+        break missingId;
+      }
+
+      id = 2131362496;
+      LinearLayout llStationTv = ViewBindings.findChildViewById(rootView, id);
+      if (llStationTv == null) {
+        break missingId;
+      }
+
+      id = 2131362497;
+      LinearLayout llStationVideo = ViewBindings.findChildViewById(rootView, id);
+      if (llStationVideo == null) {
+        break missingId;
+      }
+
+      id = 2131362498;
+      LinearLayout llStationHttps = ViewBindings.findChildViewById(rootView, id);
+      if (llStationHttps == null) {
+        break missingId;
+      }
+
+      id = 2131362499;
+      LinearLayout llTopCustomer = ViewBindings.findChildViewById(rootView, id);
+      if (llTopCustomer == null) {
+        break missingId;
+      }
+
+      id = 2131362501;
+      LinearLayout llTopMain = ViewBindings.findChildViewById(rootView, id);
+      if (llTopMain == null) {
+        break missingId;
+      }
+
+      // This field is named map, but it holds a RelativeLayout. The MapView comes from the next
+      // id.
+      id = 2131362671;
+      RelativeLayout map = ViewBindings.findChildViewById(rootView, id);
+      if (map == null) {
+        break missingId;
+      }
+
+      id = 2131362674;
+      MapView mapView = ViewBindings.findChildViewById(rootView, id);
+      if (mapView == null) {
+        break missingId;
+      }
+
+      id = 2131363015;
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363307;
+      TextView tvStationTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvStationTitle == null) {
+        break missingId;
+      }
+
+      id = 2131363551;
+      TextView tvStationPress = ViewBindings.findChildViewById(rootView, id);
+      if (tvStationPress == null) {
+        break missingId;
+      }
+
+      // The argument order must match the constructor's parameter order. Many neighbouring
+      // arguments share a type, so a swap would still compile but bind the wrong view.
+      return new ActivityRoadBinding((CoordinatorLayout) rootView, iWAddServer, iWPull, llEvents1,
+          llFingerprintParentNmly1, llStation1, llStationAreaView1, llStationAbbreviation,
+          llStationDetails, llStationMorning, llStationSecond, llStationTop, llStationTopLong,
+          llStationTv, llStationVideo, llStationHttps, llTopCustomer, llTopMain, map, mapView,
+          refreshLayout, tvStationTitle, tvStationPress);
+    }
+    // The message carries the resource name of the first id that was not found, not the raw
+    // integer.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

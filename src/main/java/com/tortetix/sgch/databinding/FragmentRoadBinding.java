@@ -1,0 +1,639 @@
+package com.tortetix.sgch.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager.widget.ViewPager;
+
+import com.amap.api.maps.MapView;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.tortetix.sgch.core.view.marqueeView.MarqueeView;
+
+/**
+ * Holds one reference to each required view of the road fragment layout. Instances come from bind,
+ * which returns only when every lookup finds its view. Every field is therefore non-null once bind
+ * has returned.
+ */
+public final class FragmentRoadBinding implements ViewBinding {
+    /**
+     * Include fields hold child bindings, each built by that include's own bind from the view
+     * found for the include's id.
+     */
+    public final IncludeEventLayoutBinding eventLayoutInclude;
+
+    /**
+     * This is the view passed to bind, cast to CoordinatorLayout, and it is what getRoot returns.
+     */
+    public final CoordinatorLayout rootLayout;
+
+    public final IncludeHomeStationAbbreviationBinding homeStationAbbreviationInclude;
+
+    public final IncludeHomeStationDetailsBinding homeStationDetailsInclude;
+
+    public final ImageView iconFirst;
+
+    public final ImageView iconSecond;
+
+    public final ImageView iconThird;
+
+    public final IncludeMainRoadModulePartControlBinding mainRoadPartControlInclude;
+
+    public final AppBarLayout appBarLayout;
+
+    public final RelativeLayout bottomLayout;
+
+    public final CollapsingToolbarLayout collapsingToolbar;
+
+    public final TextView countText;
+
+    public final LinearLayout contentLayout;
+
+    /**
+     * This is a separate CoordinatorLayout found by its own id. It is not the root: getRoot
+     * returns rootLayout, never this field.
+     */
+    public final CoordinatorLayout coordinatorLayout;
+
+    public final LinearLayout sectionA;
+
+    public final TextView addressText;
+
+    public final LinearLayout sectionB;
+
+    public final LinearLayout sectionCLayout;
+
+    public final TextView detailText;
+
+    public final TextView tagText;
+
+    public final TextView labelText;
+
+    public final LinearLayout sectionDLayout;
+
+    public final LinearLayout sectionELayout;
+
+    public final LinearLayout sectionFLayout;
+
+    public final LinearLayout sectionGLayout;
+
+    public final LinearLayout sectionHLayout;
+
+    public final LinearLayout sectionILayout;
+
+    public final LinearLayout sectionO;
+
+    public final LinearLayout sectionP;
+
+    public final LinearLayout sectionQ;
+
+    public final LinearLayout sectionR;
+
+    public final LinearLayout sectionS;
+
+    public final LinearLayout sectionT;
+
+    public final LinearLayout sectionU;
+
+    public final LinearLayout sectionV;
+
+    public final LinearLayout sectionW;
+
+    public final LinearLayout sectionX;
+
+    public final LinearLayout sectionY;
+
+    public final LinearLayout sectionZ;
+
+    public final TextView noteText;
+
+    public final SmartRefreshLayout smartRefreshLayout;
+
+    public final TextView subtitleText;
+
+    public final TextView hintText;
+
+    public final IncludeTrafficMapViewBackSizeBinding trafficMapBackSizeInclude;
+
+    public final IncludeTrafficMapViewControlBinding trafficMapControlInclude;
+
+    public final IncludeTrafficMapViewMyLocationBinding trafficMapMyLocationInclude;
+
+    public final TextView titleText;
+
+    public final TextView distanceText;
+
+    public final MapView mapView;
+
+    public final RelativeLayout topLayout;
+
+    public final TextView speedText;
+
+    public final MarqueeView marqueeView;
+
+    public final RecyclerView primaryRecyclerView;
+
+    public final RecyclerView secondaryRecyclerView;
+
+    public final RelativeLayout footerLayout;
+
+    public final RelativeLayout overlayLayout;
+
+    public final TextView statusText;
+
+    public final TextView timeText;
+
+    public final TextView extraText;
+
+    public final ViewPager viewPager;
+
+    public final TextView nameText;
+
+    public final TextView levelText;
+
+    public final TextView valueText;
+
+    /**
+     * Arguments are matched by position, and their order differs from the field declaration order.
+     * Many parameters share a type, such as 17 TextViews and 21 LinearLayouts. Swapping two of
+     * them still compiles and silently wires the wrong view to a field.
+     */
+    public FragmentRoadBinding(
+            CoordinatorLayout rootLayout,
+            AppBarLayout appBarLayout,
+            CoordinatorLayout coordinatorLayout,
+            IncludeTrafficMapViewBackSizeBinding trafficMapBackSizeInclude,
+            IncludeTrafficMapViewControlBinding trafficMapControlInclude,
+            IncludeEventLayoutBinding eventLayoutInclude,
+            IncludeTrafficMapViewMyLocationBinding trafficMapMyLocationInclude,
+            IncludeMainRoadModulePartControlBinding mainRoadPartControlInclude,
+            IncludeHomeStationAbbreviationBinding homeStationAbbreviationInclude,
+            IncludeHomeStationDetailsBinding homeStationDetailsInclude,
+            ImageView iconFirst,
+            ImageView iconSecond,
+            ImageView iconThird,
+            RelativeLayout topLayout,
+            LinearLayout sectionO,
+            LinearLayout sectionP,
+            LinearLayout sectionQ,
+            LinearLayout sectionR,
+            LinearLayout sectionS,
+            LinearLayout sectionT,
+            LinearLayout sectionU,
+            LinearLayout sectionV,
+            LinearLayout sectionW,
+            LinearLayout sectionX,
+            LinearLayout sectionY,
+            LinearLayout sectionZ,
+            LinearLayout sectionA,
+            LinearLayout sectionB,
+            LinearLayout sectionCLayout,
+            LinearLayout sectionDLayout,
+            LinearLayout sectionELayout,
+            LinearLayout sectionFLayout,
+            LinearLayout sectionGLayout,
+            LinearLayout sectionHLayout,
+            LinearLayout sectionILayout,
+            RelativeLayout bottomLayout,
+            MapView mapView,
+            MarqueeView marqueeView,
+            RecyclerView primaryRecyclerView,
+            RecyclerView secondaryRecyclerView,
+            RelativeLayout overlayLayout,
+            RelativeLayout footerLayout,
+            LinearLayout contentLayout,
+            SmartRefreshLayout smartRefreshLayout,
+            CollapsingToolbarLayout collapsingToolbar,
+            TextView titleText,
+            TextView subtitleText,
+            TextView statusText,
+            TextView timeText,
+            TextView distanceText,
+            TextView speedText,
+            TextView levelText,
+            TextView nameText,
+            TextView addressText,
+            TextView countText,
+            TextView labelText,
+            TextView valueText,
+            TextView hintText,
+            TextView noteText,
+            TextView tagText,
+            TextView detailText,
+            TextView extraText,
+            ViewPager viewPager) {
+        // Plain assignments with no null checks. The non-null guarantee comes from bind alone, so
+        // direct callers of this constructor must supply every view themselves.
+        this.rootLayout = rootLayout;
+        this.appBarLayout = appBarLayout;
+        this.coordinatorLayout = coordinatorLayout;
+        this.trafficMapBackSizeInclude = trafficMapBackSizeInclude;
+        this.trafficMapControlInclude = trafficMapControlInclude;
+        this.eventLayoutInclude = eventLayoutInclude;
+        this.trafficMapMyLocationInclude = trafficMapMyLocationInclude;
+        this.mainRoadPartControlInclude = mainRoadPartControlInclude;
+        this.homeStationAbbreviationInclude = homeStationAbbreviationInclude;
+        this.homeStationDetailsInclude = homeStationDetailsInclude;
+        this.iconFirst = iconFirst;
+        this.iconSecond = iconSecond;
+        this.iconThird = iconThird;
+        this.topLayout = topLayout;
+        this.sectionO = sectionO;
+        this.sectionP = sectionP;
+        this.sectionQ = sectionQ;
+        this.sectionR = sectionR;
+        this.sectionS = sectionS;
+        this.sectionT = sectionT;
+        this.sectionU = sectionU;
+        this.sectionV = sectionV;
+        this.sectionW = sectionW;
+        this.sectionX = sectionX;
+        this.sectionY = sectionY;
+        this.sectionZ = sectionZ;
+        this.sectionA = sectionA;
+        this.sectionB = sectionB;
+        this.sectionCLayout = sectionCLayout;
+        this.sectionDLayout = sectionDLayout;
+        this.sectionELayout = sectionELayout;
+        this.sectionFLayout = sectionFLayout;
+        this.sectionGLayout = sectionGLayout;
+        this.sectionHLayout = sectionHLayout;
+        this.sectionILayout = sectionILayout;
+        this.bottomLayout = bottomLayout;
+        this.mapView = mapView;
+        this.marqueeView = marqueeView;
+        this.primaryRecyclerView = primaryRecyclerView;
+        this.secondaryRecyclerView = secondaryRecyclerView;
+        this.overlayLayout = overlayLayout;
+        this.footerLayout = footerLayout;
+        this.contentLayout = contentLayout;
+        this.smartRefreshLayout = smartRefreshLayout;
+        this.collapsingToolbar = collapsingToolbar;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.statusText = statusText;
+        this.timeText = timeText;
+        this.distanceText = distanceText;
+        this.speedText = speedText;
+        this.levelText = levelText;
+        this.nameText = nameText;
+        this.addressText = addressText;
+        this.countText = countText;
+        this.labelText = labelText;
+        this.valueText = valueText;
+        this.hintText = hintText;
+        this.noteText = noteText;
+        this.tagText = tagText;
+        this.detailText = detailText;
+        this.extraText = extraText;
+        this.viewPager = viewPager;
+    }
+
+    /**
+     * Returns the CoordinatorLayout that was handed to bind, not the nested coordinatorLayout
+     * field.
+     */
+    @Override
+    public CoordinatorLayout getRoot() {
+        return rootLayout;
+    }
+
+    /**
+     * Inflates the layout and binds it, throwing if any required view is missing. When
+     * attachToParent is true, parent must be non-null or addView throws a NullPointerException.
+     * When it is false, the root is returned detached.
+     */
+    public static FragmentRoadBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Inflating with attachToRoot false makes inflate return the layout's own root rather than
+        // parent. bind needs that root. A non-null parent still supplies the layout params for the
+        // root.
+        View root = inflater.inflate(2131558681, parent, false);
+        if (attachToParent) {
+            // Attaching happens before bind. If bind then throws, the inflated root is already a
+            // child of parent.
+            parent.addView(root);
+        }
+
+        return bind(root);
+    }
+
+    /**
+     * Finds every required view under rootView in a fixed order. The first lookup that returns
+     * null ends the search, and the method throws a NullPointerException naming that view's
+     * resource. It never returns null. A view whose id matches but whose class differs throws a
+     * ClassCastException at its assignment instead.
+     */
+    public static FragmentRoadBinding bind(View rootView) {
+        // Declared outside the nested blocks so the code after them can read the id of the lookup
+        // that failed. Every step assigns id before its own lookup, so the value left behind
+        // always belongs to the first missing view.
+        int id;
+        // Ids are checked in ascending numeric order. When several views are missing, only the
+        // first one in this order is reported.
+        id = 2131361896;
+        // The result type is inferred from the assignment target. The cast is checked here, so a
+        // wrong view class fails on this line rather than later.
+        AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
+        if (appBarLayout != null) {
+            id = 2131362000;
+            CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
+            if (coordinatorLayout != null) {
+                id = 2131362193;
+                // Include roots are fetched as plain View and wrapped in their own binding class
+                // before the next lookup runs. A missing include stops the search exactly like any
+                // other missing view.
+                View includeTrafficMapBackSize = ViewBindings.findChildViewById(rootView, id);
+                if (includeTrafficMapBackSize != null) {
+                    IncludeTrafficMapViewBackSizeBinding trafficMapBackSizeInclude = IncludeTrafficMapViewBackSizeBinding.bind(includeTrafficMapBackSize);
+                    id = 2131362194;
+                    View includeTrafficMapControl = ViewBindings.findChildViewById(rootView, id);
+                    if (includeTrafficMapControl != null) {
+                        IncludeTrafficMapViewControlBinding trafficMapControlInclude = IncludeTrafficMapViewControlBinding.bind(includeTrafficMapControl);
+                        id = 2131362195;
+                        View includeEventLayout = ViewBindings.findChildViewById(rootView, id);
+                        if (includeEventLayout != null) {
+                            IncludeEventLayoutBinding eventLayoutInclude = IncludeEventLayoutBinding.bind(includeEventLayout);
+                            id = 2131362198;
+                            View includeMyLocation = ViewBindings.findChildViewById(rootView, id);
+                            if (includeMyLocation != null) {
+                                IncludeTrafficMapViewMyLocationBinding trafficMapMyLocationInclude = IncludeTrafficMapViewMyLocationBinding.bind(includeMyLocation);
+                                id = 2131362199;
+                                View includeModulePartControl = ViewBindings.findChildViewById(rootView, id);
+                                if (includeModulePartControl != null) {
+                                    IncludeMainRoadModulePartControlBinding mainRoadPartControlInclude = IncludeMainRoadModulePartControlBinding.bind(includeModulePartControl);
+                                    id = 2131362203;
+                                    View includeHomeAbbr = ViewBindings.findChildViewById(rootView, id);
+                                    if (includeHomeAbbr != null) {
+                                        IncludeHomeStationAbbreviationBinding homeStationAbbreviationInclude = IncludeHomeStationAbbreviationBinding.bind(includeHomeAbbr);
+                                        id = 2131362204;
+                                        View includeHomeDetails = ViewBindings.findChildViewById(rootView, id);
+                                        if (includeHomeDetails != null) {
+                                            IncludeHomeStationDetailsBinding homeStationDetailsInclude = IncludeHomeStationDetailsBinding.bind(includeHomeDetails);
+                                            id = 2131362260;
+                                            ImageView iconFirst = ViewBindings.findChildViewById(rootView, id);
+                                            if (iconFirst != null) {
+                                                id = 2131362333;
+                                                ImageView iconSecond = ViewBindings.findChildViewById(rootView, id);
+                                                if (iconSecond != null) {
+                                                id = 2131362371;
+                                                ImageView iconThird = ViewBindings.findChildViewById(rootView, id);
+                                                if (iconThird != null) {
+                                                id = 2131362376;
+                                                RelativeLayout topLayout = ViewBindings.findChildViewById(rootView, id);
+                                                if (topLayout != null) {
+                                                id = 2131362412;
+                                                LinearLayout sectionO = ViewBindings.findChildViewById(rootView, id);
+                                                if (sectionO != null) {
+                                                id = 2131362414;
+                                                LinearLayout sectionP = ViewBindings.findChildViewById(rootView, id);
+                                                if (sectionP != null) {
+                                                id = 2131362476;
+                                                LinearLayout sectionQ = ViewBindings.findChildViewById(rootView, id);
+                                                if (sectionQ != null) {
+                                                id = 2131362486;
+                                                LinearLayout sectionR = ViewBindings.findChildViewById(rootView, id);
+                                                if (sectionR != null) {
+                                                id = 2131362494;
+                                                LinearLayout sectionS = ViewBindings.findChildViewById(rootView, id);
+                                                if (sectionS != null) {
+                                                id = 2131362495;
+                                                LinearLayout sectionT = ViewBindings.findChildViewById(rootView, id);
+                                                if (sectionT != null) {
+                                                id = 2131362496;
+                                                LinearLayout sectionU = ViewBindings.findChildViewById(rootView, id);
+                                                if (sectionU != null) {
+                                                id = 2131362497;
+                                                LinearLayout sectionV = ViewBindings.findChildViewById(rootView, id);
+                                                if (sectionV != null) {
+                                                id = 2131362498;
+                                                LinearLayout sectionW = ViewBindings.findChildViewById(rootView, id);
+                                                if (sectionW != null) {
+                                                id = 2131362499;
+                                                LinearLayout sectionX = ViewBindings.findChildViewById(rootView, id);
+                                                if (sectionX != null) {
+                                                id = 2131362501;
+                                                LinearLayout sectionY = ViewBindings.findChildViewById(rootView, id);
+                                                if (sectionY != null) {
+                                                id = 2131362524;
+                                                LinearLayout sectionZ = ViewBindings.findChildViewById(rootView, id);
+                                                if (sectionZ != null) {
+                                                id = 2131362544;
+                                                LinearLayout sectionA = ViewBindings.findChildViewById(rootView, id);
+                                                if (sectionA != null) {
+                                                id = 2131362553;
+                                                LinearLayout sectionB = ViewBindings.findChildViewById(rootView, id);
+                                                if (sectionB != null) {
+                                                id = 2131362554;
+                                                LinearLayout sectionCLayout = ViewBindings.findChildViewById(rootView, id);
+                                                if (sectionCLayout != null) {
+                                                id = 2131362556;
+                                                LinearLayout sectionDLayout = ViewBindings.findChildViewById(rootView, id);
+                                                if (sectionDLayout != null) {
+                                                id = 2131362557;
+                                                LinearLayout sectionELayout = ViewBindings.findChildViewById(rootView, id);
+                                                if (sectionELayout != null) {
+                                                id = 2131362587;
+                                                LinearLayout sectionFLayout = ViewBindings.findChildViewById(rootView, id);
+                                                if (sectionFLayout != null) {
+                                                id = 2131362596;
+                                                LinearLayout sectionGLayout = ViewBindings.findChildViewById(rootView, id);
+                                                if (sectionGLayout != null) {
+                                                id = 2131362613;
+                                                LinearLayout sectionHLayout = ViewBindings.findChildViewById(rootView, id);
+                                                if (sectionHLayout != null) {
+                                                id = 2131362614;
+                                                LinearLayout sectionILayout = ViewBindings.findChildViewById(rootView, id);
+                                                if (sectionILayout != null) {
+                                                id = 2131362671;
+                                                RelativeLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
+                                                if (bottomLayout != null) {
+                                                id = 2131362674;
+                                                // The binding only stores this reference. Nothing
+                                                // here drives the map view's own lifecycle.
+                                                MapView mapView = ViewBindings.findChildViewById(rootView, id);
+                                                if (mapView != null) {
+                                                id = 2131362676;
+                                                MarqueeView marqueeView = ViewBindings.findChildViewById(rootView, id);
+                                                if (marqueeView != null) {
+                                                id = 2131362865;
+                                                RecyclerView primaryRecyclerView = ViewBindings.findChildViewById(rootView, id);
+                                                if (primaryRecyclerView != null) {
+                                                id = 2131362878;
+                                                RecyclerView secondaryRecyclerView = ViewBindings.findChildViewById(rootView, id);
+                                                if (secondaryRecyclerView != null) {
+                                                id = 2131362916;
+                                                RelativeLayout overlayLayout = ViewBindings.findChildViewById(rootView, id);
+                                                if (overlayLayout != null) {
+                                                id = 2131362940;
+                                                RelativeLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+                                                if (footerLayout != null) {
+                                                id = 2131362944;
+                                                LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+                                                if (contentLayout != null) {
+                                                id = 2131363015;
+                                                SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+                                                if (smartRefreshLayout != null) {
+                                                id = 2131363117;
+                                                CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
+                                                if (collapsingToolbar != null) {
+                                                id = 2131363206;
+                                                TextView titleText = ViewBindings.findChildViewById(rootView, id);
+                                                if (titleText != null) {
+                                                id = 2131363261;
+                                                TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+                                                if (subtitleText != null) {
+                                                id = 2131363285;
+                                                TextView statusText = ViewBindings.findChildViewById(rootView, id);
+                                                if (statusText != null) {
+                                                id = 2131363307;
+                                                TextView timeText = ViewBindings.findChildViewById(rootView, id);
+                                                if (timeText != null) {
+                                                id = 2131363361;
+                                                TextView distanceText = ViewBindings.findChildViewById(rootView, id);
+                                                if (distanceText != null) {
+                                                id = 2131363363;
+                                                TextView speedText = ViewBindings.findChildViewById(rootView, id);
+                                                if (speedText != null) {
+                                                id = 2131363388;
+                                                TextView levelText = ViewBindings.findChildViewById(rootView, id);
+                                                if (levelText != null) {
+                                                id = 2131363402;
+                                                TextView nameText = ViewBindings.findChildViewById(rootView, id);
+                                                if (nameText != null) {
+                                                id = 2131363419;
+                                                TextView addressText = ViewBindings.findChildViewById(rootView, id);
+                                                if (addressText != null) {
+                                                id = 2131363447;
+                                                TextView countText = ViewBindings.findChildViewById(rootView, id);
+                                                if (countText != null) {
+                                                id = 2131363449;
+                                                TextView labelText = ViewBindings.findChildViewById(rootView, id);
+                                                if (labelText != null) {
+                                                id = 2131363477;
+                                                TextView valueText = ViewBindings.findChildViewById(rootView, id);
+                                                if (valueText != null) {
+                                                id = 2131363489;
+                                                TextView hintText = ViewBindings.findChildViewById(rootView, id);
+                                                if (hintText != null) {
+                                                id = 2131363505;
+                                                TextView noteText = ViewBindings.findChildViewById(rootView, id);
+                                                if (noteText != null) {
+                                                id = 2131363513;
+                                                TextView tagText = ViewBindings.findChildViewById(rootView, id);
+                                                if (tagText != null) {
+                                                id = 2131363545;
+                                                TextView detailText = ViewBindings.findChildViewById(rootView, id);
+                                                if (detailText != null) {
+                                                id = 2131363551;
+                                                TextView extraText = ViewBindings.findChildViewById(rootView, id);
+                                                if (extraText != null) {
+                                                id = 2131363590;
+                                                ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+                                                if (viewPager != null) {
+                                                // The root is cast only after all 63 lookups
+                                                // succeed. A root that is not a CoordinatorLayout
+                                                // throws a ClassCastException here, not the
+                                                // missing-view error.
+                                                return new FragmentRoadBinding((CoordinatorLayout) rootView,
+                                                        appBarLayout, coordinatorLayout,
+                                                        trafficMapBackSizeInclude, trafficMapControlInclude,
+                                                        eventLayoutInclude, trafficMapMyLocationInclude,
+                                                        mainRoadPartControlInclude, homeStationAbbreviationInclude,
+                                                        homeStationDetailsInclude,
+                                                        iconFirst, iconSecond, iconThird,
+                                                        topLayout,
+                                                        sectionO, sectionP, sectionQ, sectionR, sectionS, sectionT,
+                                                        sectionU, sectionV, sectionW, sectionX, sectionY, sectionZ,
+                                                        sectionA, sectionB, sectionCLayout, sectionDLayout,
+                                                        sectionELayout, sectionFLayout, sectionGLayout,
+                                                        sectionHLayout, sectionILayout,
+                                                        bottomLayout, mapView, marqueeView,
+                                                        primaryRecyclerView, secondaryRecyclerView,
+                                                        overlayLayout, footerLayout, contentLayout,
+                                                        smartRefreshLayout, collapsingToolbar,
+                                                        titleText, subtitleText, statusText, timeText,
+                                                        distanceText, speedText, levelText, nameText,
+                                                        addressText, countText, labelText, valueText,
+                                                        hintText, noteText, tagText, detailText, extraText,
+                                                        viewPager);
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only by falling out of the nested checks, that is, when some lookup returned
+        // null. getResourceName gives the "package:type/entry" form for the failing id.
+        String missingName = rootView.getResources().getResourceName(id);
+        // The message is this fixed prefix joined to the full resource name, so a missing view can
+        // be traced back to its layout entry.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+    }
+
+}

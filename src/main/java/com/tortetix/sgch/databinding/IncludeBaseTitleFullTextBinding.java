@@ -1,0 +1,91 @@
+package com.tortetix.sgch.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+public final class IncludeBaseTitleFullTextBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView imageView1;
+
+  @NonNull
+  public final RelativeLayout layout;
+
+  @NonNull
+  public final RelativeLayout layout1;
+
+  @NonNull
+  public final TextView textView2;
+
+  @NonNull
+  public final TextView textView3;
+
+  public IncludeBaseTitleFullTextBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView imageView1, @NonNull RelativeLayout layout, @NonNull RelativeLayout layout1,
+      @NonNull TextView textView2, @NonNull TextView textView3) {
+    this.rootView = rootView;
+    this.imageView1 = imageView1;
+    this.layout = layout;
+    this.layout1 = layout1;
+    this.textView2 = textView2;
+    this.textView3 = textView3;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static IncludeBaseTitleFullTextBinding bind(@NonNull View rootView) {
+    // Looks up each required child view; the first missing id is reported.
+    int id;
+    // Every break leaves id holding the lookup that failed, and the code after this block turns
+    // that id into the error message.
+    missingId: {
+      id = 2131362233;
+      ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView1 == null) {
+        break missingId;
+      }
+
+      // The root itself serves as layout, so layout and rootView are the same object. A root that
+      // is not a RelativeLayout throws ClassCastException here, before later ids are checked.
+      RelativeLayout layout = (RelativeLayout) rootView;
+
+      id = 2131362940;
+      RelativeLayout layout1 = ViewBindings.findChildViewById(rootView, id);
+      if (layout1 == null) {
+        break missingId;
+      }
+
+      // textView2 is checked before textView3, so if both are missing the message names this id.
+      id = 2131363176;
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      id = 2131363513;
+      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
+      if (textView3 == null) {
+        break missingId;
+      }
+
+      // layout and rootView hold the same view.
+      return new IncludeBaseTitleFullTextBinding((RelativeLayout) rootView, imageView1, layout,
+          layout1, textView2, textView3);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,281 @@
+package com.tortetix.sgch.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.tortetix.sgch.core.view.RollTextView;
+
+/**
+ * Binds a LinearLayout root holding two nested includes plus image, layout and text children.
+ * Every field is non-null once bind has built it.
+ */
+public final class IncludeEventLayoutBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final IncludeHubShowBinding hubShowInclude;
+
+  @NonNull
+  public final IncludeRoadTopItemBinding topItemInclude;
+
+  @NonNull
+  public final ImageView imageView1;
+
+  @NonNull
+  public final ImageView imageView2;
+
+  @NonNull
+  public final LinearLayout layout1;
+
+  @NonNull
+  public final LinearLayout layout11;
+
+  @NonNull
+  public final LinearLayout layout12;
+
+  @NonNull
+  public final LinearLayout layout2;
+
+  @NonNull
+  public final LinearLayout layout21;
+
+  @NonNull
+  public final LinearLayout layout3;
+
+  @NonNull
+  public final LinearLayout layout31;
+
+  @NonNull
+  public final LinearLayout layout32;
+
+  @NonNull
+  public final LinearLayout layout33;
+
+  @NonNull
+  public final LinearLayout layout34;
+
+  @NonNull
+  public final RollTextView rollTextView;
+
+  @NonNull
+  public final TextView textView5;
+
+  @NonNull
+  public final TextView textView51;
+
+  @NonNull
+  public final TextView textView52;
+
+  @NonNull
+  public final TextView textView53;
+
+  @NonNull
+  public final TextView textView54;
+
+  @NonNull
+  public final TextView textView55;
+
+  /**
+   * Stores references only and checks nothing for null, so the non-null guarantee comes from bind.
+   */
+  public IncludeEventLayoutBinding(@NonNull LinearLayout rootView,
+      @NonNull IncludeHubShowBinding hubShowInclude,
+      @NonNull IncludeRoadTopItemBinding topItemInclude, @NonNull ImageView imageView1,
+      @NonNull ImageView imageView2, @NonNull LinearLayout layout1,
+      @NonNull LinearLayout layout11, @NonNull LinearLayout layout12, @NonNull LinearLayout layout2,
+      @NonNull LinearLayout layout21, @NonNull LinearLayout layout3, @NonNull LinearLayout layout31,
+      @NonNull LinearLayout layout32, @NonNull LinearLayout layout33, @NonNull LinearLayout layout34,
+      @NonNull RollTextView rollTextView, @NonNull TextView textView5,
+      @NonNull TextView textView51, @NonNull TextView textView52, @NonNull TextView textView53,
+      @NonNull TextView textView54, @NonNull TextView textView55) {
+    this.rootView = rootView;
+    this.hubShowInclude = hubShowInclude;
+    this.topItemInclude = topItemInclude;
+    this.imageView1 = imageView1;
+    this.imageView2 = imageView2;
+    this.layout1 = layout1;
+    this.layout11 = layout11;
+    this.layout12 = layout12;
+    this.layout2 = layout2;
+    this.layout21 = layout21;
+    this.layout3 = layout3;
+    this.layout31 = layout31;
+    this.layout32 = layout32;
+    this.layout33 = layout33;
+    this.layout34 = layout34;
+    this.rollTextView = rollTextView;
+    this.textView5 = textView5;
+    this.textView51 = textView51;
+    this.textView52 = textView52;
+    this.textView53 = textView53;
+    this.textView54 = textView54;
+    this.textView55 = textView55;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Precondition: rootView is a LinearLayout containing every id below; otherwise this throws
+   * instead of returning.
+   */
+  @NonNull
+  public static IncludeEventLayoutBinding bind(@NonNull View rootView) {
+    // Looks up each required child view; the first missing id is reported.
+    int id;
+    // Lookups run in a fixed order, and the first absent id breaks out with id still set to it.
+    // Later ids are never checked, so fixing one missing view may expose the next.
+    missingId: {
+      id = 2131362197;
+      View hubShowInclude = ViewBindings.findChildViewById(rootView, id);
+      if (hubShowInclude == null) {
+        break missingId;
+      }
+      // The nested binding is created right away, so its own bind runs before any of the remaining
+      // lookups below.
+      IncludeHubShowBinding binding_hubShowInclude = IncludeHubShowBinding.bind(hubShowInclude);
+
+      id = 2131362202;
+      View topItemInclude = ViewBindings.findChildViewById(rootView, id);
+      if (topItemInclude == null) {
+        break missingId;
+      }
+      // The second include is likewise bound before imageView1 is looked up.
+      IncludeRoadTopItemBinding binding_topItemInclude = IncludeRoadTopItemBinding.bind(topItemInclude);
+
+      id = 2131362292;
+      // findChildViewById is generic, so a view of another type under this id fails the assignment
+      // with ClassCastException rather than being reported as missing.
+      ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView1 == null) {
+        break missingId;
+      }
+
+      id = 2131362346;
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView2 == null) {
+        break missingId;
+      }
+
+      id = 2131362451;
+      LinearLayout layout1 = ViewBindings.findChildViewById(rootView, id);
+      if (layout1 == null) {
+        break missingId;
+      }
+
+      id = 2131362452;
+      LinearLayout layout11 = ViewBindings.findChildViewById(rootView, id);
+      if (layout11 == null) {
+        break missingId;
+      }
+
+      id = 2131362454;
+      LinearLayout layout12 = ViewBindings.findChildViewById(rootView, id);
+      if (layout12 == null) {
+        break missingId;
+      }
+
+      id = 2131362463;
+      LinearLayout layout2 = ViewBindings.findChildViewById(rootView, id);
+      if (layout2 == null) {
+        break missingId;
+      }
+
+      id = 2131362471;
+      LinearLayout layout21 = ViewBindings.findChildViewById(rootView, id);
+      if (layout21 == null) {
+        break missingId;
+      }
+
+      // layout3 is the root itself, not a child. A root that is not a LinearLayout throws
+      // ClassCastException here, so the ids from layout31 on are never reached.
+      LinearLayout layout3 = (LinearLayout) rootView;
+
+      id = 2131362512;
+      LinearLayout layout31 = ViewBindings.findChildViewById(rootView, id);
+      if (layout31 == null) {
+        break missingId;
+      }
+
+      id = 2131362522;
+      LinearLayout layout32 = ViewBindings.findChildViewById(rootView, id);
+      if (layout32 == null) {
+        break missingId;
+      }
+
+      id = 2131362566;
+      LinearLayout layout33 = ViewBindings.findChildViewById(rootView, id);
+      if (layout33 == null) {
+        break missingId;
+      }
+
+      id = 2131362599;
+      LinearLayout layout34 = ViewBindings.findChildViewById(rootView, id);
+      if (layout34 == null) {
+        break missingId;
+      }
+
+      id = 2131362955;
+      RollTextView rollTextView = ViewBindings.findChildViewById(rootView, id);
+      if (rollTextView == null) {
+        break missingId;
+      }
+
+      id = 2131363221;
+      TextView textView5 = ViewBindings.findChildViewById(rootView, id);
+      if (textView5 == null) {
+        break missingId;
+      }
+
+      id = 2131363230;
+      TextView textView51 = ViewBindings.findChildViewById(rootView, id);
+      if (textView51 == null) {
+        break missingId;
+      }
+
+      id = 2131363247;
+      TextView textView52 = ViewBindings.findChildViewById(rootView, id);
+      if (textView52 == null) {
+        break missingId;
+      }
+
+      id = 2131363257;
+      TextView textView53 = ViewBindings.findChildViewById(rootView, id);
+      if (textView53 == null) {
+        break missingId;
+      }
+
+      id = 2131363359;
+      TextView textView54 = ViewBindings.findChildViewById(rootView, id);
+      if (textView54 == null) {
+        break missingId;
+      }
+
+      id = 2131363427;
+      TextView textView55 = ViewBindings.findChildViewById(rootView, id);
+      if (textView55 == null) {
+        break missingId;
+      }
+
+      // layout3 and rootView hold the same object; this cast succeeds because the earlier one did.
+      return new IncludeEventLayoutBinding((LinearLayout) rootView, binding_hubShowInclude,
+          binding_topItemInclude, imageView1, imageView2, layout1, layout11, layout12, layout2,
+          layout21, layout3, layout31, layout32, layout33, layout34, rollTextView, textView5,
+          textView51, textView52, textView53, textView54, textView55);
+    }
+    // The error is a NullPointerException whose message ends with the resource name of the failed
+    // id.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,252 @@
+package com.tortetix.sgch.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Binds a LinearLayout root holding a ViewPager and image, layout and text children. layout3 is
+ * the root itself, not a child.
+ */
+public final class IncludeHomeStationDetailsBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView imageView1;
+
+  @NonNull
+  public final ImageView imageView2;
+
+  @NonNull
+  public final ImageView imageView3;
+
+  @NonNull
+  public final LinearLayout layout1;
+
+  @NonNull
+  public final LinearLayout layout2;
+
+  @NonNull
+  public final LinearLayout layout3;
+
+  @NonNull
+  public final TextView textView1;
+
+  @NonNull
+  public final TextView textView11;
+
+  @NonNull
+  public final TextView textView2;
+
+  @NonNull
+  public final TextView textView3;
+
+  @NonNull
+  public final TextView textView31;
+
+  @NonNull
+  public final TextView textView32;
+
+  @NonNull
+  public final TextView textView4;
+
+  @NonNull
+  public final TextView textView41;
+
+  @NonNull
+  public final TextView textView42;
+
+  @NonNull
+  public final TextView textView43;
+
+  @NonNull
+  public final TextView textView5;
+
+  @NonNull
+  public final TextView textView51;
+
+  @NonNull
+  public final ViewPager viewPager;
+
+  /**
+   * Copies references only and checks nothing, so callers other than bind must pass non-null views
+   * themselves.
+   */
+  public IncludeHomeStationDetailsBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView imageView1, @NonNull ImageView imageView2, @NonNull ImageView imageView3,
+      @NonNull LinearLayout layout1, @NonNull LinearLayout layout2, @NonNull LinearLayout layout3,
+      @NonNull TextView textView1, @NonNull TextView textView11, @NonNull TextView textView2,
+      @NonNull TextView textView3, @NonNull TextView textView31, @NonNull TextView textView32,
+      @NonNull TextView textView4, @NonNull TextView textView41, @NonNull TextView textView42,
+      @NonNull TextView textView43, @NonNull TextView textView5, @NonNull TextView textView51,
+      @NonNull ViewPager viewPager) {
+    this.rootView = rootView;
+    this.imageView1 = imageView1;
+    this.imageView2 = imageView2;
+    this.imageView3 = imageView3;
+    this.layout1 = layout1;
+    this.layout2 = layout2;
+    this.layout3 = layout3;
+    this.textView1 = textView1;
+    this.textView11 = textView11;
+    this.textView2 = textView2;
+    this.textView3 = textView3;
+    this.textView31 = textView31;
+    this.textView32 = textView32;
+    this.textView4 = textView4;
+    this.textView41 = textView41;
+    this.textView42 = textView42;
+    this.textView43 = textView43;
+    this.textView5 = textView5;
+    this.textView51 = textView51;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Precondition: rootView is a LinearLayout containing every id looked up below.
+   */
+  @NonNull
+  public static IncludeHomeStationDetailsBinding bind(@NonNull View rootView) {
+    // Looks up each required child view; the first missing id is reported.
+    int id;
+    // A break leaves id on the lookup that failed. Only the first missing view in this order is
+    // reported.
+    missingId: {
+      id = 2131362230;
+      ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView1 == null) {
+        break missingId;
+      }
+
+      id = 2131362260;
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView2 == null) {
+        break missingId;
+      }
+
+      id = 2131362333;
+      ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView3 == null) {
+        break missingId;
+      }
+
+      id = 2131362486;
+      LinearLayout layout1 = ViewBindings.findChildViewById(rootView, id);
+      if (layout1 == null) {
+        break missingId;
+      }
+
+      id = 2131362612;
+      LinearLayout layout2 = ViewBindings.findChildViewById(rootView, id);
+      if (layout2 == null) {
+        break missingId;
+      }
+
+      // layout3 is the root cast to LinearLayout. If the root has another type, this throws
+      // ClassCastException after the first five lookups have passed, not the missing-view error.
+      LinearLayout layout3 = (LinearLayout) rootView;
+
+      id = 2131363205;
+      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
+      if (textView1 == null) {
+        break missingId;
+      }
+
+      id = 2131363242;
+      TextView textView11 = ViewBindings.findChildViewById(rootView, id);
+      if (textView11 == null) {
+        break missingId;
+      }
+
+      id = 2131363285;
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      id = 2131363361;
+      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
+      if (textView3 == null) {
+        break missingId;
+      }
+
+      id = 2131363387;
+      TextView textView31 = ViewBindings.findChildViewById(rootView, id);
+      if (textView31 == null) {
+        break missingId;
+      }
+
+      id = 2131363418;
+      TextView textView32 = ViewBindings.findChildViewById(rootView, id);
+      if (textView32 == null) {
+        break missingId;
+      }
+
+      id = 2131363447;
+      TextView textView4 = ViewBindings.findChildViewById(rootView, id);
+      if (textView4 == null) {
+        break missingId;
+      }
+
+      id = 2131363448;
+      TextView textView41 = ViewBindings.findChildViewById(rootView, id);
+      if (textView41 == null) {
+        break missingId;
+      }
+
+      id = 2131363477;
+      TextView textView42 = ViewBindings.findChildViewById(rootView, id);
+      if (textView42 == null) {
+        break missingId;
+      }
+
+      id = 2131363489;
+      TextView textView43 = ViewBindings.findChildViewById(rootView, id);
+      if (textView43 == null) {
+        break missingId;
+      }
+
+      id = 2131363504;
+      TextView textView5 = ViewBindings.findChildViewById(rootView, id);
+      if (textView5 == null) {
+        break missingId;
+      }
+
+      id = 2131363545;
+      TextView textView51 = ViewBindings.findChildViewById(rootView, id);
+      if (textView51 == null) {
+        break missingId;
+      }
+
+      id = 2131363589;
+      // This is the androidx.viewpager ViewPager. A view of another class under this id fails the
+      // assignment with ClassCastException.
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      // layout3 and rootView point to the same view.
+      return new IncludeHomeStationDetailsBinding((LinearLayout) rootView, imageView1, imageView2,
+          imageView3, layout1, layout2, layout3, textView1, textView11, textView2, textView3,
+          textView31, textView32, textView4, textView41, textView42, textView43, textView5,
+          textView51, viewPager);
+    }
+    // getResourceName turns id into its package:type/entry name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

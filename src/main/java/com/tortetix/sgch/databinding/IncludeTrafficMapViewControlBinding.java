@@ -1,0 +1,452 @@
+package com.tortetix.sgch.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Holds direct references to the views of one RelativeLayout-rooted layout, so callers avoid
+ * repeated lookups. An instance built by bind never holds a null field.
+ */
+public final class IncludeTrafficMapViewControlBinding implements ViewBinding {
+  /**
+   * Root view of the layout, also returned by getRoot.
+   */
+  public final RelativeLayout rootView;
+
+  public final LinearLayout linearLayout1;
+
+  public final ImageView imageView1;
+
+  public final ImageView imageView2;
+
+  public final ImageView imageView3;
+
+  public final ImageView imageView4;
+
+  public final ImageView imageView5;
+
+  public final ImageView imageView6;
+
+  public final ImageView imageView7;
+
+  public final ImageView imageView8;
+
+  public final ImageView imageView9;
+
+  public final ImageView imageView10;
+
+  public final ImageView imageView11;
+
+  public final ImageView imageView12;
+
+  public final LinearLayout linearLayout2;
+
+  public final LinearLayout linearLayout3;
+
+  public final LinearLayout linearLayout4;
+
+  public final LinearLayout linearLayout5;
+
+  public final LinearLayout linearLayout6;
+
+  public final LinearLayout linearLayout7;
+
+  public final LinearLayout linearLayout8;
+
+  public final LinearLayout linearLayout9;
+
+  public final LinearLayout linearLayout10;
+
+  public final LinearLayout linearLayout11;
+
+  public final LinearLayout linearLayout12;
+
+  public final LinearLayout linearLayout13;
+
+  public final LinearLayout linearLayout14;
+
+  public final LinearLayout linearLayout15;
+
+  /**
+   * Same object as rootView, exposed a second time under this name rather than as a separate
+   * child.
+   */
+  public final RelativeLayout contentLayout;
+
+  public final TextView textView1;
+
+  public final TextView textView2;
+
+  public final TextView textView3;
+
+  public final TextView textView4;
+
+  public final TextView textView5;
+
+  public final TextView textView6;
+
+  public final TextView textView7;
+
+  public final TextView textView8;
+
+  public final TextView textView9;
+
+  public final TextView textView10;
+
+  public final TextView textView11;
+
+  public final TextView textView12;
+
+  /**
+   * Stores the given views as they are, with no null or type checks. Use bind to get an instance
+   * whose fields are all checked.
+   */
+  public IncludeTrafficMapViewControlBinding(RelativeLayout rootView,
+      LinearLayout linearLayout1, ImageView imageView1, ImageView imageView2,
+      ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6,
+      ImageView imageView7, ImageView imageView8, ImageView imageView9,
+      ImageView imageView10, ImageView imageView11, ImageView imageView12,
+      LinearLayout linearLayout2, LinearLayout linearLayout3,
+      LinearLayout linearLayout4, LinearLayout linearLayout5,
+      LinearLayout linearLayout6, LinearLayout linearLayout7,
+      LinearLayout linearLayout8, LinearLayout linearLayout9,
+      LinearLayout linearLayout10, LinearLayout linearLayout11,
+      LinearLayout linearLayout12, LinearLayout linearLayout13,
+      LinearLayout linearLayout14, LinearLayout linearLayout15,
+      RelativeLayout contentLayout,
+      TextView textView1, TextView textView2, TextView textView3,
+      TextView textView4, TextView textView5, TextView textView6,
+      TextView textView7, TextView textView8, TextView textView9,
+      TextView textView10, TextView textView11, TextView textView12) {
+    this.rootView = rootView;
+    this.linearLayout1 = linearLayout1;
+    this.imageView1 = imageView1;
+    this.imageView2 = imageView2;
+    this.imageView3 = imageView3;
+    this.imageView4 = imageView4;
+    this.imageView5 = imageView5;
+    this.imageView6 = imageView6;
+    this.imageView7 = imageView7;
+    this.imageView8 = imageView8;
+    this.imageView9 = imageView9;
+    this.imageView10 = imageView10;
+    this.imageView11 = imageView11;
+    this.imageView12 = imageView12;
+    this.linearLayout2 = linearLayout2;
+    this.linearLayout3 = linearLayout3;
+    this.linearLayout4 = linearLayout4;
+    this.linearLayout5 = linearLayout5;
+    this.linearLayout6 = linearLayout6;
+    this.linearLayout7 = linearLayout7;
+    this.linearLayout8 = linearLayout8;
+    this.linearLayout9 = linearLayout9;
+    this.linearLayout10 = linearLayout10;
+    this.linearLayout11 = linearLayout11;
+    this.linearLayout12 = linearLayout12;
+    this.linearLayout13 = linearLayout13;
+    this.linearLayout14 = linearLayout14;
+    this.linearLayout15 = linearLayout15;
+    this.contentLayout = contentLayout;
+    this.textView1 = textView1;
+    this.textView2 = textView2;
+    this.textView3 = textView3;
+    this.textView4 = textView4;
+    this.textView5 = textView5;
+    this.textView6 = textView6;
+    this.textView7 = textView7;
+    this.textView8 = textView8;
+    this.textView9 = textView9;
+    this.textView10 = textView10;
+    this.textView11 = textView11;
+    this.textView12 = textView12;
+  }
+
+  /**
+   * Returns the same object held in contentLayout.
+   */
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Precondition: rootView must be a ViewGroup whose descendants include every required ID with
+   * the declared view type, and rootView itself must be a RelativeLayout. If a child is found with
+   * the wrong type, the assignment throws ClassCastException, because the lookup result is cast to
+   * the declared variable type.
+   */
+  public static IncludeTrafficMapViewControlBinding bind(View rootView) {
+    // Looks up every required child; the first missing one is reported by its resource name.
+    int id;
+    // Each failed lookup breaks out of this block with id still set to the ID that failed, so the
+    // error below names that view. A full pass returns from inside the block and never reaches the
+    // throw.
+    missingId: {
+      // Set id before the lookup so that a failure reports this ID rather than the previous one.
+      id = 2131361875;
+      // findChildViewById searches only the children of rootView and their descendants, never
+      // rootView itself. It returns null when rootView is not a ViewGroup, so such a root fails
+      // here first.
+      LinearLayout linearLayout1 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout1 == null) {
+        break missingId;
+      }
+
+      id = 2131362222;
+      ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView1 == null) {
+        break missingId;
+      }
+
+      id = 2131362245;
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView2 == null) {
+        break missingId;
+      }
+
+      id = 2131362246;
+      ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView3 == null) {
+        break missingId;
+      }
+
+      id = 2131362247;
+      ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView4 == null) {
+        break missingId;
+      }
+
+      id = 2131362283;
+      ImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView5 == null) {
+        break missingId;
+      }
+
+      id = 2131362330;
+      ImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView6 == null) {
+        break missingId;
+      }
+
+      id = 2131362336;
+      ImageView imageView7 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView7 == null) {
+        break missingId;
+      }
+
+      id = 2131362339;
+      ImageView imageView8 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView8 == null) {
+        break missingId;
+      }
+
+      id = 2131362342;
+      ImageView imageView9 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView9 == null) {
+        break missingId;
+      }
+
+      id = 2131362348;
+      ImageView imageView10 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView10 == null) {
+        break missingId;
+      }
+
+      id = 2131362367;
+      ImageView imageView11 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView11 == null) {
+        break missingId;
+      }
+
+      id = 2131362370;
+      ImageView imageView12 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView12 == null) {
+        break missingId;
+      }
+
+      id = 2131362396;
+      LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout2 == null) {
+        break missingId;
+      }
+
+      id = 2131362446;
+      LinearLayout linearLayout3 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout3 == null) {
+        break missingId;
+      }
+
+      id = 2131362447;
+      LinearLayout linearLayout4 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout4 == null) {
+        break missingId;
+      }
+
+      id = 2131362450;
+      LinearLayout linearLayout5 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout5 == null) {
+        break missingId;
+      }
+
+      id = 2131362503;
+      LinearLayout linearLayout6 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout6 == null) {
+        break missingId;
+      }
+
+      id = 2131362515;
+      LinearLayout linearLayout7 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout7 == null) {
+        break missingId;
+      }
+
+      id = 2131362578;
+      LinearLayout linearLayout8 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout8 == null) {
+        break missingId;
+      }
+
+      id = 2131362579;
+      LinearLayout linearLayout9 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout9 == null) {
+        break missingId;
+      }
+
+      id = 2131362586;
+      LinearLayout linearLayout10 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout10 == null) {
+        break missingId;
+      }
+
+      id = 2131362589;
+      LinearLayout linearLayout11 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout11 == null) {
+        break missingId;
+      }
+
+      id = 2131362594;
+      LinearLayout linearLayout12 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout12 == null) {
+        break missingId;
+      }
+
+      id = 2131362601;
+      LinearLayout linearLayout13 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout13 == null) {
+        break missingId;
+      }
+
+      id = 2131362649;
+      LinearLayout linearLayout14 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout14 == null) {
+        break missingId;
+      }
+
+      id = 2131362657;
+      LinearLayout linearLayout15 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout15 == null) {
+        break missingId;
+      }
+
+      // Taken from the root rather than looked up, because the lookup never matches the root
+      // itself. If rootView is not a RelativeLayout, this cast throws ClassCastException, but only
+      // after every earlier lookup has succeeded.
+      RelativeLayout contentLayout = (RelativeLayout) rootView;
+
+      // A missing view from here on is reported only if the root cast above succeeded.
+      id = 2131363153;
+      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
+      if (textView1 == null) {
+        break missingId;
+      }
+
+      id = 2131363217;
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      id = 2131363218;
+      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
+      if (textView3 == null) {
+        break missingId;
+      }
+
+      id = 2131363222;
+      TextView textView4 = ViewBindings.findChildViewById(rootView, id);
+      if (textView4 == null) {
+        break missingId;
+      }
+
+      id = 2131363315;
+      TextView textView5 = ViewBindings.findChildViewById(rootView, id);
+      if (textView5 == null) {
+        break missingId;
+      }
+
+      id = 2131363444;
+      TextView textView6 = ViewBindings.findChildViewById(rootView, id);
+      if (textView6 == null) {
+        break missingId;
+      }
+
+      id = 2131363457;
+      TextView textView7 = ViewBindings.findChildViewById(rootView, id);
+      if (textView7 == null) {
+        break missingId;
+      }
+
+      id = 2131363463;
+      TextView textView8 = ViewBindings.findChildViewById(rootView, id);
+      if (textView8 == null) {
+        break missingId;
+      }
+
+      id = 2131363472;
+      TextView textView9 = ViewBindings.findChildViewById(rootView, id);
+      if (textView9 == null) {
+        break missingId;
+      }
+
+      id = 2131363484;
+      TextView textView10 = ViewBindings.findChildViewById(rootView, id);
+      if (textView10 == null) {
+        break missingId;
+      }
+
+      id = 2131363543;
+      TextView textView11 = ViewBindings.findChildViewById(rootView, id);
+      if (textView11 == null) {
+        break missingId;
+      }
+
+      id = 2131363550;
+      TextView textView12 = ViewBindings.findChildViewById(rootView, id);
+      if (textView12 == null) {
+        break missingId;
+      }
+
+      // Reached only when every lookup returned non-null.
+      return new IncludeTrafficMapViewControlBinding((RelativeLayout) rootView,
+          linearLayout1, imageView1, imageView2, imageView3, imageView4, imageView5, imageView6,
+          imageView7, imageView8, imageView9, imageView10, imageView11, imageView12,
+          linearLayout2, linearLayout3, linearLayout4, linearLayout5, linearLayout6,
+          linearLayout7, linearLayout8, linearLayout9, linearLayout10, linearLayout11,
+          linearLayout12, linearLayout13, linearLayout14, linearLayout15, contentLayout,
+          textView1, textView2, textView3, textView4, textView5, textView6, textView7,
+          textView8, textView9, textView10, textView11, textView12);
+    }
+    // getResourceName throws Resources.NotFoundException when the ID is unknown to these
+    // resources, and that exception replaces the one below.
+    String missingId = rootView.getResources().getResourceName(id);
+    // Reported as a NullPointerException, so callers that handle a bad layout must catch that
+    // type.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,59 @@
+package com.tortetix.sgch.module.main.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+
+import app.image.ImageLoader;
+
+import com.bumptech.glide.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.tortetix.sgch.R;
+import com.tortetix.sgch.core.view.CornerAllImageView;
+import com.tortetix.sgch.module.main.bean.ActivityListBean;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.util.List;
+
+import app.util2.TextHelper;
+
+/**
+ * Binds activity records: cover image, title and a status badge chosen from the release status.
+ */
+public class CultureTourismActivityAdapter extends BaseQuickAdapter<ActivityListBean.DataDTO.RecordsDTO, BaseViewHolder> {
+    public h_2 requestManager;
+    public CultureTourismActivityAdapter(int layoutResId, @Nullable List<ActivityListBean.DataDTO.RecordsDTO> data,h_2 requestManager) {
+        super(layoutResId, data);
+        this.requestManager = requestManager;
+    }
+
+    @Override
+    public void convert(@NotNull BaseViewHolder helper, ActivityListBean.DataDTO.RecordsDTO record) {
+        CornerAllImageView image = helper.getView(2131362223);
+        TextView status =  helper.getView(R.id.status);
+        ImageLoader.loadUrlWithPlaceholder(requestManager,TextHelper.trimOrEmpty(record.getActivityCover()),image, 2131232160,true);
+        helper.setText(2131363157,TextHelper.trimOrEmpty(record.getTitle()));
+
+        // Only release statuses 6 (not started), 5 (ended) and 4 (in progress) set the badge text,
+        // colour and background; any other value changes none of them.
+        if(record.getReleaseStatus() == 6){
+            status.setText("未开始");
+            status.setTextColor(ContextCompat.getColor(getContext(),2131100690));
+            status.setBackground( ContextCompat.getDrawable(getContext(),2131232293));
+        }else if(record.getReleaseStatus() == 5){
+            status.setText("已结束");
+            status.setTextColor(ContextCompat.getColor(getContext(),2131100671));
+            status.setBackground( ContextCompat.getDrawable(getContext(),2131232172));
+        }else if(record.getReleaseStatus() == 4){
+            status.setText("进行中");
+            status.setTextColor(ContextCompat.getColor(getContext(),2131100671));
+            status.setBackground( ContextCompat.getDrawable(getContext(),2131232212));
+        }
+        // The badge is made visible for every record, including statuses outside 4 to 6.
+        status.setVisibility(View.VISIBLE);
+    }
+}

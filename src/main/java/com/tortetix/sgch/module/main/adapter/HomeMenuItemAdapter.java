@@ -1,0 +1,48 @@
+package com.tortetix.sgch.module.main.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+
+import app.image.ImageLoader;
+
+import com.bumptech.glide.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.tortetix.sgch.module.main.bean.MenuListBean;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.util.List;
+
+import app.util2.TextHelper;
+
+/**
+ * Binds home menu entries: an icon loaded from a URL with a placeholder, and a name coloured by
+ * status.
+ */
+public class HomeMenuItemAdapter extends BaseQuickAdapter<MenuListBean.DataDTO, BaseViewHolder> {
+    public final h_2 requestManager;
+    public HomeMenuItemAdapter(int layoutResId, @Nullable List<MenuListBean.DataDTO> data,h_2 requestManager) {
+        super(layoutResId, data);
+        this.requestManager = requestManager;
+    }
+
+    @Override
+    public void convert(@NotNull BaseViewHolder helper, MenuListBean.DataDTO menu) {
+        ImageView icon = helper.getView(2131362286);
+        ImageLoader.loadUrlWithPlaceholder(requestManager, TextHelper.trimOrEmpty(menu.getIcon()),icon,2131231304,true);
+
+        TextView name = helper.getView(2131363341);
+        name.setText(TextHelper.trimOrEmpty(menu.getName()));
+        // Status 0 picks one text colour and every other status the second, so the colour is reset
+        // on each bind.
+        if(menu.getStatus() == 0){
+            name.setTextColor(ContextCompat.getColor(getContext(),2131099844));
+        }else{
+            name.setTextColor(ContextCompat.getColor(getContext(),2131099697));
+        }
+    }
+}

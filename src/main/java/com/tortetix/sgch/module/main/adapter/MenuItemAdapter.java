@@ -1,0 +1,45 @@
+package com.tortetix.sgch.module.main.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import app.image.ImageLoader;
+
+import com.bumptech.glide.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.tortetix.sgch.module.main.bean.MainModuleListBean;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.util2.TextHelper;
+
+/**
+ * Binds central menu entries: an icon loaded from a URL without a placeholder id, and a name
+ * coloured by status.
+ */
+public class MenuItemAdapter extends BaseQuickAdapter<MainModuleListBean.DataBean.CentralListBean, BaseViewHolder> {
+    public h_2 requestManager;
+
+    @Override
+    public void convert(@NotNull BaseViewHolder helper, MainModuleListBean.DataBean.CentralListBean menu) {
+        ImageView icon = helper.getView(2131362286);
+        ImageLoader.loadUrlDefault(requestManager, TextHelper.trimOrEmpty(menu.getIcon()), icon, true);
+
+        TextView name = helper.getView(2131363341);
+        name.setText(TextHelper.trimOrEmpty(menu.getName()));
+        // Status 0 gets one colour and any other value the other; both branches set it, so
+        // recycled rows are reset.
+        if (menu.getStatus() == 0) {
+            name.setTextColor(ContextCompat.getColor(getContext(), 2131099844));
+        } else {
+            name.setTextColor(ContextCompat.getColor(getContext(), 2131099697));
+        }
+    }
+
+    protected MenuItemAdapter() {
+        super(0);
+    }
+}

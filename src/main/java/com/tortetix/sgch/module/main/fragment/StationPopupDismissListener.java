@@ -1,0 +1,23 @@
+package com.tortetix.sgch.module.main.fragment;
+
+import com.tortetix.sgch.core.manager.EventMessage;
+import com.tortetix.sgch.core.manager.EventMessageCode;
+
+import org.greenrobot.eventbus.EventBus;
+
+import razerdp.basepopup.BasePopupWindow;
+
+public class StationPopupDismissListener extends BasePopupWindow.e {
+    public final HomeFragment fragment;
+
+    public StationPopupDismissListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onDismiss() {
+        fragment.getStationPopup().f(true);
+        fragment.setStationPopup(null);
+        EventBus.getDefault().post(new EventMessage(EventMessageCode.CHECK_POSITION_PERMISSION_FAILURE, "点击附近收费站"));
+    }
+}

@@ -1,0 +1,58 @@
+package com.tortetix.sgch.module.nearby.adapter;
+
+import app.image.ImageLoader;
+
+import com.bumptech.glide.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.tortetix.sgch.core.view.CornerAllImageView;
+import com.tortetix.sgch.module.nearby.bean.NearbySceneryBean;
+
+import java.util.List;
+
+import app.util2.CommonUtils;
+import app.util2.TextHelper;
+
+public class NearbySceneryAdapter extends BaseQuickAdapter<NearbySceneryBean.DataBean, BaseViewHolder> {
+
+    public h_2 requestManager;
+
+    public double userLatitude;
+
+    public double userLongitude;
+
+    public NearbySceneryAdapter(int layoutResId,
+                                List data,
+                                h_2 requestManager,
+                                double userLatitude,
+                                double userLongitude) {
+        super(layoutResId, data);
+        this.requestManager = requestManager;
+        this.userLatitude = userLatitude;
+        this.userLongitude = userLongitude;
+    }
+
+    @Override
+    public void convert(BaseViewHolder baseViewHolder,
+                        NearbySceneryBean.DataBean data) {
+
+        CornerAllImageView cornerAllImageView = (CornerAllImageView) baseViewHolder.getView(2131362319);
+        ImageLoader.loadUrl(requestManager, TextHelper.trimOrEmpty(data.getJpgurl()), cornerAllImageView);
+        baseViewHolder.setText(2131363513, TextHelper.trimOrEmpty(data.getTitle()));
+        String distanceText = TextHelper.trimOrEmpty(
+                CommonUtils.formatDistanceKm(
+                        userLatitude,
+                        userLongitude,
+                        data.getLatitude(),
+                        data.getLongitude()
+                )
+        );
+
+        baseViewHolder.setText(2131363252, distanceText);
+    }
+
+    public void setUserLocation(double userLatitude, double userLongitude) {
+        this.userLatitude = userLatitude;
+        this.userLongitude = userLongitude;
+    }
+}

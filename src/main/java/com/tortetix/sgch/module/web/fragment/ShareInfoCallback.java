@@ -1,0 +1,56 @@
+package com.tortetix.sgch.module.web.fragment;
+
+import com.tortetix.sgch.R;
+import com.tortetix.sgch.core.manager.UserInfoStore;
+import com.tortetix.sgch.core.util.js.JsShareInfoToBean;
+
+import app.dialog.ActionSheetDialog;
+import app.util2.AppConfig;
+import app.util2.Base64Utils;
+import app.util2.TextHelper;
+import app.util2.WeChatShare;
+
+import report.ShareReporter;
+
+/**
+ * Share options for an info item. Each option shares through WeChatShare, writes global AppConfig
+ * fields and reports the outcome.
+ */
+public class ShareInfoCallback implements ActionSheetDialog.OptionListener {
+
+    public final WebCallback callback;
+    public final JsShareInfoToBean bean;
+
+    public ShareInfoCallback(WebCallback callback, JsShareInfoToBean bean) {
+        this.callback = callback;
+        this.bean = bean;
+    }
+
+    @Override
+    public void onSecondOption() {
+        // The last argument is 1 here and 0 in onFirstOption. The report type is 1 here and 2
+        // there.
+        boolean result = WeChatShare.shareWebpage(callback.fragment.context, TextHelper.trimOrEmpty(bean.getUrl()), TextHelper.trimOrEmpty(bean.getTitle()), TextHelper.trimOrEmpty(bean.getContent()), R.drawable.app_logo, 1);
+        // AppConfig fields are static, so each share overwrites the values left by the previous
+        // one.
+        AppConfig.netType = 0;
+        AppConfig.loginStatus = 1;
+        AppConfig.phone = TextHelper.trimOrEmpty(bean.getInfoId());
+        ShareReporter.getInstance().report(AppConfig.phone, 1, result ? 1 : 0);
+        WebFragment.getShareInfoDialog(callback.fragment).dismiss();
+    }
+
+    @Override
+    public void onFirstOption() {
+        // Parameters are joined with "&", so the url is expected to carry a query already.
+        // Example: "p?id=1" becomes "p?id=1&isShare=true&recommender=<Base64 user id>&title=T".
+        String url = TextHelper.trimOrEmpty(bean.getUrl()) + "&isShare=true&recommender=" + Base64Utils.encodeBase64(UserInfoStore.getUserId(callback.fragment.context)) + "&title=" + TextHelper.trimOrEmpty(bean.getTitle());
+        boolean result = WeChatShare.shareWebpage(callback.fragment.context, url, TextHelper.trimOrEmpty(bean.getTitle()), TextHelper.trimOrEmpty(bean.getContent()), R.drawable.app_logo, 0);
+        AppConfig.netType = 0;
+        AppConfig.loginStatus = 0;
+        AppConfig.phone = TextHelper.trimOrEmpty(bean.getInfoId());
+        ShareReporter.getInstance().report(AppConfig.phone, 2, result ? 1 : 0);
+        WebFragment.getShareInfoDialog(callback.fragment).dismiss();
+    }
+
+}

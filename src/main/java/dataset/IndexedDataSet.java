@@ -1,0 +1,9 @@
+package dataset;
+
+/**
+ * Base data set that can also report its own data set index.
+ */
+public interface IndexedDataSet extends BaseDataSet {
+
+    int getDataSetIndex();
+}

@@ -1,0 +1,8 @@
+package tasks;
+
+/**
+ * Receives the finished task itself, not only its result.
+ */
+public interface OnCompleteListener {
+    public abstract void onComplete(Task task);
+}

@@ -4,7 +4,7 @@ import android.hardware.Camera;
 import android.os.Handler;
 import android.os.Message;
 
-import app.util2.LogUtils;
+import util.LogUtils;
 
 /**
  * Forwards one preview frame, with its width and height, to the handler given to

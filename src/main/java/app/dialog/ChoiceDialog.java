@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.StyleRes;
 
-import app.R;
+import com.tortetix.sgch.R;
 
 public class ChoiceDialog extends Dialog {
 

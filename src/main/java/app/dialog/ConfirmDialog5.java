@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.R;
-import app.util.DialogHelper;
+import com.tortetix.sgch.R;
+import app.anim.DialogHelper;
 
 public class ConfirmDialog5 extends Dialog {
 

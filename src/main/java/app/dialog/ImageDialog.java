@@ -12,7 +12,7 @@ import com.bumptech.glide.h_2;
 import com.tortetix.sgch.R;
 
 import app.image.ImageLoader;
-import util.StringUtils;
+import app.util2.TextHelper;
 
 /**
  * Shows an optional text and an optional image with a close icon. The last built dialog is held in
@@ -74,15 +74,15 @@ public class ImageDialog extends Dialog {
             ImageView image_close = view.findViewById(R.id.image_close);
             TextView text_img = view.findViewById(R.id.text_img);
             ImageView image_img = view.findViewById(R.id.image_img);
-            if(!StringUtils.isBlank(text)){
+            if(!TextHelper.isBlank(text)){
                 text_img.setVisibility(View.VISIBLE);
-                text_img.setText(StringUtils.trimOrEmpty(text));
+                text_img.setText(TextHelper.trimOrEmpty(text));
             }else{
                 text_img.setVisibility(View.GONE);
             }
             // INVISIBLE keeps the image area's space when there is no URL, while the text row uses
             // GONE and collapses.
-            if(StringUtils.isBlank(imageUrl)){
+            if(TextHelper.isBlank(imageUrl)){
                 // 隐藏图片
                 image_img.setVisibility(View.INVISIBLE);
             }else{

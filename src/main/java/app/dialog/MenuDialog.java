@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.tortetix.sgch.R;
 
-import app.helper.DialogHelper;
+import app.anim.DialogHelper;
 
 /**
  * Bottom menu with up to four entries. Like StationInfoDialog, the current dialog and its views

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.tortetix.sgch.R;
 
-import app.helper.DialogHelper;
+import app.anim.DialogHelper;
 import app.util2.TextHelper;
 
 /**

@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.R;
+import com.tortetix.sgch.R;
 import app.util2.TextHelper;
-import app.util.DialogHelper;
+import app.anim.DialogHelper;
 
 public class OptionDialog extends Dialog {
 

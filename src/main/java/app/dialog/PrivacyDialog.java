@@ -16,7 +16,7 @@ import java.util.Map;
 
 import navigation.ActivityNavigator;
 import app.net.H5PageUrls;
-import util.StringUtils;
+import app.util2.TextHelper;
 
 /**
  * @Description 隐私对话框
@@ -83,7 +83,7 @@ public class PrivacyDialog extends Dialog {
             View view_divide = view.findViewById(R.id.view_divide);
             TextView tv_privacy = view.findViewById(R.id.tv_privacy);
             TextView tv_agreement = view.findViewById(R.id.tv_agreement);
-            text_message.setText(StringUtils.trimOrEmpty(message));
+            text_message.setText(TextHelper.trimOrEmpty(message));
             text_punish.setText(positiveText);
             text_cancel.setText(negativeText);
             if (positiveColor != -1) {
@@ -101,7 +101,7 @@ public class PrivacyDialog extends Dialog {
             });
             // A blank negative text hides both the button and its divider. In that case
             // negativeColor is ignored.
-            if(StringUtils.isBlank(negativeText)){
+            if(TextHelper.isBlank(negativeText)){
                 text_cancel.setVisibility(View.GONE);
                 view_divide.setVisibility(View.GONE);
             }else{

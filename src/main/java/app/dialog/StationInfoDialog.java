@@ -33,7 +33,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.helper.DialogHelper;
+import app.anim.DialogHelper;
 import app.net.ApiUrls;
 import app.net.H5PageUrls;
 import app.net.HttpManager;
@@ -341,7 +341,7 @@ public class StationInfoDialog extends Dialog {
             loadCircleList(dataBean.getId(),1,1,requestManager);
 
             // 邀请二维码
-            int maxSide = DensityUtils.dpToPx(context,55);
+            int maxSide = DensityUtils.dp2px(context,55);
             // The QR content is the share page. When the stored inviter flag equals "1", the
             // Base64-encoded user id is appended as the recommender parameter.
             String qrContent = "";

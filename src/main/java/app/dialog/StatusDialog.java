@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.tortetix.sgch.R;
 import com.tortetix.sgch.core.manager.UserInfoStore;
 
-import util.StringUtils;
+import app.util2.TextHelper;
 
 /**
  * @Description 状态对话框
@@ -72,9 +72,9 @@ public class StatusDialog extends Dialog {
             ll_status_failed.setVisibility(View.GONE);
             // The phone is passed through trimOrEmpty before maskString is given the counts 3 and
             // 4.
-            tv_phone.setText(StringUtils.maskString(StringUtils.trimOrEmpty(UserInfoStore.getUserPhone(getContext())), 3, 4));
-            tv_path.setText(StringUtils.trimOrEmpty(UserInfoStore.getBaseUserPath(getContext())));
-            tv_message.setText(StringUtils.trimOrEmpty(message));
+            tv_phone.setText(TextHelper.maskString(TextHelper.trimOrEmpty(UserInfoStore.getUserPhone(getContext())), 3, 4));
+            tv_path.setText(TextHelper.trimOrEmpty(UserInfoStore.getBaseUserPath(getContext())));
+            tv_message.setText(TextHelper.trimOrEmpty(message));
         }else if(mode == 1){
             // 显示成功
             ll_status_pending.setVisibility(View.GONE);
@@ -85,7 +85,7 @@ public class StatusDialog extends Dialog {
             ll_status_pending.setVisibility(View.GONE);
             ll_status_success.setVisibility(View.GONE);
             ll_status_failed.setVisibility(View.VISIBLE);
-            if(!StringUtils.isBlank(reason)){
+            if(!TextHelper.isBlank(reason)){
                 tv_reason.setVisibility(View.VISIBLE);
                 tv_reason.setText(String.format("拒绝原因：%s", reason));
             }else{

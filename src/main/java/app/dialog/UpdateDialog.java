@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.tortetix.sgch.R;
 import com.tortetix.sgch.module.main.bean.AppVersionBean;
 
-import util.StringUtils;
+import app.util2.TextHelper;
 
 /**
  * Update prompt. Type 2 can be closed and cancelled; type 3 can be neither.
@@ -60,7 +60,7 @@ public class UpdateDialog extends Dialog {
         }
         // Converts the literal two-character sequences backslash-n and backslash-t into real line
         // breaks and tabs. For example, "a\\nb" becomes two lines.
-        text_description.setText(StringUtils.trimOrEmpty(appInfo.getDescription()).replace("\\n", "\n").replace("\\t", "\t"));
+        text_description.setText(TextHelper.trimOrEmpty(appInfo.getDescription()).replace("\\n", "\n").replace("\\t", "\t"));
         image_close.setOnClickListener(v -> onCloseClick(v));
         text_update.setOnClickListener(v -> onUpdateClick(v));
         dialog.setContentView(view);

@@ -8,8 +8,8 @@ import com.luck.picture.lib.R;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.utils.ActivityCompatHelper;
 
-import transform.CenterCropTransform;
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Glide加载引擎
@@ -71,13 +71,13 @@ public class GlideImageEngine implements ImageEngine {
             return;
         }
         // Decoding starts at 180×180, and sizeMultiplier 0.5 halves that to 90×90. The crop runs
-        // before RoundedCornersTransform(8), so the corners are cut on the final square.
+        // before RoundedCorners(8), so the corners are cut on the final square.
         Glide.with(context)
                 .asBitmap()
                 .load(url)
                 .override(180, 180)
                 .sizeMultiplier(0.5f)
-                .transform(new CenterCropTransform(), new RoundedCornersTransform(8))
+                .transform(new CenterCrop(), new RoundedCorners(8))
                 .placeholder(R.drawable.ps_image_placeholder)
                 .into(imageView);
     }

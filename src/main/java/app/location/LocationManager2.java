@@ -10,10 +10,10 @@ import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 
-import app.callback.LocationListener;
+import callback.LocationListener;
 
 import app.util2.AppConfig;
-import app.util2.LogUtils;
+import util.LogUtils;
 import app.util2.PermissionUtils;
 
 public class LocationManager2  {

@@ -3,7 +3,7 @@ package app.net;
 import com.google.gson.Gson;
 import com.tortetix.sgch.core.http.BeanCode;
 
-import app.util2.LogUtils;
+import util.LogUtils;
 
 /**
  * <b>功能简介：Gson封装</b>

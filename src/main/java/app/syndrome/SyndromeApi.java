@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import okhttp3.Headers;
 
-import app.api.BaseApi;
+import app.base.BaseApi;
 import app.net.ApiUrls;
 import app.net.HttpManager;
 import app.net.JsonParser;

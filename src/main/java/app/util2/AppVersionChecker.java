@@ -1,5 +1,6 @@
 package app.util2;
 
+import util.LogUtils;
 import app.net.ApiUrls;
 import app.net.HttpManager;
 import app.net.JsonParser;

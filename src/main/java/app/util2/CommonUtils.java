@@ -1,5 +1,6 @@
 package app.util2;
 
+import util.LogUtils;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import app.dialog.OptionDialog;
-import media.PictureSelectorHelper;
+import picture.PictureSelectorHelper;
 
 /**
  * Every option clears the shared chooser so the next file request can show a new dialog.

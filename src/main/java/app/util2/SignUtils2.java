@@ -1,5 +1,6 @@
 package app.util2;
 
+import util.LogUtils;
 import com.google.gson.Gson;
 
 import java.nio.charset.StandardCharsets;

@@ -1,5 +1,6 @@
 package app.util2;
 
+import util.LogUtils;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -16,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import com.tortetix.sgch.R;
 import com.tortetix.sgch.module.web.activity.WebLinkActivity;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,5 +1,6 @@
 package app.util2;
 
+import util.LogUtils;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Context;
@@ -23,7 +24,7 @@ import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tortetix.sgch.core.view.ProgressController;
 import com.tortetix.sgch.module.base.activity.BaseActivity;
-import media.FileProviderUtils;
+import picture.FileProviderUtils;
 
 import java.io.File;
 import java.util.HashMap;

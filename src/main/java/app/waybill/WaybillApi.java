@@ -6,9 +6,9 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.api.BaseApi;
+import app.base.BaseApi;
 import app.net.ApiUrls;
-import app.util2.task.ResultCallback;
+import callback.ResultCallback;
 
 public class WaybillApi extends BaseApi {
 

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.base.BaseApi;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 /**
 * Description: 商家详情

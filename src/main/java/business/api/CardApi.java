@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.base.BaseApi;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Description:我的卡券接口

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.base.BaseApi;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 /**
 * Description:城市选择

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.base.BaseApi;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Description:卡券创建修改

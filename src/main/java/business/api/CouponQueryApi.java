@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.base.BaseApi;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Description:获取线上卡券详情（已领取的用户卡信息 未领取的用户卡信息）

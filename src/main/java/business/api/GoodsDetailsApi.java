@@ -7,7 +7,7 @@ import app.net.ApiUrls;
 import app.net.JsonParser;
 
 import app.base.BaseApi;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Description: 商品详情接口

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.base.BaseApi;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Description: 商品管理接口

@@ -17,9 +17,9 @@ import java.util.Map;
 
 import app.net.ApiUrls;
 import app.net.JsonParser;
-import httpapi.BaseApi;
-import httpcallback.ResultCallback;
-import listcallback.ListCallback;
+import app.base.BaseApi;
+import callback.ResultCallback;
+import callback.ResultCallback;
 import road.RoadDataManager;
 import roadcallback.HubInterchangeCallback;
 import roadcallback.RoadConditionCallback;
@@ -233,7 +233,7 @@ public class AppDataApi extends BaseApi {
     }
 
     public void loadStationsPage(int page, int size, final ResultCallback callback) {
-        RoadDataManager.getInstance().loadStationsPage(page, size, new ListCallback() {
+        RoadDataManager.getInstance().loadStationsPage(page, size, new ResultCallback() {
             @Override
             public void onSuccess(java.util.List data) {
                 // A null page becomes an empty list, so callers never receive null here.

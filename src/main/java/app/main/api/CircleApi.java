@@ -7,7 +7,7 @@ import com.tortetix.sgch.module.main.bean.CircleListBean;
 import java.util.HashMap;
 import java.util.Map;
 
-import base.BaseApi;
+import app.base.BaseApi;
 import callback.ResultCallback;
 import app.net.ApiUrls;
 

@@ -9,8 +9,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.net.ApiUrls;
-import httpapi.BaseApi;
-import httpcallback.ResultCallback;
+import app.base.BaseApi;
+import callback.ResultCallback;
 
 /**
  * Big-customer, coupon and unread-message loaders. Success needs code P00000. Every failure,

@@ -16,8 +16,8 @@ import java.util.Map;
 import app.net.ApiUrls;
 import app.net.JsonParser;
 import app.net.ResultChecker;
-import httpapi.BaseApi;
-import httpcallback.ResultCallback;
+import app.base.BaseApi;
+import callback.ResultCallback;
 import login.LoginManager;
 
 /**

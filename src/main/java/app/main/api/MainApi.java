@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import base.BaseApi;
+import app.base.BaseApi;
 import callback.ResultCallback;
 import app.net.ApiUrls;
 import app.net.JsonParser;

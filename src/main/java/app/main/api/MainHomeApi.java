@@ -10,8 +10,8 @@ import java.util.Map;
 import app.net.ApiUrls;
 import app.net.JsonParser;
 import app.net.ResultChecker;
-import httpapi.BaseApi;
-import httpcallback.ResultCallback;
+import app.base.BaseApi;
+import callback.ResultCallback;
 
 /**
  * Loads the home-screen banner and culture-tourism lists. Each call parses the raw response itself

@@ -6,8 +6,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.net.ApiUrls;
-import httpapi.BaseApi;
-import httpcallback.ResultCallback;
+import app.base.BaseApi;
+import callback.ResultCallback;
 
 public class MenuApi extends BaseApi {
 

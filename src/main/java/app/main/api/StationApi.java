@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import base.BaseApi;
+import app.base.BaseApi;
 import callback.ResultCallback;
 import app.net.ApiUrls;
 import app.util2.TextHelper;

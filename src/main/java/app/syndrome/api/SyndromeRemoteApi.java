@@ -16,15 +16,15 @@ import app.net.ApiUrls;
 import app.net.HttpManager;
 import app.net.JsonParser;
 import app.util2.CommonUtils;
-import base.BaseApi;
-import callback.DataCallback;
+import app.base.BaseApi;
+import callback.ResultCallback;
 
 public class SyndromeRemoteApi extends BaseApi {
     /**
      * cd goes into a Basic Authorization header here, not into buildHeaders, so this GET carries
      * different headers from the POST calls below.
      */
-    public void getOnHighSpeedData(String cd, double lng, double lat, DataCallback callback) {
+    public void getOnHighSpeedData(String cd, double lng, double lat, ResultCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("lng", 117.282514);
         params.put("lat", 36.782883);
@@ -74,7 +74,7 @@ public class SyndromeRemoteApi extends BaseApi {
                               double lat,
                               String maxRange,
                               int isOnHighSpeed,
-                              DataCallback callback) {
+                              ResultCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("ids", cd);
         params.put("lng", lng);
@@ -179,7 +179,7 @@ public class SyndromeRemoteApi extends BaseApi {
      * devtype is always "2". On code 200 the whole bean is passed to onSuccess, not its data
      * field.
      */
-    public void registerDevice(String devSn, String devStatus, DataCallback callback) {
+    public void registerDevice(String devSn, String devStatus, ResultCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("devsn", devSn);
         params.put("devstatus", devStatus);

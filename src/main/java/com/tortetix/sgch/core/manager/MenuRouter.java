@@ -29,13 +29,13 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import constants.PermissionConstants;
+import constant.PermissionConstants;
 
-import dialog.AuthDialog;
+import app.dialog.AuthDialog;
 import app.dialog.MessageDialog2;
 import app.dialog.TextDialog;
 
-import navigator.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 import permission.PermissionCallback;
 import permission.PermissionRequest;
@@ -43,7 +43,7 @@ import permission.PermissionRequest;
 import app.util2.AppConfig;
 import app.util2.CommonUtils;
 import util.LogUtils;
-import app.util2.SignUtils;
+import app.util2.SignUtils2;
 import app.util2.TextHelper;
 import app.util2.ToastUtils;
 
@@ -625,7 +625,7 @@ public abstract class MenuRouter {
         AppConfig.wxSecret = "Third";
         String[] securityCode = {TextHelper.trimOrEmpty(UserInfoStore.getUnionId(context)), "SIGN_SALT_PLACEHOLDER"};
         Arrays.sort(securityCode);
-        String signature = SignUtils.sign(securityCode[0] + securityCode[1]);
+        String signature = SignUtils2.sign(securityCode[0] + securityCode[1]);
         Map<String, Object> passCodeMap = new HashMap<>();
         passCodeMap.put(WebLinkActivity.EXTRA_TITLE, name);
         url += "?headimgurl=" + TextHelper.trimOrEmpty(UserInfoStore.getWechatUserHeadAvatar(context)) + "&nickname=" + TextHelper.trimOrEmpty(UserInfoStore.getWechatUserNickName(context))

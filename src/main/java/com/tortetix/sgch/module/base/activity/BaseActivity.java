@@ -13,7 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import location.LocationClientManager;
+import app.location.LocationManager2;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.AMap;
@@ -34,7 +34,7 @@ import com.tortetix.sgch.module.base.bean.ModelBeanSmartRefresh;
 import com.tortetix.sgch.module.base.bean.ModelBeanWeb;
 import com.tortetix.sgch.module.main.bean.MainDialogConfigBean;
 
-import listener.LocationListener;
+import callback.LocationListener;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -428,7 +428,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void requestLocation(LocationListener locationListener, int zoomIndex) {
-        LocationClientManager.getInstance().startLocation(context, locationListener, aMap, zoomIndex);
+        LocationManager2.getInstance().startLocation(context, locationListener, aMap, zoomIndex);
     }
 
     public void initMapView() {

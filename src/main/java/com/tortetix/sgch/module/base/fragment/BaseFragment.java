@@ -32,7 +32,7 @@ import com.tortetix.sgch.module.base.bean.ModelBeanLocation;
 import com.tortetix.sgch.module.base.bean.ModelBeanSmartRefresh;
 import com.tortetix.sgch.module.base.bean.ModelBeanWeb;
 
-import listener.LocationListener;
+import callback.LocationListener;
 
 /**
  * 基类fragment

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import result.SuccessCallback;
-import result.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * 所有 ViewModel 的基类：管理 Loading 状态和错误信息

@@ -20,7 +20,7 @@ import com.tortetix.sgch.module.business.viewmodel.BusinessCardInfoViewModel;
 import java.util.List;
 import java.util.Locale;
 
-import util.StringUtils;
+import app.util2.TextHelper;
 import app.util2.ToastUtils;
 
 /**
@@ -137,20 +137,20 @@ public class BusinessCardInfoActivity extends BaseMVVMActivity<BusinessCardInfoV
      */
     public final void bindCouponInfo(BusinessCouponInfoBean.DataDTO bean) {
         if (bean == null) return;
-        goodsId = StringUtils.trimOrEmpty(bean.getGoodsId());
-        merchantNameText.setText(StringUtils.trimOrEmpty(bean.getMerchantStoreName()));
-        storeNameText.setText(StringUtils.trimOrEmpty(bean.getMerchantStoreName()));
-        couponNameText.setText(StringUtils.trimOrEmpty(bean.getName()));
-        limitHintText.setText(String.format(Locale.CHINA, "仅限 %s", StringUtils.trimOrEmpty(bean.getGoodsName())));
-        String payPrice = StringUtils.trimOrEmpty(bean.getPayPrice());
+        goodsId = TextHelper.trimOrEmpty(bean.getGoodsId());
+        merchantNameText.setText(TextHelper.trimOrEmpty(bean.getMerchantStoreName()));
+        storeNameText.setText(TextHelper.trimOrEmpty(bean.getMerchantStoreName()));
+        couponNameText.setText(TextHelper.trimOrEmpty(bean.getName()));
+        limitHintText.setText(String.format(Locale.CHINA, "仅限 %s", TextHelper.trimOrEmpty(bean.getGoodsName())));
+        String payPrice = TextHelper.trimOrEmpty(bean.getPayPrice());
         payPriceText.setText(String.format(Locale.CHINA, "%s元", payPrice));
-        facePriceText.setText(String.format(Locale.CHINA, "¥%s", StringUtils.trimOrEmpty(bean.getFacePrice())));
+        facePriceText.setText(String.format(Locale.CHINA, "¥%s", TextHelper.trimOrEmpty(bean.getFacePrice())));
         // setFlags replaces the whole flag set, so ANTI_ALIAS_FLAG has to be passed again together
         // with the strike-through.
         facePriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         // %s accepts the count whatever its type; a null count prints as "null".
         inventoryText.setText(String.format(Locale.CHINA, "仅剩%s张", bean.getCouponInventoryCount()));
-        instructionText.setText(StringUtils.trimOrEmpty(bean.getInstruction()));
+        instructionText.setText(TextHelper.trimOrEmpty(bean.getInstruction()));
         if (bean.isLimitBuyEnable()) {
             // %d needs an integer type from getReceiveNum, or String.format throws
             // IllegalFormatConversionException.
@@ -161,7 +161,7 @@ public class BusinessCardInfoActivity extends BaseMVVMActivity<BusinessCardInfoV
             limitBuyValueText.setText("不限张数");
         }
         if (bean.isLimitTimeEnable()) {
-            String validity = String.format("有效期至%s", StringUtils.trimOrEmpty(bean.getEndTime()));
+            String validity = String.format("有效期至%s", TextHelper.trimOrEmpty(bean.getEndTime()));
             validityDateText.setText(validity);
             validityDateText.setVisibility(View.VISIBLE);
             validityLabel.setVisibility(View.VISIBLE);
@@ -174,8 +174,8 @@ public class BusinessCardInfoActivity extends BaseMVVMActivity<BusinessCardInfoV
             validityLayout.setVisibility(View.GONE);
         }
         refundText.setText("随时退 过期自动退");
-        consumeTimeText.setText(StringUtils.trimOrEmpty(bean.getConsumeTimeDesc()));
-        timeSlotText.setText(StringUtils.trimOrEmpty(bean.getDailyTimeSlot()));
+        consumeTimeText.setText(TextHelper.trimOrEmpty(bean.getConsumeTimeDesc()));
+        timeSlotText.setText(TextHelper.trimOrEmpty(bean.getDailyTimeSlot()));
         List<BusinessCouponInfoBean.DataDTO.LimitConditionDTO> conditionList = bean.getLimitCondition();
         // A non-empty list shows the condition row even when no entry matches either id. In that
         // case the text is empty.
@@ -190,7 +190,7 @@ public class BusinessCardInfoActivity extends BaseMVVMActivity<BusinessCardInfoV
                     conditionStr = conditionStr + "行驶里程" + conditionDTO.getLimitMileage() + "km;\n";
                 }
             }
-            if (!StringUtils.isBlank(conditionStr)) {
+            if (!TextHelper.isBlank(conditionStr)) {
                 // This drops only the final "\n" and keeps the semicolon, e.g.
                 // "通行过A;\n行驶里程50km;\n" becomes "通行过A;\n行驶里程50km;".
                 conditionStr = conditionStr.substring(0, conditionStr.length() - 1);
@@ -202,10 +202,10 @@ public class BusinessCardInfoActivity extends BaseMVVMActivity<BusinessCardInfoV
             conditionLabel.setVisibility(View.GONE);
             conditionText.setVisibility(View.GONE);
         }
-        goodsNameText.setText(StringUtils.trimOrEmpty(bean.getGoodsName()));
-        originalPriceText.setText(String.format(Locale.CHINA, "¥%s", StringUtils.trimOrEmpty(bean.getOriginalPrice())));
+        goodsNameText.setText(TextHelper.trimOrEmpty(bean.getGoodsName()));
+        originalPriceText.setText(String.format(Locale.CHINA, "¥%s", TextHelper.trimOrEmpty(bean.getOriginalPrice())));
         originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-        currentPriceText.setText(String.format(Locale.CHINA, "¥%s", StringUtils.trimOrEmpty(bean.getCurrentPrice())));
+        currentPriceText.setText(String.format(Locale.CHINA, "¥%s", TextHelper.trimOrEmpty(bean.getCurrentPrice())));
         // 附加说明: 现场人工核验 | 限购1张 | 圣诞节不可用
         String extra = "";
         extra = extra + "现场人工核验 | ";
@@ -215,10 +215,10 @@ public class BusinessCardInfoActivity extends BaseMVVMActivity<BusinessCardInfoV
             extra = extra + "不限张数 | ";
         }
         // This reuses the same consume-time description that fills consumeTimeText.
-        extra = extra + String.format("%s不可用", StringUtils.trimOrEmpty(bean.getConsumeTimeDesc()));
+        extra = extra + String.format("%s不可用", TextHelper.trimOrEmpty(bean.getConsumeTimeDesc()));
         goodsDescText.setText(extra);
 
-        String goodsPic = StringUtils.trimOrEmpty(bean.getGoodsPic());
+        String goodsPic = TextHelper.trimOrEmpty(bean.getGoodsPic());
         ImageLoader.loadUrlWithPlaceholder(requestManager, goodsPic, goodsImage, R.drawable.bg_eeeeee_bg, true);
 
         try {

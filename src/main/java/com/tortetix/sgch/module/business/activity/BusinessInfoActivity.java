@@ -36,7 +36,7 @@ import o0.e;
 import o0.g;
 
 import app.util2.CommonUtils;
-import util.StringUtils;
+import app.util2.TextHelper;
 
 /**
  * 商铺信息详情
@@ -197,8 +197,8 @@ public class BusinessInfoActivity extends BaseMVVMActivity<BusinessInfoViewModel
     public final void bindStoreInfo(BusinessInfoBean.DataDTO bean) {
         if (bean == null) return;
 
-        String shopLogo = StringUtils.trimOrEmpty(bean.getMerchantLogo());
-        if (!StringUtils.isBlank(shopLogo)) {
+        String shopLogo = TextHelper.trimOrEmpty(bean.getMerchantLogo());
+        if (!TextHelper.isBlank(shopLogo)) {
             ImageLoader.loadUrlWithPlaceholder(requestManager, shopLogo, logoImage, R.drawable.bg_82c7dd_left_top_bg_bottom, true);
         } else {
             // Without a logo, the placeholder drawable is set as the background instead of going
@@ -218,9 +218,9 @@ public class BusinessInfoActivity extends BaseMVVMActivity<BusinessInfoViewModel
             photoRecycler.setVisibility(View.GONE);
         }
 
-        storeName = StringUtils.trimOrEmpty(bean.getMerchantStoreName());
-        storeNameText.setText(StringUtils.trimOrDefault(storeName, "——"));
-        storeTypeText.setText(StringUtils.trimOrDefault(bean.getMerchantTypeName(), "——"));
+        storeName = TextHelper.trimOrEmpty(bean.getMerchantStoreName());
+        storeNameText.setText(TextHelper.trimOrDefault(storeName, "——"));
+        storeTypeText.setText(TextHelper.trimOrDefault(bean.getMerchantTypeName(), "——"));
 
         String star = bean.getStars();
         try {
@@ -231,15 +231,15 @@ public class BusinessInfoActivity extends BaseMVVMActivity<BusinessInfoViewModel
             ratingBar.setRating(0);
         }
 
-        statusText.setText(StringUtils.trimOrDefault(bean.getMerchantStatusName(), "暂无营业信息"));
-        hoursText.setText(StringUtils.trimOrDefault(bean.getBusinessHours(), ""));
+        statusText.setText(TextHelper.trimOrDefault(bean.getMerchantStatusName(), "暂无营业信息"));
+        hoursText.setText(TextHelper.trimOrDefault(bean.getBusinessHours(), ""));
 
-        phoneIcon.setTag(StringUtils.trimOrEmpty(bean.getMerchantContactPhone()));
-        addressText.setText(StringUtils.trimOrDefault(bean.getMerchantContactAddr(), "——"));
+        phoneIcon.setTag(TextHelper.trimOrEmpty(bean.getMerchantContactPhone()));
+        addressText.setText(TextHelper.trimOrDefault(bean.getMerchantContactAddr(), "——"));
         // This is stored as "lat,lng" by string concatenation; onNavigateClicked splits it back on
         // the comma.
         navigateIcon.setTag(bean.getLat() + "," + bean.getLng());
-        introText.setText(StringUtils.trimOrDefault(bean.getMerchantIntroduction(), "暂无信息"));
+        introText.setText(TextHelper.trimOrDefault(bean.getMerchantIntroduction(), "暂无信息"));
 
         List<BusinessInfoBean.DataDTO.AppMerchantGoodsDTO> appMerchantGoods = bean.getAppMerchantGoods();
         // A non-null empty list still shows the goods section.

@@ -45,7 +45,7 @@ import com.tortetix.sgch.module.business.viewmodel.BusinessListViewModel;
 import com.tortetix.sgch.module.main.bean.MainDialogConfigBean;
 import com.tortetix.sgch.module.web.activity.WebLinkActivity;
 
-import helper.PageStateHelper;
+import paging.PageStateHelper;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import model.ListResult;
+import result.ListResult;
 
 import navigation.ActivityNavigator;
 

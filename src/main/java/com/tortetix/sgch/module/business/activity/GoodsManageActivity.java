@@ -19,7 +19,7 @@ import com.tortetix.sgch.module.common.adapter.ViewPagerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import tab.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Holds five GoodsManageItemFragment tabs with types 1 to 5. Each tab gets the same merchant id in

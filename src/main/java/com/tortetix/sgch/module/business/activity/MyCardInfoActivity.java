@@ -149,8 +149,8 @@ public class MyCardInfoActivity extends BaseMVVMActivity<MyCardInfoViewModel> {
         // is 414 × 414 px.
         Bitmap bitmap = QrCodeUtils.createQrBitmap(
                 TextHelper.trimOrEmpty(data.getQrCodeData()),
-                DensityUtils.dpToPx(context, 138.0F),
-                DensityUtils.dpToPx(context, 138.0F));
+                DensityUtils.dp2px(context, 138.0F),
+                DensityUtils.dp2px(context, 138.0F));
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         // PNG is lossless, so the quality value of 100 has no effect. The bytes are loaded through
         // Glide, which ties the load to this activity.

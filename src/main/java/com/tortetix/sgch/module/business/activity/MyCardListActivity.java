@@ -21,7 +21,7 @@ import com.tortetix.sgch.module.common.adapter.GlideViewPagerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import tab.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Holds three CardListFragment tabs. Their status values are the strings "1", "2" and "3", paired

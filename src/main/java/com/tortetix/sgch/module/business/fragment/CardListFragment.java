@@ -27,7 +27,7 @@ import com.tortetix.sgch.module.business.viewmodel.CardListViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.ListResult;
+import result.ListResult;
 import paging.PageStateHelper;
 import app.util2.CommonUtils;
 

@@ -43,13 +43,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import listener.LocationListener;
+import callback.LocationListener;
 
 import app.location.LocationManager2;
 
 import login.LoginManager;
 
-import model.ListResult;
+import result.ListResult;
 
 import navigation.ActivityNavigator;
 

@@ -35,7 +35,7 @@ import s2.f_2;
 
 import u2.g;
 
-import model.ListResult;
+import result.ListResult;
 
 /**
  * Lists one coupon category for one merchant; the category also decides which row buttons do

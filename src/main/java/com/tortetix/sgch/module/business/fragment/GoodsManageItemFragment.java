@@ -34,7 +34,7 @@ import s2.f_2;
 
 import u2.g;
 
-import model.ListResult;
+import result.ListResult;
 
 /**
  * Lists one goods category for one merchant. Tapping a row opens its detail page.

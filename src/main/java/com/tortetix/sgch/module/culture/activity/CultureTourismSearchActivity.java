@@ -22,7 +22,7 @@ import com.tortetix.sgch.module.main.adapter.CultureTourismElectronicTicketsAdap
 import com.tortetix.sgch.module.main.bean.CultureTourismListBean;
 import com.tortetix.sgch.module.web.activity.WebLinkActivity;
 
-import pagestate.PageStateHelper;
+import paging.PageStateHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import s2.f_2;
 
 import u2.g;
 
-import paging.ListResult;
+import result.ListResult;
 
 import app.util2.TextHelper;
 

@@ -5,7 +5,7 @@ import com.tortetix.sgch.module.main.bean.CultureTourismListBean;
 
 import repository.CultureTourismRepository;
 
-import paging.DataCallback;
+import callback.ResultCallback;
 
 /**
  * Pages the repository's list filtered by keyword. "electron" is sent as a fixed argument with
@@ -20,7 +20,7 @@ public class CultureTourismSearchViewModel extends BasePagingViewModel<CultureTo
 
     @Override
     public void loadPage(int page, int pageSize) {
-        repository.getList(page, pageSize, "electron", keyword, new DataCallback<CultureTourismListBean.DataDTO>() {
+        repository.getList(page, pageSize, "electron", keyword, new ResultCallback<CultureTourismListBean.DataDTO>() {
             @Override
             public void onSuccess(CultureTourismListBean.DataDTO data) {
                 onPageLoaded(page, data.getCurrent(), data.getPages(), data.getRecords());

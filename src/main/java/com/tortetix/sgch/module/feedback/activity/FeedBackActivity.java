@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.net.ApiUrls;
 import app.net.HttpManager;
 import app.net.JsonParser;
-import net.ResultCallback;
+import app.net.ResultCallback;
 import app.net.ResultChecker;
 
 import app.util2.CommonUtils;

@@ -46,7 +46,7 @@ import app.net.ResultChecker;
 import app.util2.CommonUtils;
 import app.util2.DensityUtils;
 import app.util2.ResourceUtils;
-import utils.StringUtils;
+import app.util2.TextHelper;
 
 /**
  * des :一键救援
@@ -185,13 +185,13 @@ public class OneKeyHelpActivity extends BaseActivity {
                         contacts.addAll(baseModelBean.getData().getBelCompInfo());
 
                         if (baseModelBean.getData() != null) {
-                            String roadCode = StringUtils.trimOrEmpty(baseModelBean.getData().getRoadCode());
-                            String roadName = StringUtils.trimOrEmpty(baseModelBean.getData().getRoadName());
+                            String roadCode = TextHelper.trimOrEmpty(baseModelBean.getData().getRoadCode());
+                            String roadName = TextHelper.trimOrEmpty(baseModelBean.getData().getRoadName());
                             //里程转为桩号格式
-                            String mileage = StringUtils.trimOrEmpty(baseModelBean.getData().getMileage()).replace(".", "+");
+                            String mileage = TextHelper.trimOrEmpty(baseModelBean.getData().getMileage()).replace(".", "+");
 
                             //路况信息：roadCode+roadName
-                            if (StringUtils.isBlank(roadCode) || StringUtils.isBlank(roadName)) {
+                            if (TextHelper.isBlank(roadCode) || TextHelper.isBlank(roadName)) {
                                 tvRoadInfo.setText("暂无信息");
                             } else {
                                 tvRoadInfo.setText(String.format("%s%s", roadCode, roadName));
@@ -214,7 +214,7 @@ public class OneKeyHelpActivity extends BaseActivity {
                                 }
                             }
 
-                            if (StringUtils.isBlank(mileage)) {
+                            if (TextHelper.isBlank(mileage)) {
                                 //桩号为空时，显示暂无桩号
                                 tvPileNumber.setText("暂无桩号");
                             } else {
@@ -223,14 +223,14 @@ public class OneKeyHelpActivity extends BaseActivity {
                             }
 
                             int iconId = 0;
-                            if (!StringUtils.isBlank(roadCode)) {
+                            if (!TextHelper.isBlank(roadCode)) {
                                 // The drawable is looked up by a name equal to the lower-cased
                                 // road code. 0 means no such drawable, and the icon is then
                                 // hidden.
                                 iconId = ResourceUtils.getDrawableId(context, roadCode.toLowerCase());
                             }
 
-                            if (StringUtils.isBlank(roadCode) || (iconId == 0)) {
+                            if (TextHelper.isBlank(roadCode) || (iconId == 0)) {
                                 //未获取到路况icon
                                 ivRoadIcon.setVisibility(View.GONE);
                             } else {
@@ -257,11 +257,11 @@ public class OneKeyHelpActivity extends BaseActivity {
 
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rvHelp.getLayoutParams();
                 // Height is 65 per contact up to three contacts (for example 2 → 130) and is
-                // capped at 228 beyond that. Both values go through DensityUtils.toPx.
+                // capped at 228 beyond that. Both values go through DensityUtils.dp2px.
                 if (contacts.size() > 3) {
-                    layoutParams.height = DensityUtils.toPx(context, 228f);
+                    layoutParams.height = DensityUtils.dp2px(context, 228f);
                 } else {
-                    layoutParams.height = DensityUtils.toPx(context, contacts.size() * 65);
+                    layoutParams.height = DensityUtils.dp2px(context, contacts.size() * 65);
                 }
                 rvHelp.setLayoutParams(layoutParams);
                 // Called after both the list and the view height are updated.
@@ -338,7 +338,7 @@ public class OneKeyHelpActivity extends BaseActivity {
                     // position indexes contacts directly, so the adapter must show the entries in
                     // list order.
                     OneKeyHelpListBean.DataBean.BelCompInfoBean bean = OneKeyHelpActivity.this.contacts.get(position);
-                    String phone = StringUtils.trimOrEmpty(bean.getPhone());
+                    String phone = TextHelper.trimOrEmpty(bean.getPhone());
                     CommonUtils.callPhone(context, phone);
                 }
             }

@@ -18,7 +18,7 @@ import com.tortetix.sgch.module.hotline.bean.HighSpeedRoadBean;
 
 import java.util.List;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.util2.CommonUtils;
 import app.util2.ResourceUtils;

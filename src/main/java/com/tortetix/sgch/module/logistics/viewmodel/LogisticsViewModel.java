@@ -7,7 +7,7 @@ import com.tortetix.sgch.module.base.mvvm.BaseViewModel;
 
 import org.json.JSONObject;
 
-import result.ResultCallback;
+import callback.ResultCallback;
 
 import app.waybill.WaybillApi;
 

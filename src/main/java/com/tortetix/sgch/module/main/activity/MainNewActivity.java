@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.constants.PermissionConstants;
+import constant.PermissionConstants;
 import app.dialog.AdDialog;
 import app.dialog.ConfirmDialog;
 import app.dialog.ConfirmDialog2;
@@ -27,11 +27,11 @@ import app.dialog.PopupDialog;
 import app.dialog.TextDialog;
 import app.dialog.UpdateDialog;
 import app.h5.H5CacheUtils;
-import app.listener.LocationListener;
+import callback.LocationListener;
 import app.location.LocationManager2;
 import app.net.H5PageUrls;
 import app.net.JsonParser;
-import app.permission.PermissionRequest;
+import permission.PermissionRequest;
 import app.pelvalin.RoadMarkerUtils;
 
 import biz.laenger.android.vpbs.ViewPagerBottomSheetBehavior;
@@ -588,7 +588,7 @@ public class MainNewActivity extends BaseMVVMActivity<MainNewViewModel> {
                 WindowManager.LayoutParams lp = locationDialog.getWindow().getAttributes();
                 // The 280 dp width is applied to the window after show(), converted to pixels for
                 // the screen density.
-                lp.width = DensityUtils.dpToPx(context, 280);
+                lp.width = DensityUtils.dp2px(context, 280);
                 locationDialog.getWindow().setAttributes(lp);
             }
         } else {
@@ -684,8 +684,8 @@ public class MainNewActivity extends BaseMVVMActivity<MainNewViewModel> {
                     notificationDialog.show();
                     WindowManager.LayoutParams lp =
                             notificationDialog.getWindow().getAttributes();
-                    lp.width = DensityUtils.dpToPx(context, 280);
-                    lp.height = DensityUtils.dpToPx(context, 336);
+                    lp.width = DensityUtils.dp2px(context, 280);
+                    lp.height = DensityUtils.dp2px(context, 336);
                     notificationDialog.getWindow().setAttributes(lp);
                 }
             }

@@ -80,7 +80,7 @@ import app.dialog.StatusDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.LocationListener;
+import callback.LocationListener;
 
 import location.LocationHelper;
 
@@ -92,19 +92,19 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import pager.BottomSheetUtils;
+import biz.laenger.android.vpbs.BottomSheetUtils;
 
 import permission.PermissionRequest;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.pelvalin.MarkerCollection;
 import app.pelvalin.RoadMarkerUtils;
 import app.pelvalin.PelvaLinViews;
 
-import router.ActivityRouter;
+import navigation.ActivityNavigator;
 
 import app.util2.AppConfig;
 import app.util2.CommonUtils;
@@ -960,7 +960,7 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
             refuseDialog.show();
             WindowManager.LayoutParams params = refuseDialog.getWindow().getAttributes();
             // 280 dp converted to pixels, e.g. 840 px at density 3.
-            params.width = DensityUtils.dpToPx(context, 280.0F);
+            params.width = DensityUtils.dp2px(context, 280.0F);
             refuseDialog.getWindow().setAttributes(params);
         }
     }
@@ -978,7 +978,7 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
             refuseDialog = builder.create(R.style.CutNewDialog);
             refuseDialog.show();
             WindowManager.LayoutParams params = refuseDialog.getWindow().getAttributes();
-            params.width = DensityUtils.dpToPx(context, 280.0F);
+            params.width = DensityUtils.dp2px(context, 280.0F);
             refuseDialog.getWindow().setAttributes(params);
         }
     }
@@ -1023,7 +1023,7 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
                 permissionDialog = builder.create(2131952798);
                 permissionDialog.show();
                 WindowManager.LayoutParams params = permissionDialog.getWindow().getAttributes();
-                params.width = DensityUtils.dpToPx(context, 280.0F);
+                params.width = DensityUtils.dp2px(context, 280.0F);
                 permissionDialog.getWindow().setAttributes(params);
             }
         } else {
@@ -1304,7 +1304,7 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
         // Logged-out users go to login. Otherwise 1 is sent when already subscribed and 0 when
         // not.
         if (!UserStateManager.isLogin(context)) {
-            ActivityRouter.getInstance().navigateDirect(LoginChooseActivity.class, null, context);
+            ActivityNavigator.getInstance().navigateDirect(LoginChooseActivity.class, null, context);
         } else if (isSubscribe) {
             ((RoadActivityViewModel) viewModel).subscribeStation(stationId, 1);
         } else {
@@ -1521,7 +1521,7 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
         binding.eventLayoutBinding.ivStaticInfo.getLocationOnScreen(location);
         BasePopupWindow popupWindow = new RoadStaticInfoPopUpWindow(context, TextHelper.trimOrEmpty(binding.eventLayoutBinding.tvRollText.getRollText()));
         popupWindow.setPopupGravity(48);
-        popupWindow.showPopupWindow(location[0], location[1] + DensityUtils.dpToPx(context, 40.0F));
+        popupWindow.showPopupWindow(location[0], location[1] + DensityUtils.dp2px(context, 40.0F));
     }
 
     public final void onNavigateStationClick(View view) {
@@ -1549,7 +1549,7 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
         // stationId is -1 if no station has been loaded.
         bundle.putString("inStationName", stationName);
         bundle.putInt("inStationId", stationId);
-        ActivityRouter.getInstance().navigate(CostCalculationActivity.class, bundle, context);
+        ActivityNavigator.getInstance().navigate(CostCalculationActivity.class, bundle, context);
     }
 
     public final void onPosterClick(View view) {

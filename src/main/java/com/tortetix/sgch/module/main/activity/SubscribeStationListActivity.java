@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import result.ListResult;
 
-import router.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 import app.util2.ActivityUtils;
 import app.util2.TextHelper;

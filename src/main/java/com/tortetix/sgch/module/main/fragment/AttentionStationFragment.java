@@ -39,8 +39,8 @@ import com.tortetix.sgch.module.main.bean.SubscribeStationListBean;
 import com.tortetix.sgch.module.main.viewmodel.SquareViewModel;
 import com.tortetix.sgch.module.road.bean.StationBean;
 
-import utils.LogUtils;
-import utils.RefreshViewUtils;
+import util.LogUtils;
+import app.util2.CommonUtils;
 import app.util2.TextHelper;
 import app.util2.ToastUtils;
 
@@ -176,7 +176,7 @@ public class AttentionStationFragment extends BaseMVVMFragment<SquareViewModel> 
         imgBack = v.findViewById(2131362233);
 
         imageLoader = Glide.with(this);
-        RefreshViewUtils.resetFooterState(classicsFooter);
+        CommonUtils.resetFooterState(classicsFooter);
         behavior = ViewPagerBottomSheetBehavior.from(bottomSheet);
         // The sheet starts hidden and is opened only by imgExpand.
         behavior.setState(ViewPagerBottomSheetBehavior.STATE_HIDDEN);

@@ -67,7 +67,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import itemclick.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import constant.PermissionConstants;
 
@@ -75,12 +75,12 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import refresh.RefreshView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.pelvalin.RoadMarkerUtils;
 import app.pelvalin.PelvaLinViews;
 
-import tablistener.TabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import app.net.H5PageUrls;
 
@@ -375,7 +375,7 @@ public class HomeFragment extends BaseMVVMFragment<HomeViewModel> {
         if (list.size() == cultureTags.size()) {
             int max = Collections.max(list);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.viewPager1.getLayoutParams();
-            params.height = (max * DensityUtils.dpToPx(context, 260.0F));
+            params.height = (max * DensityUtils.dp2px(context, 260.0F));
             binding.viewPager1.setLayoutParams(params);
         }
     }
@@ -432,7 +432,7 @@ public class HomeFragment extends BaseMVVMFragment<HomeViewModel> {
     }
 
     //刷新调用
-    public final void onRefresh(RefreshView refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         binding.textView6.setVisibility(View.INVISIBLE);
         binding.textView5.setVisibility(View.INVISIBLE);
         loadData();
@@ -469,7 +469,7 @@ public class HomeFragment extends BaseMVVMFragment<HomeViewModel> {
                     permissionDialog = custom.create(R.style.MyDialog);
                     permissionDialog.show();
                     WindowManager.LayoutParams params = permissionDialog.getWindow().getAttributes();
-                    params.width = DensityUtils.dpToPx(context, 280.0F);
+                    params.width = DensityUtils.dp2px(context, 280.0F);
                     permissionDialog.getWindow().setAttributes(params);
                 }
             } else {
@@ -805,7 +805,7 @@ public class HomeFragment extends BaseMVVMFragment<HomeViewModel> {
     }
 
     public final void onScrollChanged(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        if (scrollY >= DensityUtils.dpToPx(context, 100.0F)) {
+        if (scrollY >= DensityUtils.dp2px(context, 100.0F)) {
             binding.linearLayout7.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
             binding.textView1.setTextColor(ContextCompat.getColor(context, R.color.text_main_black));
             binding.linearLayout6.setBackground(ContextCompat.getDrawable(context, R.drawable.location_judge_bg2));
@@ -862,7 +862,7 @@ public class HomeFragment extends BaseMVVMFragment<HomeViewModel> {
 
             }
         });
-        binding.tabLayout2.setOnTabSelectListener(new TabSelectListener() {
+        binding.tabLayout2.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 //当tabLayout选中哪个，viewpager就显示哪一个
@@ -887,7 +887,7 @@ public class HomeFragment extends BaseMVVMFragment<HomeViewModel> {
         binding.textView1.setOnClickListener(this::onPassCodeClick);
         binding.linearLayout6.setOnClickListener(this::onRoadSearchClick);
         binding.nestedScrollView.setOnScrollChangeListener((View.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> onScrollChanged(v, scrollX, scrollY, oldScrollX, oldScrollY));
-        binding.tabLayout1.setOnTabSelectListener(new TabSelectListener() {
+        binding.tabLayout1.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 //当tabLayout选中哪个，viewpager就显示哪一个
@@ -918,7 +918,7 @@ public class HomeFragment extends BaseMVVMFragment<HomeViewModel> {
             }
         });
         binding.textView5.setOnClickListener(this::onDetailClick);
-        activityAdapter.setOnItemClickListener(new ItemClickListener() {
+        activityAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (TextHelper.isBlank(activityList.get(position).getId())) {

@@ -86,16 +86,16 @@ import app.dialog.ConfirmDialog2;
 import app.dialog.MessageDialog;
 import app.dialog.StationInfoDialog;
 import app.dialog.StatusDialog;
-import locate.LocationListener;
+import callback.LocationListener;
 import app.location.LocationManager2;
 import login.LoginManager;
 import app.map.location.LocationMapManager;
-import navigator.ActivityNavigator;
+import navigation.ActivityNavigator;
 import pager.PagerHelper;
 import permission.PermissionCallback;
 import permission.PermissionRequest;
-import permissiongroup.PermissionConstants;
-import refresh.RefreshLayout;
+import constant.PermissionConstants;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.pelvalin.MarkerCollection;
 import app.pelvalin.RoadMarkerUtils;
 import app.pelvalin.PelvaLinViews;
@@ -415,7 +415,7 @@ public class RoadFragment extends BaseMVVMFragment<RoadFragmentViewModel> {
             // The 280 dp width is applied to the dialog window after show(), e.g. 840 px at
             // density 3.
             WindowManager.LayoutParams layoutParams = feedbackDialog.getWindow().getAttributes();
-            layoutParams.width = DensityUtils.dpToPx(context, 280f);
+            layoutParams.width = DensityUtils.dp2px(context, 280f);
             feedbackDialog.getWindow().setAttributes(layoutParams);
         }
 
@@ -657,7 +657,7 @@ public class RoadFragment extends BaseMVVMFragment<RoadFragmentViewModel> {
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // Threshold is 430 dp, e.g. 1290 px at density 3. Scrolling at least that far
                 // shows the sticky header.
-                int fade = DensityUtils.dpToPx(context, 430f); // 偏移量阈值
+                int fade = DensityUtils.dp2px(context, 430f); // 偏移量阈值
                 if (Math.abs(verticalOffset) >= fade) {
                     binding.stickyHeader.setVisibility(View.VISIBLE);
                     binding.stickyHeader.setBackgroundColor(ContextCompat.getColor(context, R.color.tab_default_color));
@@ -1644,7 +1644,7 @@ public class RoadFragment extends BaseMVVMFragment<RoadFragmentViewModel> {
             feedbackDialog = builder.create(R.style.FeedbackDialogTheme);
             feedbackDialog.show();
             WindowManager.LayoutParams params = feedbackDialog.getWindow().getAttributes();
-            params.width = DensityUtils.dpToPx(context, 280f);
+            params.width = DensityUtils.dp2px(context, 280f);
             feedbackDialog.getWindow().setAttributes(params);
         }
     }
@@ -1829,7 +1829,7 @@ public class RoadFragment extends BaseMVVMFragment<RoadFragmentViewModel> {
         BasePopupWindow roadStaticInfoPopUpWindow = new RoadStaticInfoPopUpWindow(context, TextHelper.trimOrEmpty(binding.eventLayoutInclude.staticInfoText.getRollText()));
         roadStaticInfoPopUpWindow.a0(Gravity.TOP);
         // y is the button's screen top plus 40 dp, e.g. 120 px at density 3.
-        roadStaticInfoPopUpWindow.d0(location[0], location[1] + DensityUtils.dpToPx(context, 40f));
+        roadStaticInfoPopUpWindow.d0(location[0], location[1] + DensityUtils.dp2px(context, 40f));
     }
 
     private void onDataRefreshed() {
@@ -2129,7 +2129,7 @@ public class RoadFragment extends BaseMVVMFragment<RoadFragmentViewModel> {
                 permissionDialog = dialogBuilder.create(2131952798);
                 permissionDialog.show();
                 WindowManager.LayoutParams attributes = permissionDialog.getWindow().getAttributes();
-                attributes.width = DensityUtils.dpToPx(context, 280f);
+                attributes.width = DensityUtils.dp2px(context, 280f);
                 permissionDialog.getWindow().setAttributes(attributes);
             }
         } else {

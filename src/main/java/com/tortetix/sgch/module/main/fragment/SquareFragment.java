@@ -75,7 +75,7 @@ import app.util2.TextHelper;
 import app.util2.ToastUtils;
 import app.util2.WeChatShare;
 
-import navigator.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 import login.LoginManager;
 

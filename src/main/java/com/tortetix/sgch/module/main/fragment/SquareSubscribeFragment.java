@@ -56,7 +56,7 @@ import app.util2.WeChatShare;
 
 import login.LoginManager;
 
-import router.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 import share.ShareReporter;
 

@@ -31,7 +31,7 @@ import com.tortetix.sgch.module.main.bean.CircleListBean;
 import com.tortetix.sgch.module.main.viewmodel.StationCircleViewModel;
 import com.tortetix.sgch.module.web.activity.WebLinkActivity;
 
-import navigator.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -17,7 +17,7 @@ import com.tortetix.sgch.module.mile.viewmodel.ExchangeRecordsViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * List of exchange records. Some rows open the detail screen.

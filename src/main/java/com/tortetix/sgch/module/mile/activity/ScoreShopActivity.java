@@ -20,7 +20,7 @@ import com.tortetix.sgch.module.mile.viewmodel.ScoreShopViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Points shop screen. It shows the balance and a two-column goods grid, with entries to exchange

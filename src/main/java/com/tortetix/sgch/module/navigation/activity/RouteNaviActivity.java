@@ -311,7 +311,7 @@ public class RouteNaviActivity extends BaseMVVMActivity<RouteNaviViewModel> impl
             // The width is set after show(), once the dialog window exists. 310 dp is converted to
             // pixels for the screen density.
             WindowManager.LayoutParams layoutParams = eventTypeDialog.getWindow().getAttributes();
-            layoutParams.width = DensityUtils.dpToPx(context, 310.0F);
+            layoutParams.width = DensityUtils.dp2px(context, 310.0F);
             eventTypeDialog.getWindow().setAttributes(layoutParams);
         }
     }

@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import callback.LocationListener;
 import app.dialog.SyndromeDialog;
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.location.LocationManager2;
 import login.LoginManager;
-import navigator.ActivityNavigator;
+import navigation.ActivityNavigator;
 import app.net.ApiUrls;
 import app.net.HttpManager;
 import app.net.ResultCallback;
@@ -1077,7 +1077,7 @@ public class TravelNavigationActivity extends BaseActivity implements AMapNaviLi
                     syndromeDialog.show();
                     WindowManager.LayoutParams attr = syndromeDialog.getWindow().getAttributes();
                     // 手动设置窗口大小
-                    attr.width = DensityUtils.dpToPx(context, 310f);
+                    attr.width = DensityUtils.dp2px(context, 310f);
                     syndromeDialog.getWindow().setAttributes(attr);
                 }
                 break;
@@ -1350,7 +1350,7 @@ public class TravelNavigationActivity extends BaseActivity implements AMapNaviLi
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         guideRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         guideAdapter = new ExpandableItemAdapter(guideItems);
-        guideAdapter.setOnItemClickListener(new ItemClickListener() {
+        guideAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tapping a guide group flips its expanded flag and redraws the whole list.

@@ -37,7 +37,7 @@ import com.tortetix.sgch.module.road.bean.StationBean;
 import app.pelvalin.RoadMarkerUtils;
 import app.util2.AppConfig;
 import app.util2.CommonUtils;
-import util.StringUtils;
+import app.util2.TextHelper;
 
 import login.LoginManager;
 
@@ -284,13 +284,13 @@ public class NearStationActivity extends BaseMVVMActivity<NoOpViewModel> {
         if (id == R.id.nearby_station_nav_btn) { // 去这里
             String toName;
             if (params.get(position).isStationAreaData()) {
-                String name = StringUtils.trimOrEmpty(params.get(position).getStationName());
-                String serviceArea = StringUtils.trimOrEmpty(params.get(position).getStationAreaName());
+                String name = TextHelper.trimOrEmpty(params.get(position).getStationName());
+                String serviceArea = TextHelper.trimOrEmpty(params.get(position).getStationAreaName());
                 // Service-area rows are named "station（area）" with full-width parentheses. For
                 // example, station A with area B gives "A（B）".
                 toName = name + "（" + serviceArea + "）";
             } else {
-                toName = StringUtils.trimOrEmpty(params.get(position).getStationName());
+                toName = TextHelper.trimOrEmpty(params.get(position).getStationName());
             }
             Tip tip = new Tip();
             tip.setName(toName);
@@ -363,9 +363,9 @@ public class NearStationActivity extends BaseMVVMActivity<NoOpViewModel> {
                 for (StationBean.DataBean.ToThereListDTO mine : serviceAreas) {
                     NearStationBean itemData = new NearStationBean();
                     itemData.setId(station.getId());
-                    itemData.setStationName(StringUtils.trimOrEmpty(station.getStationName()));
+                    itemData.setStationName(TextHelper.trimOrEmpty(station.getStationName()));
                     itemData.setStakeNum(station.getRoadName());
-                    itemData.setControlEventTypeName(StringUtils.trimOrEmpty(station.getStationAbnormalStatus()));
+                    itemData.setControlEventTypeName(TextHelper.trimOrEmpty(station.getStationAbnormalStatus()));
                     itemData.setRoadCode(station.getRoadCode());
                     // distance is measured from the coordinates this page was opened with.
                     // distanceYours is measured from the location held in AppConfig.
@@ -387,9 +387,9 @@ public class NearStationActivity extends BaseMVVMActivity<NoOpViewModel> {
             } else { // 不存在服务区
                 NearStationBean itemData = new NearStationBean();
                 itemData.setId(station.getId());
-                itemData.setStationName(StringUtils.trimOrEmpty(station.getStationName()));
+                itemData.setStationName(TextHelper.trimOrEmpty(station.getStationName()));
                 itemData.setStakeNum(station.getRoadName());
-                itemData.setControlEventTypeName(StringUtils.trimOrEmpty(station.getStationAbnormalStatus()));
+                itemData.setControlEventTypeName(TextHelper.trimOrEmpty(station.getStationAbnormalStatus()));
                 itemData.setRoadCode(station.getRoadCode());
                 double distance = CommonUtils.getDistanceKm(station.getLat(), station.getLng(), latitude, longitude);
                 itemData.setDistance(distance);

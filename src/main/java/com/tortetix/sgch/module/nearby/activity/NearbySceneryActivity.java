@@ -26,14 +26,14 @@ import com.tortetix.sgch.module.nearby.bean.NearbySceneryBean;
 import com.tortetix.sgch.module.web.activity.WebLinkActivity;
 
 import app.net.ApiUrls;
-import net.HttpCallback;
+import app.net.ResultCallback;
 import app.net.HttpManager;
 import app.net.JsonParser;
 import app.net.ResultChecker;
 
 import pagefactory.PageHelperFactory;
 
-import pagestate.PageStateHelper;
+import paging.PageStateHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,7 +46,7 @@ import page.PageHelper;
 
 import s2.f_2;
 
-import refresh.OnRefreshListener2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * <p> 附近景区 </p>
@@ -106,7 +106,7 @@ public class NearbySceneryActivity extends BaseActivity {
         // refresh listener
         refreshLayout.E(false);
         refreshLayout.D(false);
-        refreshLayout.H(new OnRefreshListener2() {
+        refreshLayout.H(new OnRefreshLoadMoreListener() {
             @Override
             public void a(f_2 refresh) {
                 // Resets to the first page and pushes the current location to the adapter again
@@ -170,7 +170,7 @@ public class NearbySceneryActivity extends BaseActivity {
         params.put("longitude", longitude);
         params.put("latitude", latitude);
         params.put("index", pageIndex);
-        HttpManager.getInstance().getDefault(ApiUrls.nearTour, null, params, "v1", new HttpCallback() {
+        HttpManager.getInstance().getDefault(ApiUrls.nearTour, null, params, "v1", new ResultCallback() {
             @Override
             public void onErrorNet() {
                 super.onErrorNet();

@@ -19,8 +19,8 @@ import com.tortetix.sgch.module.notice.bean.NoticeChildListBean;
 import com.tortetix.sgch.module.notice.viewmodel.NoticeChildViewModel;
 import com.tortetix.sgch.module.web.activity.WebLinkActivity;
 
-import helper.PageStateHelper;
-import navigator.ActivityNavigator;
+import paging.PageStateHelper;
+import navigation.ActivityNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,11 +32,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshListener2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import state.ListResult;
+import result.ListResult;
 
 import app.util2.TextHelper;
 
@@ -143,7 +143,7 @@ public class NoticeChildActivity extends BaseMVVMActivity<NoticeChildViewModel> 
                 .setOnItemClickListener(this::onItemClicked);
 
         binding.listLayout.refreshLayout.setOnRefreshLoadMoreListener(
-                new OnRefreshListener2() {
+                new OnRefreshLoadMoreListener() {
                     @Override
                     public void onRefresh(RefreshLayout refreshLayout) {
                         ((NoticeChildViewModel) NoticeChildActivity.this.viewModel).refresh();

@@ -219,8 +219,8 @@ public class NoticeMainActivity extends BaseMVVMActivity<NoticeMainViewModel> {
         notificationDialog.show();
         Window window = notificationDialog.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        layoutParams.width = DensityUtils.dpToPx(context, 280.0F);
-        layoutParams.height = DensityUtils.dpToPx(context, 360.0F);
+        layoutParams.width = DensityUtils.dp2px(context, 280.0F);
+        layoutParams.height = DensityUtils.dp2px(context, 360.0F);
         notificationDialog.getWindow().setAttributes(layoutParams);
     }
 }

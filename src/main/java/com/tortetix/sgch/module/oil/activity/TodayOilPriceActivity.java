@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.net.ApiUrls;
-import net.HttpCallback;
+import app.net.ResultCallback;
 import app.net.HttpManager;
 import app.net.JsonParser;
 import app.net.ResultChecker;
@@ -81,7 +81,7 @@ public class TodayOilPriceActivity extends BaseActivity {
         // Prices are always requested for the fixed province 山东.
         params.put("prov", "山东");
 
-        HttpManager.getInstance().postJsonWithKey(ApiUrls.oilPrice, null, params, "v1", new HttpCallback() {
+        HttpManager.getInstance().postJsonWithKey(ApiUrls.oilPrice, null, params, "v1", new ResultCallback() {
 
             @Override
             public void onError(String error) {

@@ -17,7 +17,7 @@ import com.tortetix.sgch.module.base.bean.BaseModelBean;
 import com.tortetix.sgch.module.privacy.UserCollectionOptionEnum;
 
 import app.util2.CommonUtils;
-import util.StringUtils;
+import app.util2.TextHelper;
 
 /**
  * Detail screen for a single collected-data item, chosen by the "option" intent extra. It fills
@@ -115,7 +115,7 @@ public class UserCollectionDetailsActivity extends BaseActivity {
             if (UserInfoStore.getLoginState(context)) {
                 // The phone is trimmed to empty first, so a missing number reaches maskString as
                 // an empty string rather than null. The mask is applied with arguments 3 and 4.
-                contentText.setText(StringUtils.maskString(StringUtils.trimOrEmpty(
+                contentText.setText(TextHelper.maskString(TextHelper.trimOrEmpty(
                         UserInfoStore.getUserPhone(context)), 3, 4));
             } else {
                 contentText.setText("登录后可见");
@@ -128,7 +128,7 @@ public class UserCollectionDetailsActivity extends BaseActivity {
             if (UserInfoStore.getLoginState(context)) {
                 // The stored sex code maps "1" to male and "2" to female. Blank or any other value
                 // shows as not set. The store is read again for each check.
-                if (StringUtils.isBlank(UserInfoStore.getUserSex(context))) {
+                if (TextHelper.isBlank(UserInfoStore.getUserSex(context))) {
                     contentText.setText("未设置");
                 } else if ("1".equals(UserInfoStore.getUserSex(context))) {
                     contentText.setText("男");

@@ -66,7 +66,7 @@ import app.pelvalin.RoadMarkerUtils;
 
 import app.util2.AppConfig;
 import app.util2.CommonUtils;
-import utils.LogUtils;
+import util.LogUtils;
 import utils.PinyinUtils;
 import app.util2.TextHelper;
 import app.util2.ToastUtils;

@@ -450,7 +450,7 @@ public class RoadConditionClassifyFragment extends BaseFragment {
                 popupWindow.a0(Gravity.TOP);
                 // Places the popup 40 dp below the top edge of the tapped view, converted to
                 // pixels for the screen.
-                popupWindow.d0(location[0], location[1] + DensityUtils.dpToPx(context, 40.0F));
+                popupWindow.d0(location[0], location[1] + DensityUtils.dp2px(context, 40.0F));
 
             }
         } else if (view.getId() == R.id.tvPhone) {

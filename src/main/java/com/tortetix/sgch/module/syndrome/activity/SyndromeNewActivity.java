@@ -70,7 +70,7 @@ import app.image.ImageLoader;
 import app.location.LocationManager2;
 import app.map.location.LocationMapManager;
 import constant.PermissionConstants;
-import listener.LocationListener;
+import callback.LocationListener;
 import permission.PermissionCallback;
 import permission.PermissionRequest;
 import syndrome.SyndromeUtils;

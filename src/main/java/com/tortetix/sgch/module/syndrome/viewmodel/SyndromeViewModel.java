@@ -11,11 +11,11 @@ import java.util.List;
 
 import app.syndrome.SyndromeApi;
 
-import callback.DataCallback;
+import callback.ResultCallback;
 
 /**
  * Each request reports through its own LiveData. setValue must be called on the main thread, so
- * DataCallback is expected to deliver results there.
+ * ResultCallback is expected to deliver results there.
  */
 public class SyndromeViewModel extends BaseViewModel {
     public final SyndromeApi repository = new SyndromeApi();
@@ -44,7 +44,7 @@ public class SyndromeViewModel extends BaseViewModel {
                               String clickTime) {
         // Fire-and-forget: both outcomes are ignored, so a failed report is neither retried nor
         // surfaced.
-        repository.reportAccompanyInfo(httpRequest, time, period, lat, lon, deviceId, apiKey, musicData, p20kResponse, playResponse, appName, channelType, clickTime, new DataCallback<String>() {
+        repository.reportAccompanyInfo(httpRequest, time, period, lat, lon, deviceId, apiKey, musicData, p20kResponse, playResponse, appName, channelType, clickTime, new ResultCallback<String>() {
 
             @Override
             public void onSuccess(String result) {
@@ -57,7 +57,7 @@ public class SyndromeViewModel extends BaseViewModel {
     }
 
     public void register(String oaid, String carrier) {
-        repository.registerDevice(oaid, carrier, new DataCallback<SyndromeRegisterBean>() {
+        repository.registerDevice(oaid, carrier, new ResultCallback<SyndromeRegisterBean>() {
             @Override
             public void onSuccess(SyndromeRegisterBean data) {
                 registerResult.setValue(data);
@@ -72,7 +72,7 @@ public class SyndromeViewModel extends BaseViewModel {
     }
 
     public void loadListByType(String type) {
-        repository.getChannels(type, new DataCallback<List>() {
+        repository.getChannels(type, new ResultCallback<List>() {
             @Override
             public void onSuccess(List data) {
                 // Only "music" and "traffic" have a LiveData. Results for any other type are
@@ -91,7 +91,7 @@ public class SyndromeViewModel extends BaseViewModel {
     }
 
     public void loadDouyinInfo() {
-        repository.getDouYinData(new DataCallback<SyndromeDouYinBean>() {
+        repository.getDouYinData(new ResultCallback<SyndromeDouYinBean>() {
             @Override
             public void onSuccess(SyndromeDouYinBean data) {
                 douyinResult.setValue(data);
@@ -119,7 +119,7 @@ public class SyndromeViewModel extends BaseViewModel {
     public void loadNearby(String oaid, double lon, double lat) {
         // Longitude comes before latitude here, matching the loadNearby parameters and the reverse
         // of submitDetails.
-        repository.getOnHighSpeedData(oaid, lon, lat, new DataCallback<List>() {
+        repository.getOnHighSpeedData(oaid, lon, lat, new ResultCallback<List>() {
             @Override
             public void onSuccess(List data) {
                 nearbyList.setValue(data);
@@ -148,7 +148,7 @@ public class SyndromeViewModel extends BaseViewModel {
 
     public void searchSyndrome(String channelType, double lon, double lat, String register, int searchMileage) {
         // Longitude comes before latitude here, as in loadNearby.
-        repository.getNewData(channelType, lon, lat, register, searchMileage, new DataCallback<List>() {
+        repository.getNewData(channelType, lon, lat, register, searchMileage, new ResultCallback<List>() {
             @Override
             public void onSuccess(List data) {
                 searchResults.setValue(data);

@@ -22,11 +22,11 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.net.ApiUrls;
 import app.net.HttpManager;
 import app.net.JsonParser;
-import network.ResultCallback;
+import app.net.ResultCallback;
 import app.net.ResultChecker;
 
 import app.util2.CommonUtils;
-import util.StringUtils;
+import app.util2.TextHelper;
 import app.util2.ToastUtils;
 
 /**
@@ -76,7 +76,7 @@ public class AccountManageActivity extends BaseActivity {
             @Override
             public void onSuccess(UserBean userBean) {
                 //没有 openid 即未绑定
-                if (StringUtils.isBlank(userBean.getData().getOpenid())) {
+                if (TextHelper.isBlank(userBean.getData().getOpenid())) {
                     // A blank openid counts as unbound even though the request succeeded.
                     avatarView.setImageResource(R.drawable.ic_wx);
                     bound = false;
@@ -194,7 +194,7 @@ public class AccountManageActivity extends BaseActivity {
                         // A null user or a blank openid both count as a failed bind, so bound
                         // stays false.
                         if (userBean != null) {
-                            if (StringUtils.isBlank(userBean.getData().getOpenid())) {
+                            if (TextHelper.isBlank(userBean.getData().getOpenid())) {
                                 ToastUtils.getInstance().showToast("绑定失败");
                                 avatarView.setImageResource(R.drawable.ic_wx);
                                 bound = false;

@@ -23,10 +23,10 @@ import org.greenrobot.eventbus.EventBus;
 import app.net.ApiUrls;
 import app.net.HttpManager;
 import app.net.JsonParser;
-import network.ResultCallback;
+import app.net.ResultCallback;
 import app.net.ResultChecker;
 
-import util.StringUtils;
+import app.util2.TextHelper;
 import app.util2.ToastUtils;
 
 /**
@@ -59,7 +59,7 @@ public class EditNicknameActivity extends BaseActivity {
         // for an empty name.
         if (getIntent() != null) {
             nickname = getStringExtra("nickName", "");
-            nicknameInput.setText(StringUtils.trimOrEmpty(nickname));
+            nicknameInput.setText(TextHelper.trimOrEmpty(nickname));
             clearButton.setVisibility(View.VISIBLE);
         }
         nicknameInput.addTextChangedListener(new TextWatcher() {
@@ -94,7 +94,7 @@ public class EditNicknameActivity extends BaseActivity {
             case R.id.tv_save:
                 // The raw text is kept; trimming happens only when the name is stored locally.
                 nickname = nicknameInput.getText().toString();
-                if (StringUtils.isBlank(nickname)) {
+                if (TextHelper.isBlank(nickname)) {
                     ToastUtils.getInstance().showToast("请输入昵称");
                     // Blank input never reaches the server.
                     return;
@@ -120,12 +120,12 @@ public class EditNicknameActivity extends BaseActivity {
                 if (ResultChecker.isSuccess(result)) {
                     // The store is updated before the event is posted, so subscribers that re-read
                     // user info see the new name.
-                    UserInfoStore.setUserNickName(context, StringUtils.trimOrEmpty(nickname));
+                    UserInfoStore.setUserNickName(context, TextHelper.trimOrEmpty(nickname));
                     EventBus.getDefault().post(new EventMessage(EventMessageCode.RECEIVER_USER_INFO, "发送用户信息"));
                     ToastUtils.getInstance().showToast("修改成功");
                     closeActivity();
                 } else {
-                    ToastUtils.getInstance().showToast(StringUtils.trimOrEmpty(result.getMsg()));
+                    ToastUtils.getInstance().showToast(TextHelper.trimOrEmpty(result.getMsg()));
                 }
             }
 

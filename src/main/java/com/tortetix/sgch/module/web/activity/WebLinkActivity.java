@@ -69,7 +69,7 @@ import app.util2.Base64Utils;
 import app.util2.ClipboardUtils;
 import app.util2.CommonUtils;
 import app.util2.DensityUtils;
-import app.util2.LogUtils;
+import util.LogUtils;
 import app.util2.MarketUtils;
 import app.util2.PermissionUtils;
 import app.util2.RsaDecryptor;
@@ -82,16 +82,16 @@ import business.api.CardApi;
 
 import login.LoginManager;
 
-import geo.LocationListener;
+import callback.LocationListener;
 
 import permission.PermissionCallback;
 import permission.PermissionRequest;
 
-import navigator.ActivityNavigator;
+import navigation.ActivityNavigator;
 
-import constants.PermissionConstants;
+import constant.PermissionConstants;
 
-import report.ShareReporter;
+import share.ShareReporter;
 
 import callback.ResultCallback;
 

@@ -10,7 +10,7 @@ import app.util2.Base64Utils;
 import app.util2.TextHelper;
 import app.util2.WeChatShare;
 
-import report.ShareReporter;
+import share.ShareReporter;
 
 /**
  * Share options for an info item. Each option shares through WeChatShare, writes global AppConfig

@@ -37,7 +37,7 @@ import app.util2.ToastUtils;
 
 import navigation.ActivityNavigator;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -3,14 +3,14 @@ package dataset;
 import android.graphics.DashPathEffect;
 import android.graphics.Typeface;
 
-import chartutil.ChartPoint;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
 
-import formatter.ValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.util.List;
 
@@ -77,7 +77,7 @@ public interface BaseDataSet {
 
     boolean isDrawIconsEnabled();
 
-    ChartPoint getIconsOffset();
+    MPPointF getIconsOffset();
 
     DashPathEffect getHighlightDashPathEffect();
 

@@ -4,7 +4,7 @@ import android.graphics.DashPathEffect;
 
 import com.github.mikephil.charting.data.LineDataSet;
 
-import formatter.FillFormatter;
+import com.github.mikephil.charting.formatter.IFillFormatter;
 
 /**
  * API for Line DataSet
@@ -29,6 +29,6 @@ public interface LineChartDataSet extends FilledDataSet {
     int getFillColor();
     float getFillAlpha();
 
-    FillFormatter getFillFormatter();
+    IFillFormatter getFillFormatter();
     float getCubicIntensity();
 }

@@ -1,5 +1,7 @@
 package tasks;
 
+import app.taskapi.Task;
+
 /**
  * Completion listener that can also be cancelled, unlike OnCompleteListener.
  */

@@ -1,5 +1,7 @@
 package tasks;
 
+import app.taskapi.Task;
+
 /**
  * Receives the finished task itself, not only its result.
  */

@@ -1,6 +1,7 @@
 package tasks;
 
 import app.task.TaskImpl;
+import app.taskapi.Task;
 
 /**
  * Producer side of a task: hand out getTask() and complete it through setResult or setException.

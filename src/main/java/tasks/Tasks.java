@@ -1,6 +1,7 @@
 package tasks;
 
 import app.task.TaskUtils;
+import app.taskapi.Task;
 
 import java.util.concurrent.Callable;
 

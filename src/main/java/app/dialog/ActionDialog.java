@@ -67,8 +67,8 @@ public class ActionDialog extends Dialog {
         titleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogHelper.dismissAnimated(getDialog(),
-                        getDialog().getWindow().findViewById(R.id.main));
+                DialogHelper.dismissAnimatedWithCallback(getDialog(),
+                        getDialog().getWindow().findViewById(R.id.main), null);
             }
         });
 
@@ -77,8 +77,8 @@ public class ActionDialog extends Dialog {
             public void onClick(View v) {
                 if (listener!=null) {
                     listener.onAction();
-                    DialogHelper.dismissAnimated(getDialog(),
-                            getDialog().getWindow().findViewById(R.id.main));
+                    DialogHelper.dismissAnimatedWithCallback(getDialog(),
+                            getDialog().getWindow().findViewById(R.id.main), null);
                 }
             }
         });
@@ -112,8 +112,8 @@ public class ActionDialog extends Dialog {
     @Override
     public boolean onTouchEvent(@NonNull MotionEvent event) {
         if (isOutsideTouch(this.getContext(),event) && !cancelable) {
-            DialogHelper.dismissAnimated(instance,
-                    instance.getWindow().findViewById(R.id.main));
+            DialogHelper.dismissAnimatedWithCallback(instance,
+                    instance.getWindow().findViewById(R.id.main), null);
             cancelable = true;
         }
         // Returning false leaves the event unconsumed.

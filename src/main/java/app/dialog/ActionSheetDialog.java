@@ -41,7 +41,7 @@ public class ActionSheetDialog extends Dialog {
      * listener and leave the sheet open.
      */
     public static void onCancelClick(View v) {
-        DialogHelper.slideOut(instance, instance.getWindow().findViewById(R.id.sheet_container));
+        DialogHelper.dismissAnimatedWithCallback(instance, instance.getWindow().findViewById(R.id.sheet_container), null);
     }
 
     public static void onFirstOptionClick(OptionListener listener, View v) {
@@ -94,7 +94,7 @@ public class ActionSheetDialog extends Dialog {
         outsideTouched = false;
         instance.show();
         View container = (View) instance.getWindow().findViewById(R.id.sheet_container);
-        DialogHelper.slideIn(container);
+        DialogHelper.showAnimated(container);
 
         return instance;
     }
@@ -118,7 +118,7 @@ public class ActionSheetDialog extends Dialog {
             // arriving during the animation.
             if (!outsideTouched) {
                 View container = (View) instance.getWindow().findViewById(R.id.sheet_container);
-                DialogHelper.slideOutWithCallback(instance, container, null);
+                DialogHelper.dismissAnimatedWithCallback(instance, container, null);
                 outsideTouched = true;
             }
         }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestManager;
 import com.tortetix.sgch.R;
 import com.tortetix.sgch.module.main.bean.ADDialogBean;
 
@@ -36,7 +36,7 @@ public class AdDialog extends Dialog {
     /** 数据 */
     public ADDialogBean.DataDTO adData;
     /** 加载图片 */
-    public h_2 requestManager;
+    public RequestManager requestManager;
 
     public AdDialog(Context context) {
         super(context);
@@ -108,7 +108,7 @@ public class AdDialog extends Dialog {
         return this;
     }
 
-    public AdDialog setRequestManager(h_2 requestManager){
+    public AdDialog setRequestManager(RequestManager requestManager){
         this.requestManager = requestManager;
         return this;
     }

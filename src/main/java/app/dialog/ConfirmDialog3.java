@@ -61,7 +61,7 @@ public class ConfirmDialog3 extends Dialog {
             @Override
             public void onClick(View v) {
 
-                DialogHelper.dismiss(getDialog(), getDialog().getWindow().findViewById(R.id.dialog_contentPanel));
+                DialogHelper.dismissAnimatedWithCallback(getDialog(), getDialog().getWindow().findViewById(R.id.dialog_contentPanel), null);
             }
         });
 
@@ -73,7 +73,7 @@ public class ConfirmDialog3 extends Dialog {
                 // onConfirm runs before the dismiss starts.
                 if (listener != null) {
                     listener.onConfirm();
-                    DialogHelper.dismiss(getDialog(), getDialog().getWindow().findViewById(R.id.dialog_contentPanel));
+                    DialogHelper.dismissAnimatedWithCallback(getDialog(), getDialog().getWindow().findViewById(R.id.dialog_contentPanel), null);
                 }
 
 
@@ -85,7 +85,7 @@ public class ConfirmDialog3 extends Dialog {
         ConfirmDialog3.dismissed = false;
 
         dialog.show();
-        DialogHelper.show(dialog.getWindow().findViewById(R.id.dialog_contentPanel));
+        DialogHelper.showAnimated(dialog.getWindow().findViewById(R.id.dialog_contentPanel));
         return dialog;
     }
 
@@ -108,7 +108,7 @@ public class ConfirmDialog3 extends Dialog {
         // Outside means more than the scaled slop beyond the decor view. dismissed blocks repeat
         // dismisses while the animation runs.
         if (isOutsideTouch(getContext(), event) && !dismissed) {
-            DialogHelper.dismiss(dialog, dialog.getWindow().findViewById(R.id.dialog_contentPanel));
+            DialogHelper.dismissAnimatedWithCallback(dialog, dialog.getWindow().findViewById(R.id.dialog_contentPanel), null);
             dismissed = true;
         }
         return false;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestManager;
 import com.tortetix.sgch.R;
 
 import app.image.ImageLoader;
@@ -28,7 +28,7 @@ public class ImageDialog extends Dialog {
         /**
          * Passed to ImageLoader and needed whenever imageUrl is not blank.
          */
-        public h_2 requestManager;
+        public RequestManager requestManager;
         public boolean cancelable = false;
         /**
          * Empty defaults mean that, when a setter is skipped, the matching view is hidden instead
@@ -41,7 +41,7 @@ public class ImageDialog extends Dialog {
             this.context = context;
         }
 
-        public Builder setRequestManager(h_2 requestManager) {
+        public Builder setRequestManager(RequestManager requestManager) {
             this.requestManager = requestManager;
             return this;
         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestManager;
 import com.tortetix.sgch.R;
 import com.tortetix.sgch.module.main.bean.MainDialogConfigBean;
 
@@ -37,7 +37,7 @@ public class PopupDialog extends Dialog {
     /** 数据 */
     public MainDialogConfigBean.DataDTO popupData;
     /** 加载图片 */
-    public h_2 requestManager;
+    public RequestManager requestManager;
 
     /**
      * An instance made with these constructors acts as a builder: createDialog() makes a second
@@ -123,7 +123,7 @@ public class PopupDialog extends Dialog {
         return this;
     }
 
-    public PopupDialog setRequestManager(h_2 requestManager){
+    public PopupDialog setRequestManager(RequestManager requestManager){
         this.requestManager = requestManager;
         return this;
     }

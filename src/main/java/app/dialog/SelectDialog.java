@@ -55,7 +55,7 @@ public class SelectDialog extends Dialog {
             public void onClick(View v) {
                 // Closes the dialog without telling the listener. Only the two selections report
                 // anything.
-                DialogHelper.dismiss(getInstance(), getInstance().getWindow().findViewById(R.id.dialogLayout));
+                DialogHelper.dismissAnimatedWithCallback(getInstance(), getInstance().getWindow().findViewById(R.id.dialogLayout), null);
             }
         });
 
@@ -67,7 +67,7 @@ public class SelectDialog extends Dialog {
                     // Choices are reported as the strings "1" and "2", matching selection1 and
                     // selection2.
                     listener.onSelect("1");
-                    DialogHelper.dismiss(getInstance(), getInstance().getWindow().findViewById(R.id.dialogLayout));
+                    DialogHelper.dismissAnimatedWithCallback(getInstance(), getInstance().getWindow().findViewById(R.id.dialogLayout), null);
                 }
             }
         });
@@ -76,7 +76,7 @@ public class SelectDialog extends Dialog {
             public void onClick(View v) {
                 if(listener!=null){
                     listener.onSelect("2");
-                    DialogHelper.dismiss(getInstance(), getInstance().getWindow().findViewById(R.id.dialogLayout));
+                    DialogHelper.dismissAnimatedWithCallback(getInstance(), getInstance().getWindow().findViewById(R.id.dialogLayout), null);
                 }
             }
         });
@@ -84,7 +84,7 @@ public class SelectDialog extends Dialog {
         // Reset on every show so an outside touch can dismiss once.
         canceled = false;
         instance.show();
-        DialogHelper.reveal(instance.getWindow().findViewById(R.id.dialogLayout));
+        DialogHelper.showAnimated(instance.getWindow().findViewById(R.id.dialogLayout));
         return instance;
     }
 
@@ -111,7 +111,7 @@ public class SelectDialog extends Dialog {
             // Several events arrive per outside gesture. The flag keeps dismiss to one call per
             // show.
             if (!canceled) {
-                DialogHelper.dismiss(instance, instance.getWindow().findViewById(R.id.dialogLayout));
+                DialogHelper.dismissAnimatedWithCallback(instance, instance.getWindow().findViewById(R.id.dialogLayout), null);
                 canceled = true;
             }
             // Returns false in both branches, so the event is never reported as consumed.

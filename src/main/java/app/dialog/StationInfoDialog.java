@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestManager;
 import com.tortetix.sgch.R;
 import com.tortetix.sgch.core.http.BeanCode;
 import com.tortetix.sgch.core.manager.UserInfoStore;
@@ -132,7 +132,7 @@ public class StationInfoDialog extends Dialog {
     public static TextView getHeatText(){return heatText;}
 
     /** 重新加载 */
-    public static void reloadCircleList(int orgId,int currentPage,int size,h_2 requestManager){
+    public static void reloadCircleList(int orgId,int currentPage,int size,RequestManager requestManager){
         // Repeats the identical request; onErrorToken calls it with the originally captured
         // arguments.
         loadCircleList(orgId,currentPage,size,requestManager);
@@ -141,14 +141,14 @@ public class StationInfoDialog extends Dialog {
     /**
      * 加载平安服务圈内容
      */
-    public static void loadCircleList(int orgId,int currentPage,int size,h_2 requestManager){
+    public static void loadCircleList(int orgId,int currentPage,int size,RequestManager requestManager){
         // Requests page currentPage with size entries for orgId, but only the first record is
         // shown; show() asks for page 1, size 1. These final copies let the callback repeat the
         // exact request.
         final int  tempOrgId = orgId;
         final int  tempCurrentPage = currentPage;
         final int  tempSize = size;
-        final h_2 tempRequestManager = requestManager;
+        final RequestManager tempRequestManager = requestManager;
         Map<String,Object> params = new HashMap<String,Object>();
         params.put("orgId",orgId);
         params.put("currentPage",currentPage);
@@ -251,7 +251,7 @@ public class StationInfoDialog extends Dialog {
     /**
      * 弹窗
      */
-    public static StationInfoDialog show(Context context, boolean navigateVisible, boolean detailVisible, StationBean.DataBean dataBean, h_2 requestManager, StationInfoListener listener){
+    public static StationInfoDialog show(Context context, boolean navigateVisible, boolean detailVisible, StationBean.DataBean dataBean, RequestManager requestManager, StationInfoListener listener){
         // instantiate the dialog with the custom Theme
         instance = new StationInfoDialog(context);
         // 布局

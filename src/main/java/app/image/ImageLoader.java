@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestManager;
 
-import request.LoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * 图片加载工具类
@@ -44,8 +44,8 @@ public abstract class ImageLoader {
         // With disk caching on, priority is also raised to HIGH and a thumbnail is loaded. The
         // other branch sets only the placeholder.
         if (diskCacheEnable) {
-            LoadOptions options = new LoadOptions()
-                    .diskCacheStrategy(CacheStrategy.ALL)
+            RequestOptions options = new RequestOptions()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .priority(Priority.HIGH)
                     .placeholder(resourceId);
             requestManager.load(url)
@@ -53,7 +53,7 @@ public abstract class ImageLoader {
                     .thumbnail(0.1f)
                     .into(target);
         } else {
-            LoadOptions options = new LoadOptions()
+            RequestOptions options = new RequestOptions()
                     .placeholder(resourceId);
             requestManager.load(url)
                     .apply(options)
@@ -78,8 +78,8 @@ public abstract class ImageLoader {
         // Same split as loadUrlWithPlaceholder. errorId is applied in both branches and shown when
         // the load fails.
         if (diskCacheEnable) {
-            LoadOptions options = new LoadOptions()
-                    .diskCacheStrategy(CacheStrategy.ALL)
+            RequestOptions options = new RequestOptions()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .priority(Priority.HIGH)
                     .placeholder(defaultId)
                     .error(errorId);
@@ -88,7 +88,7 @@ public abstract class ImageLoader {
                     .thumbnail(0.1f)
                     .into(target);
         } else {
-            LoadOptions options = new LoadOptions()
+            RequestOptions options = new RequestOptions()
                     .placeholder(defaultId)
                     .error(errorId);
             requestManager.load(url)

@@ -30,7 +30,7 @@ public class JsonParser {
      * Returns null on any parse error after logging it, and Gson also gives null for null or empty
      * json. beanCode is dereferenced on the error path, so it must be non-null.
      */
-    public Object parseJson(String json, Class cls, BeanCode beanCode) {
+    public <T> T parseJson(String json, Class<T> cls, BeanCode beanCode) {
         try {
             Gson gson = new Gson();
             return gson.fromJson(json, cls);

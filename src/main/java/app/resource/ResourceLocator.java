@@ -9,7 +9,7 @@ import java.net.MalformedURLException;
 import java.net.URI;
 import java.net.URL;
 
-import org.apache.tomcat.util.buf.i_2;
+import org.apache.tomcat.util.buf.UriUtil;
 
 public interface ResourceLocator {
 
@@ -51,9 +51,9 @@ public interface ResourceLocator {
 
         @Override
         public ResourceHandle openStream(String pathOrUri) throws IOException {
-            // When i_2.a returns false and a regular file exists at the path, or under baseDir if
-            // relative, that file wins. Otherwise the path is handled as a URI.
-            if (!i_2.a(pathOrUri)) {
+            // When UriUtil.isAbsoluteURI returns false and a regular file exists at the path, or
+            // under baseDir if relative, that file wins. Otherwise the path is handled as a URI.
+            if (!UriUtil.isAbsoluteURI(pathOrUri)) {
                 File file = new File(pathOrUri);
                 if (!file.isAbsolute()) {
                     file = new File(baseDir, pathOrUri);
@@ -81,7 +81,7 @@ public interface ResourceLocator {
 
         @Override
         public URI resolveUri(String pathOrUri) {
-            if (!i_2.a(pathOrUri)) {
+            if (!UriUtil.isAbsoluteURI(pathOrUri)) {
                 final File file = new File(pathOrUri);
                 final File absolute;
                 if (!file.isAbsolute()) {

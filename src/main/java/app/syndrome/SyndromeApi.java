@@ -20,7 +20,6 @@ import app.net.ApiUrls;
 import app.net.HttpManager;
 import app.net.JsonParser;
 import app.net.ResultCallback;
-import app.util2.GsonHolder;
 
 public class SyndromeApi extends BaseApi {
 
@@ -29,7 +28,7 @@ public class SyndromeApi extends BaseApi {
      * Success passes the non-empty data list. A non-200 code, an unparsable-to-null body or an
      * empty list all report "no data".
      */
-    public void getChannels(final String typeInfo, final app.util2.task.ResultCallback callback) {
+    public void getChannels(final String typeInfo, final callback.ResultCallback callback) {
         String url = ApiUrls.AccompanyUrls.musicTrafficInfo;
 
         Map<String, String> params = new HashMap<>();
@@ -78,7 +77,7 @@ public class SyndromeApi extends BaseApi {
     /**
      * Success passes the whole bean rather than its data, unlike getChannels.
      */
-    public void getDouYinData(final app.util2.task.ResultCallback callback) {
+    public void getDouYinData(final callback.ResultCallback callback) {
         String url = ApiUrls.AccompanyUrls.douYinUrl;
         final AtomicBoolean errorToken = new AtomicBoolean(false);
         HttpManager.getInstance().get(url, null, null, "v1", new app.net.ResultCallback() {
@@ -113,7 +112,7 @@ public class SyndromeApi extends BaseApi {
         });
     }
 
-    public void getOnHighSpeedData(final String token, final double lng, final double lat, final app.util2.task.ResultCallback callback) {
+    public void getOnHighSpeedData(final String token, final double lng, final double lat, final callback.ResultCallback callback) {
         String url = ApiUrls.AccompanyUrls.lngLatMark;
         new StringBuilder().append("encoding:").append(token);
         Map<String, Object> params = new HashMap<>();
@@ -165,7 +164,7 @@ public class SyndromeApi extends BaseApi {
      * Sends the query as form fields. Coordinates and isOnHighSpeed go as numbers in an Object
      * map, while radius goes as a string.
      */
-    public void getNewData(final String ids, final double lng, final double lat, final String radius, final int isOnHighSpeed, final app.util2.task.ResultCallback callback) {
+    public void getNewData(final String ids, final double lng, final double lat, final String radius, final int isOnHighSpeed, final callback.ResultCallback callback) {
         String url = ApiUrls.AccompanyUrls.accInfoByType;
         Map<String, Object> params = new HashMap<>();
         params.put("ids", ids);
@@ -195,7 +194,7 @@ public class SyndromeApi extends BaseApi {
             public void onSuccess(String data) {
                 super.onSuccess(data);
                 // Parses through JsonParser with a bean code rather than with Gson directly.
-                SyndromeNewDataBean bean = (SyndromeNewDataBean) JsonParser.getInstance().parse(data, SyndromeNewDataBean.class, BeanCode.SYNDROME_DATA_NEW);
+                SyndromeNewDataBean bean = (SyndromeNewDataBean) JsonParser.getInstance().parseJson(data, SyndromeNewDataBean.class, BeanCode.SYNDROME_DATA_NEW);
                 if (bean != null && bean.getCode() == 200) {
                     // Passes getData() as it is, even when it is null.
                     callback.onSuccess(bean.getData());
@@ -211,7 +210,7 @@ public class SyndromeApi extends BaseApi {
      * becomes "accompanyid" and triggerLocation becomes "triglocation". callback may be null.
      * Success never calls it, so only failures reach the caller.
      */
-    public void reportAccompanyInfo(String accompanyId, String devId, String direction, String infoType, String playContent, String playTime, String roadCode, String sourceType, String status, String triggerLocation, String stakeNum, String playLat, String playLng, final app.util2.task.ResultCallback callback) {
+    public void reportAccompanyInfo(String accompanyId, String devId, String direction, String infoType, String playContent, String playTime, String roadCode, String sourceType, String status, String triggerLocation, String stakeNum, String playLat, String playLng, final callback.ResultCallback callback) {
         String url = ApiUrls.AccompanyUrls.addBroadcast;
         Map<String, Object> params = new HashMap<>();
         params.put("accompanyid", accompanyId);
@@ -228,7 +227,7 @@ public class SyndromeApi extends BaseApi {
         params.put("playlat", playLat);
         params.put("playlng", playLng);
         // Sent as a JSON body, not as form fields.
-        String jsonParams = GsonHolder.wrap(params);
+        String jsonParams = new Gson().toJson(params);
         final AtomicBoolean errorToken = new AtomicBoolean(false);
         HttpManager.getInstance().postJson(url, buildHeaders(), jsonParams, "v1", new app.net.ResultCallback() {
             @Override
@@ -262,14 +261,14 @@ public class SyndromeApi extends BaseApi {
      * Registers the device by serial and status. devtype is always "2", and success passes the
      * whole bean.
      */
-    public void registerDevice(String sn, String status, final app.util2.task.ResultCallback callback) {
+    public void registerDevice(String sn, String status, final callback.ResultCallback callback) {
         String url = ApiUrls.AccompanyUrls.statusSwitch;
 
         Map<String, String> params = new HashMap<>();
         params.put("devsn", sn);
         params.put("devstatus", status);
         params.put("devtype", "2");
-        String jsonParams = GsonHolder.wrap(params);
+        String jsonParams = new Gson().toJson(params);
         final AtomicBoolean errorToken = new AtomicBoolean(false);
         HttpManager.getInstance().postJson(url, buildHeaders(), jsonParams, "v1", new app.net.ResultCallback() {
             @Override
@@ -291,7 +290,7 @@ public class SyndromeApi extends BaseApi {
             @Override
             public void onSuccess(String data) {
                 super.onSuccess(data);
-                SyndromeRegisterBean bean = (SyndromeRegisterBean) JsonParser.getInstance().parse(data, SyndromeRegisterBean.class, BeanCode.SYNDROME_REGISTER);
+                SyndromeRegisterBean bean = (SyndromeRegisterBean) JsonParser.getInstance().parseJson(data, SyndromeRegisterBean.class, BeanCode.SYNDROME_REGISTER);
                 if (bean != null && bean.getCode() == 200) {
                     callback.onSuccess(bean);
                 } else {

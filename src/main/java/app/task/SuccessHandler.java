@@ -2,7 +2,7 @@ package app.task;
 
 import java.util.concurrent.Executor;
 
-import app.taskapi.OnSuccessListener;
+import tasks.OnSuccessListener;
 import app.taskapi.Task;
 import app.taskapi.TaskCallback;
 

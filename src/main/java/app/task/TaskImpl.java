@@ -1,9 +1,9 @@
 package app.task;
 
 import app.taskapi.DefaultExecutors;
-import app.taskapi.OnCompleteListener;
-import app.taskapi.OnFailureListener;
-import app.taskapi.OnSuccessListener;
+import tasks.OnCompleteListener;
+import tasks.OnFailureListener;
+import tasks.OnSuccessListener;
 import app.taskapi.Task;
 import app.taskapi.TaskCallback;
 

@@ -2,8 +2,8 @@ package app.task;
 
 import android.os.Looper;
 
-import app.taskapi.OnFailureListener;
-import app.taskapi.OnSuccessListener;
+import tasks.OnFailureListener;
+import tasks.OnSuccessListener;
 import app.taskapi.Task;
 import app.taskapi.TaskCompletionSource;
 

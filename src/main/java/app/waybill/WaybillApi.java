@@ -21,7 +21,7 @@ public class WaybillApi extends BaseApi {
         Map<String, String> params = new HashMap<>();
         params.put("waybillId", waybillId);
         params.put("carNumber", carNumber);
-        request(ApiUrls.vehicleTravelPath, params, "v1", new ResultCallback() {
+        get(ApiUrls.vehicleTravelPath, null, params, "v1", new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
                 // 处理成功响应

@@ -24,7 +24,7 @@ public class CircleApi extends BaseApi {
         param.put("cancelLike", cancelLike);
         param.put("authorId", authorId);
         param.put("orgId", orgId);
-        post(ApiUrls.circleFavor, null, param, "v1", new ResultCallback() {
+        post(ApiUrls.contentLike, null, param, "v1", new ResultCallback() {
             public void handleResponse(String response) {
                 CircleFavorBean bean = new Gson().fromJson(response, CircleFavorBean.class);
                 if (bean != null && "P00000".equals(bean.getCode())) {
@@ -55,7 +55,7 @@ public class CircleApi extends BaseApi {
         param.put("orgId", orgId);
         param.put("currentPage", page);
         param.put("size", size);
-        get(ApiUrls.circleList, null, param, "v1", new ResultCallback() {
+        get(ApiUrls.tollStationContentList, null, param, "v1", new ResultCallback() {
             public void handleResponse(String response) {
                 CircleListBean bean = new Gson().fromJson(response, CircleListBean.class);
                 if (bean != null && "P00000".equals(bean.getCode()) && bean.getData() != null

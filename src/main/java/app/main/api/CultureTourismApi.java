@@ -21,7 +21,7 @@ public class CultureTourismApi extends BaseApi {
         params.put("size", size);
         params.put("categoryType", categoryType);
 
-        request(((ApiUrls.StoreUrls) null).homePageTours, null, params, "v1", new ResultCallback() {
+        get(((ApiUrls.StoreUrls) null).homePageTours, null, params, "v1", new ResultCallback() {
             public void handleResponse(String response) {
                 com.google.gson.Gson gson = new com.google.gson.Gson();
                 CultureTourismListBean bean = gson.fromJson(response, CultureTourismListBean.class);

@@ -20,7 +20,7 @@ import callback.ResultCallback;
 public class CustomerApi extends BaseApi {
     
     public void loadBigCustomerInfo(final ResultCallback callback) {
-        request(ApiUrls.UserUrls.bigClientInfoByPhone, null, null, "v1", new ResultCallback() {
+        get(ApiUrls.UserUrls.bigClientInfoByPhone, null, null, "v1", new ResultCallback() {
             public void handleResponse(String response) {
                 com.google.gson.Gson gson = new com.google.gson.Gson();
                 BigCustomBean bean = gson.fromJson(response, BigCustomBean.class);
@@ -52,7 +52,7 @@ public class CustomerApi extends BaseApi {
         opts.put("vlp", license);
         opts.put("vlpColor", type);
         
-        request(ApiUrls.UserUrls.bigClientInfoByVlpAndVlpColor, null, opts, "v1", new ResultCallback() {
+        get(ApiUrls.UserUrls.bigClientInfoByVlpAndVlpColor, null, opts, "v1", new ResultCallback() {
             public void handleResponse(String response) {
                 com.google.gson.Gson gson = new com.google.gson.Gson();
                 BigCustomStarBean bean = gson.fromJson(response, BigCustomStarBean.class);
@@ -77,7 +77,7 @@ public class CustomerApi extends BaseApi {
     }
     
     public void loadCouponCount(final ResultCallback callback) {
-        request(ApiUrls.couponNum, null, null, "v1", new ResultCallback() {
+        get(ApiUrls.couponNum, null, null, "v1", new ResultCallback() {
             public void handleResponse(String response) {
                 com.google.gson.Gson gson = new com.google.gson.Gson();
                 UserCouponCountBean bean = gson.fromJson(response, UserCouponCountBean.class);
@@ -106,7 +106,7 @@ public class CustomerApi extends BaseApi {
      * and it may be null.
      */
     public void loadNoReadNoticeData(final ResultCallback callback) {
-        request(ApiUrls.MessageUrls.unReadCounts, null, null, "v1", new ResultCallback() {
+        get(ApiUrls.MessageUrls.unReadCounts, null, null, "v1", new ResultCallback() {
             public void handleResponse(String response) {
                 com.google.gson.Gson gson = new com.google.gson.Gson();
                 NoReadNoticeDataBean bean = gson.fromJson(response, NoReadNoticeDataBean.class);

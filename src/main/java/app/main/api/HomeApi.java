@@ -32,7 +32,7 @@ public class HomeApi extends BaseApi {
         params.put("size", size);
         
         // Page number and size go to the server as given.
-        request(ApiUrls.ActivityUrls.registrationList, null, params, "v1", new ResultCallback() {
+        get(ApiUrls.ActivityUrls.registrationList, null, params, "v1", new ResultCallback() {
             public void handleResponse(String response) {
                 com.google.gson.Gson gson = new com.google.gson.Gson();
                 ActivityListBean bean = gson.fromJson(response, ActivityListBean.class);
@@ -64,7 +64,7 @@ public class HomeApi extends BaseApi {
     
     public void loadMoreData(final ResultCallback callback) {
         // No parameters are sent; the whole MoreDataBean is handed to the caller.
-        request(ApiUrls.BannerMenuUrls.selectMenuAll, null, null, "v1", new ResultCallback() {
+        get(ApiUrls.BannerMenuUrls.selectMenuAll, null, null, "v1", new ResultCallback() {
             public void handleResponse(String response) {
                 com.google.gson.Gson gson = new com.google.gson.Gson();
                 MoreDataBean bean = gson.fromJson(response, MoreDataBean.class);
@@ -97,7 +97,7 @@ public class HomeApi extends BaseApi {
         params.put("size", 5);
         
         // Same banner parameters as MainHomeApi.loadBanners, but sent to the banner-by-group URL.
-        request(ApiUrls.BannerMenuUrls.bannerListByGroupCode, null, params, "v1", new ResultCallback() {
+        get(ApiUrls.BannerMenuUrls.bannerListByGroupCode, null, params, "v1", new ResultCallback() {
             public void handleResponse(String response) {
                 BannerListBean bean = (BannerListBean) JsonParser.getInstance()
                         .parseJson(response, BannerListBean.class, BeanCode.MAIN_BANNER_DATA);
@@ -124,7 +124,7 @@ public class HomeApi extends BaseApi {
     }
     
     public void loadCultureTourismTags(final ResultCallback callback) {
-        request(((ApiUrls.StoreUrls) null).productCategory, null, null, "v1", new ResultCallback() {
+        get(((ApiUrls.StoreUrls) null).productCategory, null, null, "v1", new ResultCallback() {
             public void handleResponse(String response) {
                 com.google.gson.Gson gson = new com.google.gson.Gson();
                 com.tortetix.sgch.module.main.bean.CultureTourismTagBean bean = gson.fromJson(response, com.tortetix.sgch.module.main.bean.CultureTourismTagBean.class);
@@ -151,7 +151,7 @@ public class HomeApi extends BaseApi {
     }
     
     public void loadMenuTags(final ResultCallback callback) {
-        request(ApiUrls.BannerMenuUrls.applicationTypes, null, null, "v1", new ResultCallback() {
+        get(ApiUrls.BannerMenuUrls.applicationTypes, null, null, "v1", new ResultCallback() {
             public void handleResponse(String response) {
                 com.google.gson.Gson gson = new com.google.gson.Gson();
                 MenuTagBean bean = gson.fromJson(response, MenuTagBean.class);
@@ -185,7 +185,7 @@ public class HomeApi extends BaseApi {
         // The module code is fixed, so tags are fetched for this one module only.
         params.put("moduleCode", "6I8816olgE");
         
-        request(((ApiUrls.ContentUrls) null).findTagByModule, null, params, "v1", new ResultCallback() {
+        get(((ApiUrls.ContentUrls) null).findTagByModule, null, params, "v1", new ResultCallback() {
             public void handleResponse(String response) {
                 NewsModuleBean bean = (NewsModuleBean) JsonParser.getInstance()
                         .parseJson(response, NewsModuleBean.class, BeanCode.MAIN_NEWS_MODULE);
@@ -210,7 +210,7 @@ public class HomeApi extends BaseApi {
     }
     
     public void loadNoReadNotice(final ResultCallback callback) {
-        request(ApiUrls.MessageUrls.unReadCounts, null, null, "v1", new ResultCallback() {
+        get(ApiUrls.MessageUrls.unReadCounts, null, null, "v1", new ResultCallback() {
             public void handleResponse(String response) {
                 com.google.gson.Gson gson = new com.google.gson.Gson();
                 NoReadNoticeDataBean bean = gson.fromJson(response, NoReadNoticeDataBean.class);
@@ -243,7 +243,7 @@ public class HomeApi extends BaseApi {
         opts.put("longitude", lng);
         opts.put("latitude", lat);
         
-        request(ApiUrls.announcement, null, opts, "v1", new ResultCallback() {
+        get(ApiUrls.announcement, null, opts, "v1", new ResultCallback() {
             public void handleResponse(String response) {
                 MainNoticeBean bean = (MainNoticeBean) JsonParser.getInstance()
                         .parseJson(response, MainNoticeBean.class, BeanCode.MAIN_NOTICE);
@@ -311,6 +311,6 @@ public class HomeApi extends BaseApi {
         params.put("lng", lng);
         params.put("lat", lat);
         params.put("platform", from);
-        submit(ApiUrls.userEventRecord, null, params, "v1", null);
+        post(ApiUrls.userEventRecord, null, params, "v1", null);
     }
 }

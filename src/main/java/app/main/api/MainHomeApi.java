@@ -28,7 +28,7 @@ public class MainHomeApi extends BaseApi {
         params.put("currentPage", 1);
         params.put("size", 5);
         
-        request(((ApiUrls.StoreUrls) null).cultureTourismBanners, null, params, "v1", new ResultCallback() {
+        get(((ApiUrls.StoreUrls) null).cultureTourismBanners, null, params, "v1", new ResultCallback() {
             public void handleResponse(String response) {
                 BannerListBean bean = (BannerListBean) JsonParser.getInstance()
                         .parseJson(response, BannerListBean.class, BeanCode.MAIN_BANNER_DATA);
@@ -62,7 +62,7 @@ public class MainHomeApi extends BaseApi {
         params.put("size", 4);
         params.put("categoryType", "electron");
         
-        request(((ApiUrls.StoreUrls) null).cultureTours, null, params, "v1", new ResultCallback() {
+        get(((ApiUrls.StoreUrls) null).cultureTours, null, params, "v1", new ResultCallback() {
             public void handleResponse(String response) {
                 com.google.gson.Gson gson = new com.google.gson.Gson();
                 CultureTourismListBean bean = gson.fromJson(response, CultureTourismListBean.class);

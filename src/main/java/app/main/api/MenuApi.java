@@ -18,7 +18,7 @@ public class MenuApi extends BaseApi {
         Map<String, Object> params = new HashMap<>();
         params.put("applicationType", applicationType);
 
-        request(ApiUrls.BannerMenuUrls.selectMenu, null, params, "v1", new ResultCallback() {
+        get(ApiUrls.BannerMenuUrls.selectMenu, null, params, "v1", new ResultCallback() {
             public void handleResponse(String response) {
                 com.google.gson.Gson gson = new com.google.gson.Gson();
                 MenuListBean bean = gson.fromJson(response, MenuListBean.class);

@@ -19,7 +19,7 @@ public class NewsApi extends BaseApi {
         params.put("current", current);
         params.put("size", size);
         
-        request(((ApiUrls.ContentUrls) null).findContentByTag, null, params, "v1", new ResultCallback() {
+        get(((ApiUrls.ContentUrls) null).findContentByTag, null, params, "v1", new ResultCallback() {
             public void handleResponse(String response) {
                 com.google.gson.Gson gson = new com.google.gson.Gson();
                 NewsListBean bean = gson.fromJson(response, NewsListBean.class);
@@ -50,6 +50,6 @@ public class NewsApi extends BaseApi {
     public void sendSerialNo(String serialNo) {
         Map<String, Object> params = new HashMap<>();
         params.put("serialNo", serialNo);
-        submit(((ApiUrls.ContentUrls) null).updateContentHits, null, params, "v1", null);
+        post(((ApiUrls.ContentUrls) null).updateContentHits, null, params, "v1", null);
     }
 }

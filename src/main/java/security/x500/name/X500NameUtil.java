@@ -3,7 +3,7 @@ package security.x500.name;
 import java.io.IOException;
 import java.util.Hashtable;
 
-import org.bouncycastle.util.l_2;
+import org.bouncycastle.util.Strings;
 
 import asn1.EncodableValue;
 import asn1.PrimitiveValue;
@@ -105,7 +105,7 @@ public abstract class X500NameUtil {
 			}
 		}
 		
-		s = l_2.f(s);
+		s = Strings.toLowerCase(s);
 		
 		length = s.length();
 		

@@ -23,7 +23,6 @@ public class TrafficActionPop$ActionAdapter extends BaseQuickAdapter {
 
     @Override
     public void convert(BaseViewHolder holder, Object item) {
-        android.support.v4.media.a_2.a(item);
-        bindItem(holder, null);
+        bindItem(holder, (ActionItem) item);
     }
 }

@@ -15,12 +15,12 @@ import com.tortetix.sgch.module.business.bean.BusinessCityBean;
 
 import java.util.List;
 
-import o0.g;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import razerdp.basepopup.BasePopupWindow;
 import razerdp.util.animation.Direction;
-import razerdp.util.animation.b_2;
-import razerdp.util.animation.d;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.TranslationConfig;
 
 /**
  * Vertical list of cities. A row tap goes to the listener passed in. lis holds the same list
@@ -29,39 +29,39 @@ import razerdp.util.animation.d;
 public class BusinessListCityPopupWindow extends BasePopupWindow {
     public List<BusinessCityBean.DataDTO> lis;
 
-    public BusinessListCityPopupWindow(Context context, List<BusinessCityBean.DataDTO> lis, g listener) {
+    public BusinessListCityPopupWindow(Context context, List<BusinessCityBean.DataDTO> lis, OnItemClickListener listener) {
         super(context);
         this.lis = lis;
-        View view = d(R.layout.pop_business_list_city);
+        View view = createPopupById(R.layout.pop_business_list_city);
         // The layout must contain R.id.rv, or findViewById returns null and the next line throws.
         RecyclerView rv = view.findViewById(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(context));
         BaseQuickAdapter<BusinessCityBean.DataDTO, BaseViewHolder> adapter = new BusinessListCityPopupAdapter(R.layout.recy_business_list_city_popup_item, lis);
         rv.setAdapter(adapter);
         adapter.setOnItemClickListener(listener);
-        T(view);
+        setContentView(view);
     }
 
     /**
-     * x and t both use 300 and Direction.TOP. Change them together so the pair stays matched.
+     * Both animation methods use 300 and Direction.TOP. Change them together so the pair stays matched.
      */
     @Override
-    public Animation x() {
-        return b_2.a()
-                .b(
-                        new d().e(300).j(Direction.TOP)
+    public Animation onCreateShowAnimation() {
+        return AnimationHelper.asAnimation()
+                .withTranslation(
+                        new TranslationConfig().duration(300).from(Direction.TOP)
                 )
-                .e();
+                .toShow();
     }
 
     @Override
-    public Animation t() {
-        return b_2.a()
-                .b(
-                        new d().e(300)
-                                .m(Direction.TOP)
+    public Animation onCreateDismissAnimation() {
+        return AnimationHelper.asAnimation()
+                .withTranslation(
+                        new TranslationConfig().duration(300)
+                                .to(Direction.TOP)
                 )
-                .c();
+                .toDismiss();
     }
 
 }

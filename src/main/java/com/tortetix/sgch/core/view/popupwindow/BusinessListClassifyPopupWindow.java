@@ -15,12 +15,12 @@ import com.tortetix.sgch.module.business.bean.BusinessTypeListBean;
 
 import java.util.List;
 
-import o0.g;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import razerdp.basepopup.BasePopupWindow;
 import razerdp.util.animation.Direction;
-import razerdp.util.animation.b_2;
-import razerdp.util.animation.d;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.TranslationConfig;
 
 /**
  * Same structure as the city popup, but lists business types.
@@ -28,41 +28,41 @@ import razerdp.util.animation.d;
 public class BusinessListClassifyPopupWindow extends BasePopupWindow {
     public List<BusinessTypeListBean.DataDTO> lis;
 
-    public BusinessListClassifyPopupWindow(Context context, List<BusinessTypeListBean.DataDTO> lis, g listener) {
+    public BusinessListClassifyPopupWindow(Context context, List<BusinessTypeListBean.DataDTO> lis, OnItemClickListener listener) {
         super(context);
         this.lis = lis;
         // This reuses the city popup and city row layouts, so any edit to those layouts changes
         // both popups.
-        View view = d(R.layout.pop_business_list_city);
+        View view = createPopupById(R.layout.pop_business_list_city);
         // The shared layout must keep R.id.rv, or the next line throws.
         RecyclerView rv = view.findViewById(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(context));
         BaseQuickAdapter<BusinessTypeListBean.DataDTO, BaseViewHolder> adapter = new BusinessListTypePopupAdapter(R.layout.recy_business_list_city_popup_item, lis);
         rv.setAdapter(adapter);
         adapter.setOnItemClickListener(listener);
-        T(view);
+        setContentView(view);
     }
 
     /**
-     * Keep these values in step with t and with the other list popups so they all match.
+     * Keep these values in step with onCreateDismissAnimation and with the other list popups so they all match.
      */
     @Override
-    public Animation x() {
-        return b_2.a()
-                .b(
-                        new d().e(300).j(Direction.TOP)
+    public Animation onCreateShowAnimation() {
+        return AnimationHelper.asAnimation()
+                .withTranslation(
+                        new TranslationConfig().duration(300).from(Direction.TOP)
                 )
-                .e();
+                .toShow();
     }
 
     @Override
-    public Animation t() {
-        return b_2.a()
-                .b(
-                        new d().e(300)
-                                .m(Direction.TOP)
+    public Animation onCreateDismissAnimation() {
+        return AnimationHelper.asAnimation()
+                .withTranslation(
+                        new TranslationConfig().duration(300)
+                                .to(Direction.TOP)
                 )
-                .c();
+                .toDismiss();
     }
 
 }

@@ -1,33 +1,34 @@
 package com.tortetix.sgch.core.view.popupwindow;
 
+import android.content.Context;
 import android.view.animation.Animation;
 
 import razerdp.basepopup.BasePopupWindow;
 import razerdp.util.animation.Direction;
-import razerdp.util.animation.b_2;
-import razerdp.util.animation.d;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.TranslationConfig;
 
 public class BusinessListFilterPopupWindow extends BasePopupWindow {
     /**
      * Same values as the other list popups, so they look alike.
      */
     @Override
-    public Animation x() {
-        return b_2.a()
-                .b(
-                        new d().e(300).j(Direction.TOP)
+    public Animation onCreateShowAnimation() {
+        return AnimationHelper.asAnimation()
+                .withTranslation(
+                        new TranslationConfig().duration(300).from(Direction.TOP)
                 )
-                .e();
+                .toShow();
     }
 
     @Override
-    public Animation t() {
-        return b_2.a()
-                .b(
-                        new d().e(300)
-                                .m(Direction.TOP)
+    public Animation onCreateDismissAnimation() {
+        return AnimationHelper.asAnimation()
+                .withTranslation(
+                        new TranslationConfig().duration(300)
+                                .to(Direction.TOP)
                 )
-                .c();
+                .toDismiss();
     }
 
     /**
@@ -35,6 +36,6 @@ public class BusinessListFilterPopupWindow extends BasePopupWindow {
      * It passes a null context.
      */
     protected BusinessListFilterPopupWindow() {
-        super(null, 0, 0, 0);
+        super((Context) null, 0, 0);
     }
 }

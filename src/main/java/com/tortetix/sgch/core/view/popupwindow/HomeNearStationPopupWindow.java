@@ -18,15 +18,15 @@ public class HomeNearStationPopupWindow extends BasePopupWindow {
 
     public HomeNearStationPopupWindow(Context context, StationActionListener listener) {
         super(context);
-        S(R.layout.pop_home_near_station);
+        setContentView(R.layout.pop_home_near_station);
         // The click handlers read listener when a click happens, not when they are wired. Setting
-        // it after S works as long as it is non-null by then.
+        // it after setContentView works as long as it is non-null by then.
         this.listener = listener;
     }
 
     @Override
-    public void K(View contentView) {
-        super.K(contentView);
+    public void onViewCreated(View contentView) {
+        super.onViewCreated(contentView);
         TextView tvConfirm = contentView.findViewById(R.id.tv_confirm);
         ImageView ivClose = contentView.findViewById(R.id.iv_close);
         tvConfirm.setOnClickListener(this::onConfirmClick);

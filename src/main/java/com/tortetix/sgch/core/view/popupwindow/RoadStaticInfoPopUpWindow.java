@@ -16,10 +16,10 @@ public class RoadStaticInfoPopUpWindow extends BasePopupWindow {
     public RoadStaticInfoPopUpWindow(Context context, String text){
         super(context);
         this.text = text;
-        View view = d(R.layout.pop_road_static_info);
+        View view = createPopupById(R.layout.pop_road_static_info);
         TextView tvstaticText = view.findViewById(R.id.tv_static_content);
         // The field keeps text as passed. Only the displayed copy goes through trimOrEmpty.
         tvstaticText.setText(TextHelper.trimOrEmpty(text));
-        T(view);
+        setContentView(view);
     }
 }

@@ -22,10 +22,10 @@ public class SyndromeBroadcastWindow extends BasePopupWindow {
      */
     public SyndromeBroadcastWindow(Context context, SyndromeBroadcastPopupAdapter adapter){
         super(context);
-        View mView = d(R.layout.pop_syndrome_broad);
+        View mView = createPopupById(R.layout.pop_syndrome_broad);
         RecyclerView recyclerView = mView.findViewById(R.id.rv);
         recyclerView.setLayoutManager(new GridLayoutManager(context,3));
         recyclerView.setAdapter(adapter);
-        T(mView);
+        setContentView(mView);
     }
 }

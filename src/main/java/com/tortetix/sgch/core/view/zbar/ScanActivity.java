@@ -32,26 +32,26 @@ public class ScanActivity extends AppCompatActivity {
 
         captureManager.initializeFromIntent(intent, savedInstanceState);
 
-        captureManager.h();
+        captureManager.decode();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        captureManager.n();
+        captureManager.onDestroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        captureManager.o();
+        captureManager.onPause();
     }
 
 
     @Override
     public void onResume() {
         super.onResume();
-        captureManager.q();
+        captureManager.onResume();
     }
 
     @Override

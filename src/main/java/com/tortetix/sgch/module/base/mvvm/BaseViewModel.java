@@ -57,14 +57,14 @@ public abstract class BaseViewModel extends ViewModel {
     /**
      * 创建结果回调（通用）
      */
-    public ResultCallback createCallback(SuccessCallback callback) {
+    public <T> ResultCallback<T> createCallback(SuccessCallback<T> callback) {
         // Loading is shown as soon as the callback is created. Every created callback must reach
         // onSuccess or onFailure, or loading stays visible. Overlapping calls share one flag, so
         // the first to finish hides loading for all.
         showLoading();
-        return new ResultCallback() {
+        return new ResultCallback<T>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(T data) {
                 hideLoading();
                 if (callback != null) {
                     callback.onSuccess(data);

@@ -10,7 +10,7 @@ import razerdp.basepopup.BasePopupWindow;
  * Runs on close: the arrow points down and the label takes text_color_8. This also happens right
  * after a selection has set the label red.
  */
-public class BusinessListActivity$CategoryDismissListener extends BasePopupWindow.e {
+public class BusinessListActivity$CategoryDismissListener extends BasePopupWindow.OnDismissListener {
     public BusinessListActivity$CategoryDismissListener(BusinessListActivity activity) {
         this.activity = activity;
     }

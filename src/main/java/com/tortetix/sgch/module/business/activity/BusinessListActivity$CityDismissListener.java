@@ -10,7 +10,7 @@ import razerdp.basepopup.BasePopupWindow;
  * Runs on close: the arrow points down and the label takes text_color_8. This also happens right
  * after a selection has set the label red.
  */
-public class BusinessListActivity$CityDismissListener extends BasePopupWindow.e {
+public class BusinessListActivity$CityDismissListener extends BasePopupWindow.OnDismissListener {
     public BusinessListActivity$CityDismissListener(BusinessListActivity activity) {
         this.activity = activity;
     }

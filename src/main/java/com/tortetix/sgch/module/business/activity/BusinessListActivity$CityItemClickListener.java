@@ -7,9 +7,9 @@ import androidx.core.content.ContextCompat;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tortetix.sgch.R;
 
-import o0.g;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-public class BusinessListActivity$CityItemClickListener implements g {
+public class BusinessListActivity$CityItemClickListener implements OnItemClickListener {
     public BusinessListActivity$CityItemClickListener(BusinessListActivity activity) {
         this.activity = activity;
     }
@@ -19,11 +19,11 @@ public class BusinessListActivity$CityItemClickListener implements g {
      * tab. Index 0 is "不限" with an empty code. Then the popup closes and the list reloads.
      */
     @Override
-    public void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         activity.getListViewModel().setSearchName(activity.cityList.get(position).getCodeX());
         activity.cityText.setText(activity.cityList.get(position).getName());
         activity.cityText.setTextColor(ContextCompat.getColor(activity.getActivityContext(), R.color.bg_red));
-        activity.cityPopup.f(true);
+        activity.cityPopup.dismiss(true);
         activity.hideKeyboardAndReload();
     }
 

@@ -10,13 +10,13 @@ import razerdp.basepopup.BasePopupWindow;
  * Runs when the city popup opens: the arrow points up and the label turns red. The dismiss
  * listener reverses both.
  */
-public class BusinessListActivity$CityShowListener implements BasePopupWindow.f_2 {
+public class BusinessListActivity$CityShowListener implements BasePopupWindow.OnPopupWindowShowListener {
     public BusinessListActivity$CityShowListener(BusinessListActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a() {
+    public void onShowing() {
         activity.cityArrow.setImageResource(R.drawable.icon_red_triangle_top);
         activity.cityText.setTextColor(ContextCompat.getColor(activity.getActivityContext(), R.color.bg_red));
     }

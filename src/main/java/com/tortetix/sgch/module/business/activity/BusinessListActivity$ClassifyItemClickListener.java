@@ -7,9 +7,9 @@ import androidx.core.content.ContextCompat;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tortetix.sgch.R;
 
-import o0.g;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-public class BusinessListActivity$ClassifyItemClickListener implements g {
+public class BusinessListActivity$ClassifyItemClickListener implements OnItemClickListener {
     public BusinessListActivity$ClassifyItemClickListener(BusinessListActivity activity) {
         this.activity = activity;
     }
@@ -19,11 +19,11 @@ public class BusinessListActivity$ClassifyItemClickListener implements g {
      * tab. Index 0 is "不限" with an empty code. Then the popup closes and the list reloads.
      */
     @Override
-    public void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         activity.getListViewModel().setCategory(activity.classifyList.get(position).getCodeX());
         activity.classifyText.setText(activity.classifyList.get(position).getName());
         activity.classifyText.setTextColor(ContextCompat.getColor(activity.getActivityContext(), R.color.bg_red));
-        activity.classifyPopup.f(true);
+        activity.classifyPopup.dismiss(true);
         activity.hideKeyboardAndReload();
     }
 

@@ -10,13 +10,13 @@ import razerdp.basepopup.BasePopupWindow;
  * Runs when the classify popup opens: the arrow points up and the label turns red. The dismiss
  * listener reverses both.
  */
-public class BusinessListActivity$ClassifyShowListener implements BasePopupWindow.f_2 {
+public class BusinessListActivity$ClassifyShowListener implements BasePopupWindow.OnPopupWindowShowListener {
     public BusinessListActivity$ClassifyShowListener(BusinessListActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a() {
+    public void onShowing() {
         activity.classifyArrow.setImageResource(R.drawable.icon_red_triangle_top);
         activity.classifyText.setTextColor(ContextCompat.getColor(activity.getActivityContext(), R.color.bg_red));
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.image.ImageLoader;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tortetix.sgch.R;
@@ -36,9 +36,9 @@ public class BusinessGoodsAdapter extends BaseQuickAdapter<BusinessInfoBean.Data
     /**
      * Passed to ImageLoader for every cover image.
      */
-    public h_2 requestManager;
+    public RequestManager requestManager;
 
-    public BusinessGoodsAdapter(int layoutResId, @Nullable List<BusinessInfoBean.DataDTO.AppMerchantGoodsDTO> data, h_2 requestManager) {
+    public BusinessGoodsAdapter(int layoutResId, @Nullable List<BusinessInfoBean.DataDTO.AppMerchantGoodsDTO> data, RequestManager requestManager) {
         super(layoutResId, data);
         this.requestManager = requestManager;
     }

@@ -4,7 +4,7 @@ import android.widget.RatingBar;
 
 import app.image.ImageLoader;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tortetix.sgch.R;
@@ -26,9 +26,9 @@ public class BusinessListAdapter extends BaseQuickAdapter<BusinessListBean.DataD
     /**
      * Passed to ImageLoader for every logo.
      */
-    public h_2 requestManager;
+    public RequestManager requestManager;
 
-    public BusinessListAdapter(int layoutResId, @Nullable List<BusinessListBean.DataDTO.RecordsDTO> data, h_2 requestManager) {
+    public BusinessListAdapter(int layoutResId, @Nullable List<BusinessListBean.DataDTO.RecordsDTO> data, RequestManager requestManager) {
         super(layoutResId, data);
         this.requestManager = requestManager;
     }

@@ -2,7 +2,7 @@ package com.tortetix.sgch.module.business.adapter;
 
 import app.image.ImageLoader;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tortetix.sgch.R;
@@ -17,8 +17,8 @@ import java.util.List;
  * Image list built over plain URL strings.
  */
 public class BusinessPicAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
-    public h_2 requestManager;
-    public BusinessPicAdapter(int layoutResId, @Nullable List<String> data, h_2 requestManager) {
+    public RequestManager requestManager;
+    public BusinessPicAdapter(int layoutResId, @Nullable List<String> data, RequestManager requestManager) {
         super(layoutResId, data);
         this.requestManager = requestManager;
     }

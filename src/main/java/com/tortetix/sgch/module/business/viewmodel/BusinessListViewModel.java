@@ -104,15 +104,15 @@ public class BusinessListViewModel extends BasePagingViewModel<BusinessListBean.
         api.getBusinessList(beginDate, endDate, page, pageSize, category, searchName, phone, sortType, new ResultCallback<BusinessListBean.DataDTO>() {
             @Override
             public void onSuccess(BusinessListBean.DataDTO data) {
-                // The requested page is passed along with the server's current page and page
+                // The requested page is passed along with the server's page count and item
                 // count. data must not be null here.
-                onPageLoaded(page, data.getCurrent(), data.getPages(), data.getRecords());
+                onLoadSuccess(page, data.getPages(), data.getTotal(), data.getRecords());
             }
 
             @Override
             public void onFailure(String errorMsg) {
                 // Only the page number is reported on failure; errorMsg is dropped.
-                onPageLoadFailed(page);
+                onLoadFailed(page);
             }
         });
     }

@@ -49,14 +49,14 @@ public class CouponManageViewModel extends BasePagingViewModel<CouponManageBean.
         api.getCouponManageList(keyword, status, page, pageSize, new ResultCallback<CouponManageBean.DataDTO>() {
             @Override
             public void onSuccess(CouponManageBean.DataDTO data) {
-                // Passes the requested page with the server's current page and page count; data
+                // Passes the requested page with the server's page count and item count; data
                 // must not be null.
-                onPageLoaded(page, data.getCurrent(), data.getPages(), data.getRecords());
+                onLoadSuccess(page, data.getPages(), data.getTotal(), data.getRecords());
             }
 
             @Override
             public void onFailure(String errorMsg) {
-                onPageLoadFailed(page);
+                onLoadFailed(page);
             }
         });
     }
@@ -75,8 +75,8 @@ public class CouponManageViewModel extends BasePagingViewModel<CouponManageBean.
 
             @Override
             public void onFailure(String errorMsg) {
-                // Failure leaves operationResult untouched and only goes to showError.
-                showError(errorMsg);
+                // Failure leaves operationResult untouched and only goes to setError.
+                setError(errorMsg);
             }
         });
     }
@@ -95,7 +95,7 @@ public class CouponManageViewModel extends BasePagingViewModel<CouponManageBean.
 
             @Override
             public void onFailure(String errorMsg) {
-                showError(errorMsg);
+                setError(errorMsg);
             }
         });
     }

@@ -109,7 +109,7 @@ public class CreateCouponViewModel extends BaseViewModel {
      */
     public void createCoupon(CouponBean param) {
         showLoading();
-        // Unlike the two loaders, create and update failures are also shown through showError.
+        // Unlike the two loaders, create and update failures are also shown through setError.
         api.addCoupon(param, new ResultCallback<NormalBean>() {
             @Override
             public void onSuccess(NormalBean data) {
@@ -122,7 +122,7 @@ public class CreateCouponViewModel extends BaseViewModel {
             @Override
             public void onFailure(String errorMsg) {
                 hideLoading();
-                showError(errorMsg);
+                setError(errorMsg);
             }
         });
     }
@@ -143,7 +143,7 @@ public class CreateCouponViewModel extends BaseViewModel {
             @Override
             public void onFailure(String errorMsg) {
                 hideLoading();
-                showError(errorMsg);
+                setError(errorMsg);
             }
         });
     }

@@ -35,14 +35,14 @@ public class GoodsManageViewModel extends BasePagingViewModel<GoodsManageBean.Da
         api.getGoodsManageList(keyword, status, page, pageSize, new ResultCallback<GoodsManageBean.DataDTO>() {
             @Override
             public void onSuccess(GoodsManageBean.DataDTO data) {
-                // Passes the requested page with the server's current page and page count; data
+                // Passes the requested page with the server's page count and item count; data
                 // must not be null.
-                onPageLoaded(page, data.getCurrent(), data.getPages(), data.getRecords());
+                onLoadSuccess(page, data.getPages(), data.getTotal(), data.getRecords());
             }
 
             @Override
             public void onFailure(String errorMsg) {
-                onPageLoadFailed(page);
+                onLoadFailed(page);
             }
         });
     }

@@ -46,7 +46,7 @@ public class MyCardInfoViewModel extends BaseViewModel {
                 hideLoading();
                 // A fixed message replaces the server's errorMsg, and cardInfo keeps its last
                 // value.
-                showError("优惠券详情获取失败");
+                setError("优惠券详情获取失败");
             }
         });
     }

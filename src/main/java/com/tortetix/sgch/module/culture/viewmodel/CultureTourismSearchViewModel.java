@@ -23,12 +23,12 @@ public class CultureTourismSearchViewModel extends BasePagingViewModel<CultureTo
         repository.getList(page, pageSize, "electron", keyword, new ResultCallback<CultureTourismListBean.DataDTO>() {
             @Override
             public void onSuccess(CultureTourismListBean.DataDTO data) {
-                onPageLoaded(page, data.getCurrent(), data.getPages(), data.getRecords());
+                onLoadSuccess(page, data.getPages(), data.getTotal(), data.getRecords());
             }
 
             @Override
             public void onFailure(String msg) {
-                onPageFailed(page);
+                onLoadFailed(page);
             }
         });
     }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import app.image.ImageLoader;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tortetix.sgch.R;
@@ -25,9 +25,9 @@ import app.util2.TextHelper;
  */
 public class HighSpeedRoadItemAdapter extends BaseQuickAdapter<HighSpeedRoadBean.HighSpeedRoadItemBean, BaseViewHolder> {
 
-    public h_2 requestManager;
+    public RequestManager requestManager;
 
-    public HighSpeedRoadItemAdapter(int layoutResId, @Nullable List<HighSpeedRoadBean.HighSpeedRoadItemBean> data, h_2 requestManager) {
+    public HighSpeedRoadItemAdapter(int layoutResId, @Nullable List<HighSpeedRoadBean.HighSpeedRoadItemBean> data, RequestManager requestManager) {
         super(layoutResId, data);
         this.requestManager = requestManager;
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.image.ImageLoader;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tortetix.sgch.R;
@@ -34,7 +34,7 @@ public class HotLineTelAdapter extends BaseQuickAdapter<HighSpeedRoadBean, BaseV
      * The same list passed to super. The last-row divider check reads its size.
      */
     public List<HighSpeedRoadBean> items;
-    public h_2 requestManager;
+    public RequestManager requestManager;
     /**
      * Replaced on every bind, so it refers to the nested adapter of the most recently bound group.
      */
@@ -42,7 +42,7 @@ public class HotLineTelAdapter extends BaseQuickAdapter<HighSpeedRoadBean, BaseV
     // 1 按路段显示路名与路段图标，否则显示标题与 logo
     public int type = 0;
 
-    public HotLineTelAdapter(int layoutId, @Nullable List<HighSpeedRoadBean> data, int type, h_2 requestManager) {
+    public HotLineTelAdapter(int layoutId, @Nullable List<HighSpeedRoadBean> data, int type, RequestManager requestManager) {
         super(layoutId, data);
         this.items = data;
         this.type = type;

@@ -29,6 +29,6 @@ public class HotLineViewModel extends BaseViewModel {
      * calls back.
      */
     public void loadData(){
-        loader.loadHotLine(createObserver(this::setData));
+        loader.loadHotLine(createCallback(this::setData));
     }
 }

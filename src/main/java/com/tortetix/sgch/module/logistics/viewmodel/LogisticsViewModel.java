@@ -35,7 +35,7 @@ public class LogisticsViewModel extends BaseViewModel {
             @Override
             public void onFailure(String error) {
                 // On failure logisticsData is left unchanged and only the message is shown.
-                showMessage("暂无轨迹路线");
+                setError("暂无轨迹路线");
             }
         });
     }

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import app.image.ImageLoader;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tortetix.sgch.R;
@@ -25,8 +25,8 @@ import app.util2.TextHelper;
  * Binds activity records: cover image, title and a status badge chosen from the release status.
  */
 public class CultureTourismActivityAdapter extends BaseQuickAdapter<ActivityListBean.DataDTO.RecordsDTO, BaseViewHolder> {
-    public h_2 requestManager;
-    public CultureTourismActivityAdapter(int layoutResId, @Nullable List<ActivityListBean.DataDTO.RecordsDTO> data,h_2 requestManager) {
+    public RequestManager requestManager;
+    public CultureTourismActivityAdapter(int layoutResId, @Nullable List<ActivityListBean.DataDTO.RecordsDTO> data,RequestManager requestManager) {
         super(layoutResId, data);
         this.requestManager = requestManager;
     }

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import app.image.ImageLoader;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tortetix.sgch.R;
@@ -21,8 +21,8 @@ import app.util2.TextHelper;
  * Binds product records to a cover image, the product name and the enterprise name.
  */
 public class CultureTourismDriveAdapter extends BaseQuickAdapter<CultureTourismListBean.DataDTO.RecordsDTO, BaseViewHolder> {
-    public h_2 requestManager;
-    public CultureTourismDriveAdapter(int layoutResId, @Nullable List<CultureTourismListBean.DataDTO.RecordsDTO> data,h_2 requestManager) {
+    public RequestManager requestManager;
+    public CultureTourismDriveAdapter(int layoutResId, @Nullable List<CultureTourismListBean.DataDTO.RecordsDTO> data,RequestManager requestManager) {
         super(layoutResId, data);
         this.requestManager = requestManager;
     }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import app.image.ImageLoader;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tortetix.sgch.R;
@@ -25,9 +25,9 @@ import app.util2.TextHelper;
  * Binds ticket products like the drive list, plus market price, exclusive price and discount rate.
  */
 public class CultureTourismElectronicTicketsAdapter extends BaseQuickAdapter<CultureTourismListBean.DataDTO.RecordsDTO, BaseViewHolder> {
-    public h_2 requestManager;
+    public RequestManager requestManager;
 
-    public CultureTourismElectronicTicketsAdapter(int layoutResId, @Nullable List<CultureTourismListBean.DataDTO.RecordsDTO> data,h_2 requestManager) {
+    public CultureTourismElectronicTicketsAdapter(int layoutResId, @Nullable List<CultureTourismListBean.DataDTO.RecordsDTO> data,RequestManager requestManager) {
         super(layoutResId, data);
         this.requestManager = requestManager;
     }

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import app.image.ImageLoader;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tortetix.sgch.module.main.bean.MenuListBean;
@@ -24,8 +24,8 @@ import app.util2.TextHelper;
  * status.
  */
 public class HomeMenuItemAdapter extends BaseQuickAdapter<MenuListBean.DataDTO, BaseViewHolder> {
-    public final h_2 requestManager;
-    public HomeMenuItemAdapter(int layoutResId, @Nullable List<MenuListBean.DataDTO> data,h_2 requestManager) {
+    public final RequestManager requestManager;
+    public HomeMenuItemAdapter(int layoutResId, @Nullable List<MenuListBean.DataDTO> data,RequestManager requestManager) {
         super(layoutResId, data);
         this.requestManager = requestManager;
     }

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import app.image.ImageLoader;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tortetix.sgch.R;
@@ -23,8 +23,8 @@ import app.util2.TextHelper;
  * Binds news records to a title, an optional cover and the release time text.
  */
 public class HomeNewsAdapter extends BaseQuickAdapter<NewsListBean.DataDTO.RecordsDTO, BaseViewHolder> {
-    public h_2 requestManager;
-    public HomeNewsAdapter(int layoutResId, @Nullable List<NewsListBean.DataDTO.RecordsDTO> data,h_2 requestManager) {
+    public RequestManager requestManager;
+    public HomeNewsAdapter(int layoutResId, @Nullable List<NewsListBean.DataDTO.RecordsDTO> data,RequestManager requestManager) {
         super(layoutResId, data);
         this.requestManager = requestManager;
     }

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import app.image.ImageLoader;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tortetix.sgch.R;
@@ -24,7 +24,7 @@ import app.util2.TextHelper;
  */
 public class MainTopModuleRoadAdapter extends BaseQuickAdapter<MainModuleListBean.DataBean.TopListBean.TopLListBean, BaseViewHolder> {
     public List dataList;
-    public h_2 requestManager;
+    public RequestManager requestManager;
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, MainModuleListBean.DataBean.TopListBean.TopLListBean menu) {

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import app.image.ImageLoader;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tortetix.sgch.module.main.bean.MainModuleListBean;
@@ -21,7 +21,7 @@ import app.util2.TextHelper;
  * coloured by status.
  */
 public class MenuItemAdapter extends BaseQuickAdapter<MainModuleListBean.DataBean.CentralListBean, BaseViewHolder> {
-    public h_2 requestManager;
+    public RequestManager requestManager;
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, MainModuleListBean.DataBean.CentralListBean menu) {

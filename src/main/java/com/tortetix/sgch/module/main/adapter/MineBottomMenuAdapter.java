@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import app.image.ImageLoader;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tortetix.sgch.R;
@@ -23,9 +23,9 @@ import app.util2.TextHelper;
  */
 public class MineBottomMenuAdapter extends BaseQuickAdapter<MenuItemBean, BaseViewHolder> {
     public List dataList;
-    public h_2 requestManager;
+    public RequestManager requestManager;
 
-    public MineBottomMenuAdapter(int layoutResId, @Nullable List<MenuItemBean> data, h_2 requestManager) {
+    public MineBottomMenuAdapter(int layoutResId, @Nullable List<MenuItemBean> data, RequestManager requestManager) {
         super(layoutResId, data);
         this.requestManager = requestManager;
         // dataList keeps the constructor's list; the last-row check at bind time uses its size.

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import app.image.ImageLoader;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tortetix.sgch.R;
@@ -23,8 +23,8 @@ import app.util2.TextHelper;
  * divider.
  */
 public class MineTopMenuAdapter extends BaseQuickAdapter<MenuItemBean, BaseViewHolder> {
-    public h_2 requestManager;
-    public MineTopMenuAdapter(int layoutResId, @Nullable List<MenuItemBean> data, h_2 requestManager) {
+    public RequestManager requestManager;
+    public MineTopMenuAdapter(int layoutResId, @Nullable List<MenuItemBean> data, RequestManager requestManager) {
         super(layoutResId, data);
         this.requestManager = requestManager;
     }

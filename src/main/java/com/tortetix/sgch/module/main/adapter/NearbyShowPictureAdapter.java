@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import app.image.ImageLoader;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tortetix.sgch.R;
@@ -20,8 +20,8 @@ import app.util2.TextHelper;
  * Shows one picture per URL string, trimmed, with a placeholder resource.
  */
 public class NearbyShowPictureAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
-    public h_2 requestManager;
-    public NearbyShowPictureAdapter(int layoutResId, @Nullable List<String> data,h_2 requestManager) {
+    public RequestManager requestManager;
+    public NearbyShowPictureAdapter(int layoutResId, @Nullable List<String> data,RequestManager requestManager) {
         super(layoutResId, data);
         this.requestManager = requestManager;
     }

@@ -2,7 +2,7 @@ package com.tortetix.sgch.module.main.adapter;
 
 import app.image.ImageLoader;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tortetix.sgch.R;
@@ -17,7 +17,7 @@ import app.util2.TextHelper;
  * Binds news records to title, source and cover image.
  */
 public class NewsListAdapter extends BaseQuickAdapter<NewsListBean.DataDTO.RecordsDTO, BaseViewHolder> {
-    public h_2 requestManager;
+    public RequestManager requestManager;
 
     protected NewsListAdapter(){
         super(0);

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import app.image.ImageLoader;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tortetix.sgch.module.main.bean.MenuListBean;
@@ -23,8 +23,8 @@ import app.util2.TextHelper;
  * never set by status.
  */
 public class RoadMenuItemAdapter extends BaseQuickAdapter<MenuListBean.DataDTO, BaseViewHolder> {
-    public final h_2 requestManager;
-    public RoadMenuItemAdapter(int layoutResId, @Nullable List<MenuListBean.DataDTO> data,h_2 requestManager) {
+    public final RequestManager requestManager;
+    public RoadMenuItemAdapter(int layoutResId, @Nullable List<MenuListBean.DataDTO> data,RequestManager requestManager) {
         super(layoutResId, data);
         this.requestManager = requestManager;
     }

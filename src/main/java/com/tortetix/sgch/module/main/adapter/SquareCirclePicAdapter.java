@@ -5,7 +5,7 @@ import app.image.ImageLoader;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tortetix.sgch.R;
@@ -19,9 +19,9 @@ import app.util2.TextHelper;
  * Shows one image per URL string. Loading goes through the requestManager the caller passes in.
  */
 public class SquareCirclePicAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
-    public h_2 requestManager;
+    public RequestManager requestManager;
 
-    public SquareCirclePicAdapter(int layoutResId, @Nullable List<String> data, h_2 requestManager) {
+    public SquareCirclePicAdapter(int layoutResId, @Nullable List<String> data, RequestManager requestManager) {
         super(layoutResId, data);
         this.requestManager = requestManager;
     }

@@ -5,7 +5,7 @@ import app.image.ImageLoader;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tortetix.sgch.R;
@@ -17,13 +17,13 @@ import java.util.List;
 import app.util2.TextHelper;
 
 public class StationDetailsNearbyAdapter extends BaseQuickAdapter<NearbyDataShowListInViewBean, BaseViewHolder> {
-    public h_2 requestManager;
+    public RequestManager requestManager;
     /**
      * These are stored from the constructor, but convert never reads them.
      */
     public double longitude, latitude;
 
-    public StationDetailsNearbyAdapter(int layoutResId, @Nullable List<NearbyDataShowListInViewBean> data, h_2 requestManager, double longitude, double latitude) {
+    public StationDetailsNearbyAdapter(int layoutResId, @Nullable List<NearbyDataShowListInViewBean> data, RequestManager requestManager, double longitude, double latitude) {
         super(layoutResId, data);
         this.requestManager = requestManager;
         this.longitude = longitude;

@@ -5,7 +5,7 @@ import app.image.ImageLoader;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tortetix.sgch.R;
@@ -21,9 +21,9 @@ import app.util2.TextHelper;
  * icon_default_image is the placeholder.
  */
 public class StationDetailsOverviewsHonorAdapter extends BaseQuickAdapter<StationBean.DataBean.HonorImgListDTO, BaseViewHolder> {
-    public h_2 requestManager;
+    public RequestManager requestManager;
 
-    public StationDetailsOverviewsHonorAdapter(int layoutResId, @Nullable List<StationBean.DataBean.HonorImgListDTO> data, h_2 requestManager) {
+    public StationDetailsOverviewsHonorAdapter(int layoutResId, @Nullable List<StationBean.DataBean.HonorImgListDTO> data, RequestManager requestManager) {
         super(layoutResId, data);
         this.requestManager = requestManager;
     }

@@ -5,7 +5,7 @@ import app.image.ImageLoader;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tortetix.sgch.R;
@@ -21,9 +21,9 @@ import app.util2.TextHelper;
  * loading, with icon_default_image as the placeholder.
  */
 public class StationDetailsOverviewsTipItemAdapter extends BaseQuickAdapter<StationBean.DataBean.WarmPromptInfoDTO.ImageUrlDTO, BaseViewHolder> {
-    public h_2 requestManager;
+    public RequestManager requestManager;
 
-    public StationDetailsOverviewsTipItemAdapter(int layoutResId, @Nullable List<StationBean.DataBean.WarmPromptInfoDTO.ImageUrlDTO> data, h_2 requestManager) {
+    public StationDetailsOverviewsTipItemAdapter(int layoutResId, @Nullable List<StationBean.DataBean.WarmPromptInfoDTO.ImageUrlDTO> data, RequestManager requestManager) {
         super(layoutResId, data);
         this.requestManager = requestManager;
     }

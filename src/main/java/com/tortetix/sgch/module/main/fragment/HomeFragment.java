@@ -205,10 +205,10 @@ public class HomeFragment extends BaseMVVMFragment<HomeViewModel> {
         if (!PermissionUtils.hasStoragePermissions(context) && !PermissionRequest.shouldShowRationale(getActivity(), PermissionConstants.getCoarseLocationPermission())) {
             if (stationPopup == null) {
                 stationPopup = new HomeNearStationPopupWindow(context, new StationPopupListener(this));
-                stationPopup.Y(true);
-                stationPopup.Q(0);
-                stationPopup.W(new StationPopupDismissListener(this));
-                stationPopup.e0(binding.textView7);
+                stationPopup.setOutSideTouchable(true);
+                stationPopup.setBackgroundColor(0);
+                stationPopup.setOnDismissListener(new StationPopupDismissListener(this));
+                stationPopup.showPopupWindow(binding.textView7);
             }
             return;
         }
@@ -298,7 +298,7 @@ public class HomeFragment extends BaseMVVMFragment<HomeViewModel> {
         }
 
         binding.marqueeView.stopFlipping();
-        binding.marqueeView.k(marqueeList);
+        binding.marqueeView.showNotices(marqueeList);
         binding.marqueeView.setVisibility(View.VISIBLE);
         binding.textView3.setVisibility(View.GONE);
         binding.textView4.setVisibility(View.GONE);
@@ -436,7 +436,7 @@ public class HomeFragment extends BaseMVVMFragment<HomeViewModel> {
         binding.textView6.setVisibility(View.INVISIBLE);
         binding.textView5.setVisibility(View.INVISIBLE);
         loadData();
-        binding.refreshLayout.r();
+        binding.refreshLayout.finishRefresh();
         // 判断是否有权限
         if (PermissionUtils.hasStoragePermissions(context)) {
             binding.textView3.setVisibility(View.VISIBLE);
@@ -707,7 +707,7 @@ public class HomeFragment extends BaseMVVMFragment<HomeViewModel> {
 
         }
         if (message.getCode() == EventMessageCode.RECEIVER_MAIN_INFO) {
-            binding.refreshLayout.j();
+            binding.refreshLayout.autoRefresh();
         }
         if (message.getCode() == EventMessageCode.RECEIVER_WECHAT_LOGIN) {
             if (wechatLoginPending) {
@@ -788,7 +788,7 @@ public class HomeFragment extends BaseMVVMFragment<HomeViewModel> {
     @Override
     public void initView() {
         glideManager = Glide.with(this);
-        binding.refreshLayout.D(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         CommonUtils.resetFooterState(binding.footer);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context) {
             //禁止纵向滚动，交给外层滚动
@@ -879,7 +879,7 @@ public class HomeFragment extends BaseMVVMFragment<HomeViewModel> {
         });
         binding.imageView1.setOnClickListener(this::toggleFold);
         binding.textView6.setOnClickListener(this::onNewsClick);
-        binding.refreshLayout.G(refreshLayout -> onRefresh(refreshLayout));
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         binding.linearLayout4.setOnClickListener(this::onSearchClick);
         binding.linearLayout5.setOnClickListener(this::onAnnouncementClick);
         binding.imageView3.setOnClickListener(this::onScanClick);
@@ -959,11 +959,11 @@ public class HomeFragment extends BaseMVVMFragment<HomeViewModel> {
         //tablayout连接viewpager
         binding.tabLayout3.setViewPager(binding.viewPager3);
         for (int index = 0; index < binding.tabLayout3.getTabCount(); index++) {
-            binding.tabLayout3.h(index).setTextColor(CommonUtils.getColorCompat(context, R.color.text_gray));
+            binding.tabLayout3.getTitleView(index).setTextColor(CommonUtils.getColorCompat(context, R.color.text_gray));
         }
         if (binding.tabLayout3.getChildCount() > 0) {
-            binding.tabLayout3.h(0).getPaint().setFakeBoldText(true);
-            binding.tabLayout3.h(0).setTextColor(CommonUtils.getColorCompat(context, R.color.text_black));
+            binding.tabLayout3.getTitleView(0).getPaint().setFakeBoldText(true);
+            binding.tabLayout3.getTitleView(0).setTextColor(CommonUtils.getColorCompat(context, R.color.text_black));
         }
     }
 

@@ -24,10 +24,10 @@ public class MenuSelectListener implements HomeMenuFragment.MenuListener {
             UserInfoStore.setFirstPermission(fragment.getSettingsContext(), "1");
             if (fragment.getStationPopup() == null) {
                 fragment.setStationPopup(new HomeNearStationPopupWindow(fragment.getPopupContext(), new PopupCloseListener(this)));
-                fragment.getStationPopup().Y(true);
-                fragment.getStationPopup().Q(0);
-                fragment.getStationPopup().W(new PopupDismissListener(this));
-                fragment.getStationPopup().e0(fragment.getBinding().textView7);
+                fragment.getStationPopup().setOutSideTouchable(true);
+                fragment.getStationPopup().setBackgroundColor(0);
+                fragment.getStationPopup().setOnDismissListener(new PopupDismissListener(this));
+                fragment.getStationPopup().showPopupWindow(fragment.getBinding().textView7);
             }
         }
     }

@@ -15,14 +15,14 @@ public class PopupCloseListener implements HomeNearStationPopupWindow.StationAct
 
     @Override
     public void onConfirm() {
-        listener.fragment.getStationPopup().f(true);
+        listener.fragment.getStationPopup().dismiss(true);
         listener.fragment.setStationPopup(null);
         EventBus.getDefault().post(new EventMessage(EventMessageCode.CHECK_POSITION_PERMISSION, "首次打开首页"));
     }
 
     @Override
     public void onClose() {
-        listener.fragment.getStationPopup().f(true);
+        listener.fragment.getStationPopup().dismiss(true);
         listener.fragment.setStationPopup(null);
         EventBus.getDefault().post(new EventMessage(EventMessageCode.CHECK_POSITION_PERMISSION_FAILURE, "首次打开首页"));
     }

@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import razerdp.basepopup.BasePopupWindow;
 
-public class PopupDismissListener extends BasePopupWindow.e {
+public class PopupDismissListener extends BasePopupWindow.OnDismissListener {
     public final MenuSelectListener listener;
 
     public PopupDismissListener(MenuSelectListener listener) {
@@ -16,7 +16,7 @@ public class PopupDismissListener extends BasePopupWindow.e {
 
     @Override
     public void onDismiss() {
-        listener.fragment.getStationPopup().f(true);
+        listener.fragment.getStationPopup().dismiss(true);
         listener.fragment.setStationPopup(null);
         EventBus.getDefault().post(new EventMessage(EventMessageCode.CHECK_POSITION_PERMISSION_FAILURE, "首次打开首页"));
     }

@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import razerdp.basepopup.BasePopupWindow;
 
-public class StationPopupDismissListener extends BasePopupWindow.e {
+public class StationPopupDismissListener extends BasePopupWindow.OnDismissListener {
     public final HomeFragment fragment;
 
     public StationPopupDismissListener(HomeFragment fragment) {
@@ -16,7 +16,7 @@ public class StationPopupDismissListener extends BasePopupWindow.e {
 
     @Override
     public void onDismiss() {
-        fragment.getStationPopup().f(true);
+        fragment.getStationPopup().dismiss(true);
         fragment.setStationPopup(null);
         EventBus.getDefault().post(new EventMessage(EventMessageCode.CHECK_POSITION_PERMISSION_FAILURE, "点击附近收费站"));
     }

@@ -16,14 +16,14 @@ public class StationPopupListener implements HomeNearStationPopupWindow.StationA
 
     @Override
     public void onConfirm() {
-        fragment.getStationPopup().f(true);
+        fragment.getStationPopup().dismiss(true);
         fragment.setStationPopup(null);
         EventBus.getDefault().post(new EventMessage(EventMessageCode.CHECK_POSITION_PERMISSION, "点击附近收费站"));
     }
 
     @Override
     public void onClose() {
-        fragment.getStationPopup().f(true);
+        fragment.getStationPopup().dismiss(true);
         fragment.setStationPopup(null);
         EventBus.getDefault().post(new EventMessage(EventMessageCode.CHECK_POSITION_PERMISSION_FAILURE, "点击附近收费站"));
         fragment.openActivity(SearchMixActivity.class);

@@ -127,10 +127,10 @@ public class HomeViewModel extends BaseViewModel {
 
     /**
      * Fills pendingData from the banner request. Only success is wired here; failure is handled
-     * however wrapCallback handles it.
+     * however createCallback handles it.
      */
     public void loadPending() {
-        homeRepository.loadBanners(wrapCallback(pendingData::setValue));
+        homeRepository.loadBanners(createCallback(pendingData::setValue));
     }
 
     /**

@@ -42,12 +42,12 @@ public class StationCircleViewModel extends BasePagingViewModel<CircleListBean.D
         repository.getCircleList(page,pageNum, pageSize, new ResultCallback<CircleListBean.DataDTO>() {
             @Override
             public void onSuccess(CircleListBean.DataDTO data) {
-                onPageLoaded(pageNum, data.getCurrent(), data.getPages(), data.getRecords());
+                onLoadSuccess(pageNum, data.getPages(), data.getTotal(), data.getRecords());
             }
             
             @Override
             public void onFailure(String message) {
-                onPageLoadFailed(pageNum);
+                onLoadFailed(pageNum);
             }
         });
     }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import app.image.ImageLoader;
 import app.util2.TextHelper;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tortetix.sgch.R;
@@ -17,9 +17,9 @@ public class ScoreShopAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     /**
      * Kept from the constructor and handed to ImageLoader for every cover load.
      */
-    public h_2 requestManager;
+    public RequestManager requestManager;
 
-    public ScoreShopAdapter(int layoutResId, List<String> data, h_2 requestManager) {
+    public ScoreShopAdapter(int layoutResId, List<String> data, RequestManager requestManager) {
         super(layoutResId, data);
         this.requestManager = requestManager;
     }

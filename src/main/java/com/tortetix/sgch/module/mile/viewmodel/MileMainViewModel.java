@@ -46,24 +46,24 @@ public class MileMainViewModel extends BasePagingViewModel<Object> {
     }
 
     public void loadSum() {
-        startLoading();
+        showLoading();
         repository.fetchSum(new ResultCallback() {
 
             // Clears the loading state begun in loadSum before publishing the result.
             public void onSumLoaded(MileSumBean.DataDTO data) {
-                stopLoading();
+                hideLoading();
                 // LiveData.setValue throws when called off the main thread.
                 sumData.setValue(data);
             }
 
             @Override
             public void onFailure(String info) {
-                stopLoading();
+                hideLoading();
             }
 
             @Override
             public void onSuccess(Object data) {
-                // A result that is not a MileSumBean.DataDTO throws here, before stopLoading runs.
+                // A result that is not a MileSumBean.DataDTO throws here, before hideLoading runs.
                 onSumLoaded((MileSumBean.DataDTO) data);
             }
         });

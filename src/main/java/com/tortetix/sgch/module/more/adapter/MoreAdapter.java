@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tortetix.sgch.R;
@@ -30,13 +30,13 @@ public class MoreAdapter extends BaseQuickAdapter<MoreDataBean.DataDTOX, BaseVie
     /**
      * Passed unchanged to every nested MoreMenuItemAdapter built in convert.
      */
-    public h_2 requestManager;
+    public RequestManager requestManager;
     /**
      * Same list passed to super. Its size decides which row counts as the last one for the spacer.
      */
     public List dataList;
 
-    public MoreAdapter(int layoutResId, @Nullable List<MoreDataBean.DataDTOX> data, h_2 requestManager) {
+    public MoreAdapter(int layoutResId, @Nullable List<MoreDataBean.DataDTOX> data, RequestManager requestManager) {
         super(layoutResId, data);
         this.requestManager = requestManager;
         this.dataList = data;

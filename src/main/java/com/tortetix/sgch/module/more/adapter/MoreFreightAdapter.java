@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import app.image.ImageLoader;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tortetix.sgch.R;
@@ -20,7 +20,7 @@ import app.util2.TextHelper;
  * the creator assigns it before items bind.
  */
 public class MoreFreightAdapter extends BaseQuickAdapter<MoreModuleDataBean.DataDTO.FreightListDTO, BaseViewHolder> {
-    public h_2 requestManager;
+    public RequestManager requestManager;
 
     @Override
     public void convert(BaseViewHolder holder, MoreModuleDataBean.DataDTO.FreightListDTO item) {

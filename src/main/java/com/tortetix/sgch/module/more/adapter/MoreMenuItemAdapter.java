@@ -11,7 +11,7 @@ import app.image.ImageLoader;
 
 import app.recycler.OnItemMoveListener;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tortetix.sgch.R;
@@ -28,14 +28,14 @@ import app.util2.TextHelper;
 public class MoreMenuItemAdapter extends
         BaseQuickAdapter<MoreDataBean.DataDTOX.DataDTO, BaseViewHolder>
         implements OnItemMoveListener {
-    public final h_2 requestManager;
+    public final RequestManager requestManager;
     /**
      * Same list passed to super, so moves made here also change the adapter's own data.
      */
     public List dataList;
     public boolean editMode;
 
-    public MoreMenuItemAdapter(int layoutResId, @Nullable List<MoreDataBean.DataDTOX.DataDTO> data, h_2 requestManager, boolean editMode) {
+    public MoreMenuItemAdapter(int layoutResId, @Nullable List<MoreDataBean.DataDTOX.DataDTO> data, RequestManager requestManager, boolean editMode) {
         super(layoutResId, data);
         this.requestManager = requestManager;
         this.dataList = data;

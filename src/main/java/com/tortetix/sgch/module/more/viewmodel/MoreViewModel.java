@@ -61,7 +61,7 @@ public class MoreViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(String error) {
-                showToast(error);
+                setError(error);
             }
         });
     }

@@ -2,7 +2,7 @@ package com.tortetix.sgch.module.nearby.adapter;
 
 import app.image.ImageLoader;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tortetix.sgch.core.view.CornerAllImageView;
@@ -15,7 +15,7 @@ import app.util2.TextHelper;
 
 public class NearbySceneryAdapter extends BaseQuickAdapter<NearbySceneryBean.DataBean, BaseViewHolder> {
 
-    public h_2 requestManager;
+    public RequestManager requestManager;
 
     public double userLatitude;
 
@@ -23,7 +23,7 @@ public class NearbySceneryAdapter extends BaseQuickAdapter<NearbySceneryBean.Dat
 
     public NearbySceneryAdapter(int layoutResId,
                                 List data,
-                                h_2 requestManager,
+                                RequestManager requestManager,
                                 double userLatitude,
                                 double userLongitude) {
         super(layoutResId, data);

@@ -38,10 +38,10 @@ public class NoticeChildViewModel extends BasePagingViewModel<NoticeChildListBea
         repository.fetchNoticeChildList(keyword, pageSize, page, new ResultCallback<NoticeChildListBean.DataDTO>() {
             @Override
             public void onSuccess(NoticeChildListBean.DataDTO data) {
-                NoticeChildViewModel.this.onPageLoaded(
+                NoticeChildViewModel.this.onLoadSuccess(
                         page,
-                        data.getCurrent(),
                         data.getPages(),
+                        data.getTotal(),
                         data.getRecords()
                 );
             }
@@ -49,7 +49,7 @@ public class NoticeChildViewModel extends BasePagingViewModel<NoticeChildListBea
             @Override
             public void onFailure(String errorMsg) {
                 // Only the page number is reported. The error message is dropped.
-                NoticeChildViewModel.this.onPageLoadFailed(page);
+                NoticeChildViewModel.this.onLoadFailed(page);
             }
         });
     }
@@ -66,7 +66,7 @@ public class NoticeChildViewModel extends BasePagingViewModel<NoticeChildListBea
 
             @Override
             public void onFailure(String errorMsg) {
-                NoticeChildViewModel.this.showError(errorMsg);
+                NoticeChildViewModel.this.setError(errorMsg);
             }
         });
     }

@@ -5,13 +5,13 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tortetix.sgch.module.syndrome.bean.SyndromeChannelBean;
 
-import o0.g;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Handles a tap on a mix channel. A checked channel is unchecked, its stream stopped and the
  * source cleared. Any other channel becomes the only checked one and plays as MIX.
  */
-public class MixChannelClickListener implements g {
+public class MixChannelClickListener implements OnItemClickListener {
     public final SyndromeNewActivity activity;
 
     public MixChannelClickListener(SyndromeNewActivity activity) {
@@ -19,7 +19,7 @@ public class MixChannelClickListener implements g {
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int pos) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int pos) {
         // Selecting a mix channel clears any music channel selection
         for (SyndromeChannelBean.DataDTO musicChannelBean : SyndromeNewActivity.getMusicChannelList(activity)) {
             musicChannelBean.setCheck(false);

@@ -5,7 +5,7 @@ import razerdp.basepopup.BasePopupWindow;
 /**
  * Does nothing on dismiss; it only holds the activity.
  */
-public class MixPopupDismissListener extends BasePopupWindow.e {
+public class MixPopupDismissListener extends BasePopupWindow.OnDismissListener {
     public final SyndromeNewActivity activity;
 
     public MixPopupDismissListener(SyndromeNewActivity activity) {

@@ -5,13 +5,13 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tortetix.sgch.module.syndrome.bean.SyndromeChannelBean;
 
-import o0.g;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Handles a tap on a music channel. A checked channel is unchecked and its stream stopped. Any
  * other channel becomes the only checked one and plays from getRate64AacUrl as MUSIC.
  */
-public class MusicChannelClickListener implements g {
+public class MusicChannelClickListener implements OnItemClickListener {
     public final SyndromeNewActivity activity;
 
     public MusicChannelClickListener(SyndromeNewActivity activity) {
@@ -19,7 +19,7 @@ public class MusicChannelClickListener implements g {
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int pos) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int pos) {
         // Selecting a music channel clears any mix channel selection
         for (SyndromeChannelBean.DataDTO mixChannelBean : SyndromeNewActivity.getMixChannelList(activity)) {
             mixChannelBean.setCheck(false);

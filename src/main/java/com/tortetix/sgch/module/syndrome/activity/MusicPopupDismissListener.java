@@ -5,7 +5,7 @@ import razerdp.basepopup.BasePopupWindow;
 /**
  * Does nothing on dismiss; it only holds the activity.
  */
-public class MusicPopupDismissListener extends BasePopupWindow.e {
+public class MusicPopupDismissListener extends BasePopupWindow.OnDismissListener {
     public final SyndromeNewActivity activity;
 
     public MusicPopupDismissListener(SyndromeNewActivity activity) {

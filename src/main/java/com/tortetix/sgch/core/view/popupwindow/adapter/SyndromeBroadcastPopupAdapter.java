@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import app.image.ImageLoader;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tortetix.sgch.R;
@@ -18,9 +18,9 @@ import app.util2.TextHelper;
 public class SyndromeBroadcastPopupAdapter extends BaseQuickAdapter<SyndromeChannelBean.DataDTO, BaseViewHolder> {
 
 
-    public h_2 requestManager;
+    public RequestManager requestManager;
 
-    public SyndromeBroadcastPopupAdapter(int layoutResId, List<SyndromeChannelBean.DataDTO> data, h_2 requestManager) {
+    public SyndromeBroadcastPopupAdapter(int layoutResId, List<SyndromeChannelBean.DataDTO> data, RequestManager requestManager) {
         super(layoutResId, data);
         this.requestManager = requestManager;
     }

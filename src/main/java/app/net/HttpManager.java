@@ -1,0 +1,246 @@
+package app.net;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * Sends the app's HTTP requests with OkHttp and reports each answer to an {@link ResultCallback}
+ * on the main thread: the body of a 2xx answer to onSuccess, 401 to onErrorToken, other answers
+ * and transport failures to onError, and no network at all to onErrorNet. The tag argument
+ * ("v1" at every call site) becomes the OkHttp request tag.
+ */
+public class HttpManager {
+
+    /** System property naming the address that takes the place of the app's backend. */
+    public static final String API_PROPERTY = "sgch.api";
+
+    private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
+    private static final MediaType OCTET = MediaType.parse("application/octet-stream");
+
+    private static volatile HttpManager instance;
+
+    private final OkHttpClient client = new OkHttpClient();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private Context context;
+    private HttpUrl apiOverride;
+
+    public static HttpManager getInstance() {
+        if (instance == null) {
+            synchronized (HttpManager.class) {
+                if (instance == null) {
+                    instance = new HttpManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Keeps the application context for the network check and reads the {@code sgch.api}
+     * setting: when set, every request goes to that address with its own path and query.
+     */
+    public void init(Context context) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        String api = System.getProperty(API_PROPERTY);
+        apiOverride = api == null || api.isEmpty() ? null : HttpUrl.parse(api);
+    }
+
+    /** GET with the params as query parameters. */
+    public void get(String url, Headers headers, Map<String, ?> params, String tag, ResultCallback callback) {
+        getWithHeaders(url, headers, params, tag, callback);
+    }
+
+    /** Same as {@link #getWithHeaders}. */
+    public void get2(String url, Headers headers, Map<String, ?> params, String tag, ResultCallback callback) {
+        getWithHeaders(url, headers, params, tag, callback);
+    }
+
+    /** Same as {@link #getWithHeaders}. */
+    public void getDefault(String url, Headers headers, Map<String, ?> params, String tag, ResultCallback callback) {
+        getWithHeaders(url, headers, params, tag, callback);
+    }
+
+    /** Same as {@link #getWithHeaders}; the caller's headers carry the Authorization. */
+    public void getWithAuth(String url, Headers headers, Map<String, ?> params, String tag, ResultCallback callback) {
+        getWithHeaders(url, headers, params, tag, callback);
+    }
+
+    /** GET with the params as query parameters and the given headers (may be null). */
+    public void getWithHeaders(String url, Headers headers, Map<String, ?> params, String tag, ResultCallback callback) {
+        HttpUrl parsed = HttpUrl.parse(mapUrl(url));
+        if (parsed == null) {
+            deliverError(callback, "bad url: " + url);
+            return;
+        }
+        HttpUrl.Builder builder = parsed.newBuilder();
+        if (params != null) {
+            for (Map.Entry<String, ?> e : params.entrySet()) {
+                if (e.getValue() != null) {
+                    builder.addQueryParameter(e.getKey(), String.valueOf(e.getValue()));
+                }
+            }
+        }
+        send(newRequest(builder.build().toString(), headers, tag).get().build(), callback);
+    }
+
+    /** Same as {@link #postFormWithHeaders}. */
+    public void postForm(String url, Headers headers, Map<String, ?> params, String tag, ResultCallback callback) {
+        postFormWithHeaders(url, headers, params, tag, callback);
+    }
+
+    /** POST with the params as form fields. */
+    public void postFormWithHeaders(String url, Headers headers, Map<String, ?> params, String tag, ResultCallback callback) {
+        FormBody.Builder form = new FormBody.Builder();
+        if (params != null) {
+            for (Map.Entry<String, ?> e : params.entrySet()) {
+                if (e.getValue() != null) {
+                    form.add(e.getKey(), String.valueOf(e.getValue()));
+                }
+            }
+        }
+        post(url, headers, form.build(), tag, callback);
+    }
+
+    /** Same as {@link #postJsonWithHeaders}. */
+    public void postJson(String url, Headers headers, String json, String tag, ResultCallback callback) {
+        postJsonWithHeaders(url, headers, json, tag, callback);
+    }
+
+    /** POST with the given JSON text as body. */
+    public void postJsonWithHeaders(String url, Headers headers, String json, String tag, ResultCallback callback) {
+        post(url, headers, RequestBody.create(JSON, json), tag, callback);
+    }
+
+    /** POST with the params serialized as a JSON object (an empty one for null). */
+    public void postJsonWithKey(String url, Headers headers, Map<?, ?> params, String tag, ResultCallback callback) {
+        postJsonWithHeaders(url, headers, params == null ? "{}" : new Gson().toJson(params), tag, callback);
+    }
+
+    /** Same as {@link #postJsonWithKey} without headers. */
+    public void postMapJson(String url, Map<?, ?> params, String tag, ResultCallback callback) {
+        postJsonWithKey(url, null, params, tag, callback);
+    }
+
+    /** Same as {@link #postJsonWithKey} without headers. */
+    public void postJsonMap(String url, Map<?, ?> params, String tag, ResultCallback callback) {
+        postJsonWithKey(url, null, params, tag, callback);
+    }
+
+    /** Multipart POST: each file as one part named fieldName. */
+    public void postFiles(String url, Headers headers, String fieldName, List<File> files, String tag, ResultCallback callback) {
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        if (files != null) {
+            for (File file : files) {
+                body.addFormDataPart(fieldName, file.getName(), RequestBody.create(OCTET, file));
+            }
+        }
+        post(url, headers, body.build(), tag, callback);
+    }
+
+    private void post(String url, Headers headers, RequestBody body, String tag, ResultCallback callback) {
+        HttpUrl parsed = HttpUrl.parse(mapUrl(url));
+        if (parsed == null) {
+            deliverError(callback, "bad url: " + url);
+            return;
+        }
+        send(newRequest(parsed.toString(), headers, tag).post(body).build(), callback);
+    }
+
+    private Request.Builder newRequest(String url, Headers headers, String tag) {
+        Request.Builder builder = new Request.Builder().url(url).tag(tag);
+        if (headers != null) {
+            builder.headers(headers);
+        }
+        return builder;
+    }
+
+    /**
+     * With the {@code sgch.api} setting, puts its scheme, host and port in place of the URL's own,
+     * so ApiUrls.baseUrl and the fixed hosts the code names all reach that address.
+     */
+    private String mapUrl(String url) {
+        HttpUrl parsed = HttpUrl.parse(url);
+        if (apiOverride == null || parsed == null) {
+            return url;
+        }
+        return parsed.newBuilder()
+                .scheme(apiOverride.scheme())
+                .host(apiOverride.host())
+                .port(apiOverride.port())
+                .build()
+                .toString();
+    }
+
+    private void send(Request request, final ResultCallback callback) {
+        if (!isNetworkAvailable()) {
+            deliver(() -> callback.onErrorNet(), callback);
+            return;
+        }
+        deliver(() -> callback.onLoading(), callback);
+        client.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                deliverError(callback, String.valueOf(e.getMessage()));
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                final String body;
+                try {
+                    body = response.body() != null ? response.body().string() : "";
+                } finally {
+                    response.close();
+                }
+                if (response.isSuccessful()) {
+                    deliver(() -> callback.onSuccess(body), callback);
+                } else if (response.code() == 401) {
+                    deliver(() -> callback.onErrorToken(), callback);
+                } else {
+                    deliverError(callback, response.code() + " " + response.message());
+                }
+            }
+        });
+    }
+
+    private boolean isNetworkAvailable() {
+        if (context == null) {
+            return true;
+        }
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    private void deliverError(final ResultCallback callback, final String message) {
+        deliver(() -> callback.onError(message), callback);
+    }
+
+    /** Runs the delivery on the main thread; a null callback means nobody listens. */
+    private void deliver(Runnable delivery, ResultCallback callback) {
+        if (callback != null) {
+            mainHandler.post(delivery);
+        }
+    }
+}

@@ -96,7 +96,7 @@ public class CarModelDialog extends Dialog {
                 }
                 // The cancel listener is not called on confirm; getDialog() returns the most
                 // recently shown dialog.
-                DialogHelper.dismissWith(getDialog(), getDialog().getWindow().findViewById(R.id.dialog_contentPanel), null);
+                DialogHelper.dismissAnimatedWithCallback(getDialog(), getDialog().getWindow().findViewById(R.id.dialog_contentPanel), null);
             }
         });
 
@@ -110,7 +110,7 @@ public class CarModelDialog extends Dialog {
 
         dialog.show();
         if (dialog.getWindow() != null) {
-            DialogHelper.show(dialog.getWindow().findViewById(R.id.dialog_contentPanel));
+            DialogHelper.showAnimated(dialog.getWindow().findViewById(R.id.dialog_contentPanel));
         }
         return dialog;
     }
@@ -138,7 +138,7 @@ public class CarModelDialog extends Dialog {
         if (listener != null) {
             listener.onConfirm();
         }
-        DialogHelper.dismissWith(dialog, dialog.getWindow().findViewById(R.id.dialog_contentPanel), null);
+        DialogHelper.dismissAnimatedWithCallback(dialog, dialog.getWindow().findViewById(R.id.dialog_contentPanel), null);
     }
 
 
@@ -186,7 +186,7 @@ public class CarModelDialog extends Dialog {
         // dismissed keeps repeated outside touches from dismissing or notifying cancelListener a
         // second time.
         if (isOutsideTouch(getContext(), event) && !dismissed && dialog.getWindow() != null) {
-            DialogHelper.dismissWith(dialog, dialog.getWindow().findViewById(R.id.dialog_contentPanel), null);
+            DialogHelper.dismissAnimatedWithCallback(dialog, dialog.getWindow().findViewById(R.id.dialog_contentPanel), null);
             if (cancelListener != null) {
                 cancelListener.onConfirm();
             }

@@ -56,7 +56,7 @@ public class ConfirmDialog5 extends Dialog {
             @Override
             public void onClick(View v) {
                 // getInstance() is read at click time, so this closes the latest shown dialog.
-                DialogHelper.dismiss(getInstance(), getInstance().getWindow().findViewById(R.id.dialogLayout));
+                DialogHelper.dismissAnimatedWithCallback(getInstance(), getInstance().getWindow().findViewById(R.id.dialogLayout), null);
             }
         });
         okButton.setOnClickListener(new View.OnClickListener() {
@@ -65,14 +65,14 @@ public class ConfirmDialog5 extends Dialog {
                 // With a null listener OK does nothing and the dialog stays open.
                 if(listener!=null){
                     listener.onConfirm();
-                    DialogHelper.dismiss(getInstance(), getInstance().getWindow().findViewById(R.id.dialogLayout));
+                    DialogHelper.dismissAnimatedWithCallback(getInstance(), getInstance().getWindow().findViewById(R.id.dialogLayout), null);
                 }
             }
         });
 
         canceled = false;
         instance.show();
-        DialogHelper.reveal(instance.getWindow().findViewById(R.id.dialogLayout));
+        DialogHelper.showAnimated(instance.getWindow().findViewById(R.id.dialogLayout));
         return instance;
     }
 
@@ -99,7 +99,7 @@ public class ConfirmDialog5 extends Dialog {
             // Several events arrive per outside gesture. The flag keeps dismiss to one call per
             // show.
             if (!canceled) {
-                DialogHelper.dismiss(instance, instance.getWindow().findViewById(R.id.dialogLayout));
+                DialogHelper.dismissAnimatedWithCallback(instance, instance.getWindow().findViewById(R.id.dialogLayout), null);
                 canceled = true;
             }
             // Returns false in both branches, so the event is never reported as consumed.

@@ -102,7 +102,7 @@ public class MenuDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 // getInstance() is read at tap time, so this closes whichever menu was shown last.
-                DialogHelper.dismissOverlay(getInstance(), getInstance().getWindow().findViewById(2131361922));
+                DialogHelper.dismissAnimatedWithCallback(getInstance(), getInstance().getWindow().findViewById(2131361922), null);
             }
         });
 
@@ -113,7 +113,7 @@ public class MenuDialog extends Dialog {
                 // listener the tap neither notifies nor closes.
                 if (listener!=null){
                     listener.onItemOne();
-                    DialogHelper.dismissOverlay(getInstance(), getInstance().getWindow().findViewById(2131361922));
+                    DialogHelper.dismissAnimatedWithCallback(getInstance(), getInstance().getWindow().findViewById(2131361922), null);
                 }
             }
         });
@@ -123,7 +123,7 @@ public class MenuDialog extends Dialog {
             public void onClick(View v) {
                 if (listener!=null){
                     listener.onItemTwo();
-                    DialogHelper.dismissOverlay(getInstance(), getInstance().getWindow().findViewById(2131361922));
+                    DialogHelper.dismissAnimatedWithCallback(getInstance(), getInstance().getWindow().findViewById(2131361922), null);
                 }
             }
         });
@@ -133,7 +133,7 @@ public class MenuDialog extends Dialog {
             public void onClick(View v) {
                 if (listener!=null){
                     listener.onItemThree();
-                    DialogHelper.dismissOverlay(getInstance(), getInstance().getWindow().findViewById(2131361922));
+                    DialogHelper.dismissAnimatedWithCallback(getInstance(), getInstance().getWindow().findViewById(2131361922), null);
                 }
             }
         });
@@ -143,7 +143,7 @@ public class MenuDialog extends Dialog {
             public void onClick(View v) {
                 if (listener!=null){
                     listener.onItemFour();
-                    DialogHelper.dismissOverlay(getInstance(), getInstance().getWindow().findViewById(2131361922));
+                    DialogHelper.dismissAnimatedWithCallback(getInstance(), getInstance().getWindow().findViewById(2131361922), null);
                 }
             }
         });
@@ -153,7 +153,7 @@ public class MenuDialog extends Dialog {
         // dismissed is reset before showing so that the first outside touch of this showing is
         // honored.
         instance.show();
-        DialogHelper.showOverlay(instance.getWindow().findViewById(2131361922));
+        DialogHelper.showAnimated(instance.getWindow().findViewById(2131361922));
         return instance;
     }
 
@@ -181,7 +181,7 @@ public class MenuDialog extends Dialog {
         // runs again. Returning false leaves the event unconsumed.
         if (isTouchOutside(this.getContext(), event)) {
             if (dismissed==false){
-                DialogHelper.dismissOverlay(instance, instance.getWindow().findViewById(2131361922), null);
+                DialogHelper.dismissAnimatedWithCallback(instance, instance.getWindow().findViewById(2131361922), null);
                 dismissed = true;
             }
         }

@@ -49,7 +49,7 @@ public class MessageDialog extends Dialog {
         if (listener!=null){
             listener.onConfirm();
         }
-        DialogHelper.dismissOverlay(instance, instance.getWindow().findViewById(2131361922), null);
+        DialogHelper.dismissAnimatedWithCallback(instance, instance.getWindow().findViewById(2131361922), null);
     }
 
     /**
@@ -93,7 +93,7 @@ public class MessageDialog extends Dialog {
         instance.show();
         // The overlay is shown only when the dialog has a window.
         if (instance.getWindow()!=null){
-            DialogHelper.showOverlay(instance.getWindow().findViewById(2131361922));
+            DialogHelper.showAnimated(instance.getWindow().findViewById(2131361922));
         }
         return instance;
     }
@@ -128,7 +128,7 @@ public class MessageDialog extends Dialog {
         if (isTouchOutside(this.getContext(), event)) {
             if (dismissed==false){
                 if (instance.getWindow()!=null){
-                    DialogHelper.dismissOverlay(instance, instance.getWindow().findViewById(2131361922), null);
+                    DialogHelper.dismissAnimatedWithCallback(instance, instance.getWindow().findViewById(2131361922), null);
                     if (listener!=null){
                         listener.onConfirm();
                     }

@@ -66,7 +66,7 @@ public class OptionDialog extends Dialog {
         // Reset on every show so the outside-touch handler can fire once for this dialog.
         canceled = false;
         instance.show();
-        DialogHelper.reveal(instance.getWindow().findViewById(R.id.dialogLayout));
+        DialogHelper.showAnimated(instance.getWindow().findViewById(R.id.dialogLayout));
         return instance;
     }
 
@@ -77,7 +77,7 @@ public class OptionDialog extends Dialog {
         if (listener != null) {
             listener.onCancel();
         }
-        DialogHelper.dismiss(instance, instance.getWindow().findViewById(R.id.dialogLayout));
+        DialogHelper.dismissAnimatedWithCallback(instance, instance.getWindow().findViewById(R.id.dialogLayout), null);
     }
 
     /**
@@ -86,7 +86,7 @@ public class OptionDialog extends Dialog {
     public static void firstClick(OptionListener listener, View view) {
         if (listener != null) {
             listener.onFirst();
-            DialogHelper.dismiss(instance, instance.getWindow().findViewById(R.id.dialogLayout));
+            DialogHelper.dismissAnimatedWithCallback(instance, instance.getWindow().findViewById(R.id.dialogLayout), null);
         }
     }
 
@@ -96,7 +96,7 @@ public class OptionDialog extends Dialog {
     public static void secondClick(OptionListener listener, View view) {
         if (listener != null) {
             listener.onSecond();
-            DialogHelper.dismiss(instance, instance.getWindow().findViewById(R.id.dialogLayout));
+            DialogHelper.dismissAnimatedWithCallback(instance, instance.getWindow().findViewById(R.id.dialogLayout), null);
         }
     }
 
@@ -126,7 +126,7 @@ public class OptionDialog extends Dialog {
             // One outside gesture delivers several events. The flag limits dismiss and onCancel to
             // one call per show.
             if (!canceled) {
-                DialogHelper.dismiss(instance, instance.getWindow().findViewById(R.id.dialogLayout));
+                DialogHelper.dismissAnimatedWithCallback(instance, instance.getWindow().findViewById(R.id.dialogLayout), null);
                 if (listener != null) {
                     listener.onCancel();
                 }

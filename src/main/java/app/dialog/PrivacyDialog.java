@@ -139,7 +139,7 @@ public class PrivacyDialog extends Dialog {
             params.put(WebLinkActivity.KEY_URL, H5PageUrls.privacyPolicy);
             params.put(WebLinkActivity.KEY_TITLE, "");
             params.put(WebLinkActivity.KEY_SHOW_TITLE, true);
-            ActivityNavigator.getInstance().startActivity(WebLinkActivity.class, params, context);
+            ActivityNavigator.getInstance().startActivityWithExtras(WebLinkActivity.class, params, context);
         }
 
         /**
@@ -150,7 +150,7 @@ public class PrivacyDialog extends Dialog {
             params.put(WebLinkActivity.KEY_URL, H5PageUrls.userAgreement);
             params.put(WebLinkActivity.KEY_TITLE, "");
             params.put(WebLinkActivity.KEY_SHOW_TITLE, true);
-            ActivityNavigator.getInstance().startActivity(WebLinkActivity.class, params, context);
+            ActivityNavigator.getInstance().startActivityWithExtras(WebLinkActivity.class, params, context);
         }
 
     }

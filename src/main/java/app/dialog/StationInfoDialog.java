@@ -226,7 +226,7 @@ public class StationInfoDialog extends Dialog {
     public static void onCloseClick(View view){
         // Uses the static instance, so this closes the most recently shown sheet through
         // DialogHelper together with its overlay.
-        DialogHelper.dismissOverlay(instance, instance.getWindow().findViewById(2131361922));
+        DialogHelper.dismissAnimatedWithCallback(instance, instance.getWindow().findViewById(2131361922), null);
     }
 
     /**
@@ -373,7 +373,7 @@ public class StationInfoDialog extends Dialog {
         // dismissed is reset before showing so that the first outside touch of this showing is
         // honored.
         instance.show();
-        DialogHelper.showOverlay(instance.getWindow().findViewById(2131361922));
+        DialogHelper.showAnimated(instance.getWindow().findViewById(2131361922));
         return instance;
     }
 
@@ -402,7 +402,7 @@ public class StationInfoDialog extends Dialog {
         // dismissed. Returning false leaves the event unconsumed.
         if (isTouchOutside(this.getContext(), event)) {
             if (dismissed==false){
-                DialogHelper.dismissOverlay(instance, instance.getWindow().findViewById(2131361922), null);
+                DialogHelper.dismissAnimatedWithCallback(instance, instance.getWindow().findViewById(2131361922), null);
                 dismissed = true;
             }
         }

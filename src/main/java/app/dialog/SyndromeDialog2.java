@@ -67,7 +67,7 @@ public class SyndromeDialog2 extends Dialog {
         SyndromeDialog2.dismissed = false;
 
         instance.show();
-        DialogHelper.show(instance.getWindow().findViewById(R.id.dialog_contentPanel));
+        DialogHelper.showAnimated(instance.getWindow().findViewById(R.id.dialog_contentPanel));
         return instance;
 
     }
@@ -137,7 +137,7 @@ public class SyndromeDialog2 extends Dialog {
 
 
     public static void onCloseClick(View v) {
-        DialogHelper.dismiss(SyndromeDialog2.instance, SyndromeDialog2.instance.getWindow().findViewById(R.id.dialog_contentPanel));
+        DialogHelper.dismissAnimatedWithCallback(SyndromeDialog2.instance, SyndromeDialog2.instance.getWindow().findViewById(R.id.dialog_contentPanel), null);
     }
 
 
@@ -167,7 +167,7 @@ public class SyndromeDialog2 extends Dialog {
         // dismissed stops repeated outside touches from starting a second dismiss while the
         // animation runs; show() resets it.
         if (isOutsideTouch(getContext(), event) && !dismissed) {
-            DialogHelper.dismiss(SyndromeDialog2.instance, SyndromeDialog2.instance.getWindow().findViewById(R.id.dialog_contentPanel));
+            DialogHelper.dismissAnimatedWithCallback(SyndromeDialog2.instance, SyndromeDialog2.instance.getWindow().findViewById(R.id.dialog_contentPanel), null);
             dismissed = true;
         }
         return false;

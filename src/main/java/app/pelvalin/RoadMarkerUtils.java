@@ -1287,7 +1287,7 @@ public class RoadMarkerUtils {
         dataBean.setMarkers(stationAreaMarkerList);
 
         // 更新所有标记列表
-        markerCollection.conditionMarkers.addAll(stationAreaMarkerList);
+        markerCollection.stationExtraMarkers.addAll(stationAreaMarkerList);
 
         // 根据条件类型更新特定类型的标记列表
         if (conditionTypeEnum == ConditionTypeEnum.ACCIDENT) {
@@ -1341,7 +1341,7 @@ public class RoadMarkerUtils {
         dataBean.setMarker(marker);
         
         // 更新所有标记列表
-        markerCollection.conditionMarkers.add(marker);
+        markerCollection.stationExtraMarkers.add(marker);
 
         // 根据条件类型更新特定类型的标记列表
         if (conditionTypeEnum == ConditionTypeEnum.ACCIDENT) {
@@ -1423,25 +1423,25 @@ public class RoadMarkerUtils {
 
             // 根据条件类型更新特定类型的标记列表
             if (conditionTypeEnum == ConditionTypeEnum.ACCIDENT) {
-                addMarkersToList(dataBean, markerCollection.accidentRoadMarkers);
+                addMarkersToList(dataBean, markerCollection.accidentMarkers);
             } else if (conditionTypeEnum == ConditionTypeEnum.CONGESTION) {
-                addMarkersToList(dataBean, markerCollection.congestionRoadMarkers);
+                addMarkersToList(dataBean, markerCollection.congestionMarkers);
             } else if (conditionTypeEnum == ConditionTypeEnum.CONTROL) {
-                addMarkersToList(dataBean, markerCollection.controlRoadMarkers);
+                addMarkersToList(dataBean, markerCollection.controlMarkers);
             } else if (conditionTypeEnum == ConditionTypeEnum.CONSTRUCTION) {
-                addMarkersToList(dataBean, markerCollection.constructionRoadMarkers);
+                addMarkersToList(dataBean, markerCollection.constructionMarkers);
             } else if (conditionTypeEnum == ConditionTypeEnum.WRECKER) {
-                addMarkersToList(dataBean, markerCollection.wreckerRoadMarkers);
+                addMarkersToList(dataBean, markerCollection.wreckerMarkers);
             } else if (conditionTypeEnum == ConditionTypeEnum.ROAD_SPEED_LIMIT) {
-                addMarkersToList(dataBean, markerCollection.speedLimitRoadMarkers);
+                addMarkersToList(dataBean, markerCollection.speedLimitMarkers);
             } else if (conditionTypeEnum == ConditionTypeEnum.WEATHER) {
-                addMarkersToList(dataBean, markerCollection.weatherRoadMarkers);
+                addMarkersToList(dataBean, markerCollection.weatherMarkers);
             }
         }
     }
 
     /**
-     * Hub markers start hidden at zIndex 20. Markers with an actionCode go to actionHubMarkers,
+     * Hub markers start hidden at zIndex 20. Markers with an actionCode go to hubExtraMarkers,
      * the rest to hubMarkers.
      */
     public void addHubInterchangeMarkers(AMap aMap, List<HubInterchangeBean.DataDTO> hubList, MarkerCollection markerCollection) {
@@ -1456,7 +1456,7 @@ public class RoadMarkerUtils {
             marker.setObject(dataTag);
             dataBean.setMarker(marker);
             if (!TextHelper.isBlank(dataBean.getActionCode())) {
-                markerCollection.actionHubMarkers.add(marker);
+                markerCollection.hubExtraMarkers.add(marker);
             } else {
                 markerCollection.hubMarkers.add(marker);
             }
@@ -1556,7 +1556,7 @@ public class RoadMarkerUtils {
             marker.setObject(dataTag);
             dataBean.setMarker(marker);
             if (!TextHelper.isBlank(dataBean.getActionCode())) {
-                markerCollection.actionServiceAreaMarkers.add(marker);
+                markerCollection.serviceAreaExtraMarkers.add(marker);
             } else {
                 markerCollection.serviceAreaMarkers.add(marker);
             }

@@ -125,7 +125,7 @@ public abstract class CommonUtils {
 
             if ("login".equals(condition)) {
                if (!UserInfoStore.getLoginState(context)) {
-                  ActivityNavigator.getInstance().startActivity(LoginChooseActivity.class, null, context);
+                  ActivityNavigator.getInstance().startActivity(LoginChooseActivity.class, context);
                   return;
                }
             } else if ("verified".equals(condition) && !"1".equals(UserInfoStore.getIsVerified(context))) {
@@ -133,7 +133,7 @@ public abstract class CommonUtils {
                params.put(WebLinkActivity.KEY_URL, H5PageUrls.identityAuthentication);
                params.put(WebLinkActivity.KEY_TITLE, "\u5b9e\u540d\u8ba4\u8bc1");
                params.put(WebLinkActivity.KEY_HAS_TITLE, true);
-               ActivityNavigator.getInstance().startActivityWithParams(WebLinkActivity.class, params, context);
+               ActivityNavigator.getInstance().startActivityWithExtras(WebLinkActivity.class, params, context);
                return;
             }
          }
@@ -258,7 +258,7 @@ public abstract class CommonUtils {
    }
 
    public static void resetFooterState(ClassicsFooter footer) {
-      footer.l(0);
+      footer.setFinishDuration(0);
    }
 
    /**

@@ -231,7 +231,7 @@ public abstract class TextHelper {
                             Map params = new HashMap();
                             params.put(WebLinkActivity.EXTRA_TITLE, "详情");
                             params.put(WebLinkActivity.EXTRA_URL, linkUrl);
-                            ActivityNavigator.getInstance().navigate(WebLinkActivity.class, params, context);
+                            ActivityNavigator.getInstance().startActivityWithExtras(WebLinkActivity.class, params, context);
                         }
 
                         public void updateDrawState(TextPaint textPaint) {

@@ -17,14 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Paths;
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import localapi.LocalApiServer;
 
@@ -60,15 +59,15 @@ public class StartApp {
             System.out.println("[start] the manifest names no launcher activity yet");
             return;
         }
-        ActivityController<Activity> controller = Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
-        show(controller.get());
+        Class<? extends Activity> launcher =
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        show(Robolectric.buildActivity(launcher, launch).setup().get());
     }
 
     /** Lets the screen settle for a few simulated seconds, then prints its texts and saves a picture. */
     static void show(Activity activity) throws Exception {
         for (int i = 0; i < 30; i++) {
-            ShadowLooper.idleMainLooper(Duration.ofMillis(100));
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
         View root = activity.getWindow().getDecorView();

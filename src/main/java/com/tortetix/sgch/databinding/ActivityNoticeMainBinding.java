@@ -18,59 +18,60 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tortetix.sgch.R;
 
 /**
- * View references for the activity_notice_main layout. The root must be a LinearLayout, and every
- * child listed here must exist, or bind throws.
+ * Views of activity_notice_main.xml: the root and every view with an id in it; included layouts are
+ * held as their own bindings. bind throws if any of them is missing.
  */
 public final class ActivityNoticeMainBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView ivFirst;
+  public final LinearLayout contentLayout;
 
   @NonNull
-  public final ImageView ivSecond;
+  public final TextView contentText;
 
   @NonNull
-  public final ImageView ivThird;
+  public final ImageView firstImage;
 
   @NonNull
-  public final LinearLayout llContent;
+  public final ImageView ivEmpty;
 
   @NonNull
-  public final RelativeLayout rlDataNone;
+  public final RelativeLayout mainPage;
 
   @NonNull
-  public final RecyclerView rvList;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final RelativeLayout rvnmRequestError;
+  public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final SmartRefreshLayout srlRefreshView;
+  public final RelativeLayout rlTitle;
 
   @NonNull
-  public final TextView tvContent;
+  public final ImageView secondImage;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView titleText;
 
-  public ActivityNoticeMainBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivFirst,
-      @NonNull ImageView ivSecond, @NonNull ImageView ivThird, @NonNull LinearLayout llContent,
-      @NonNull RelativeLayout rlDataNone, @NonNull RecyclerView rvList,
-      @NonNull RelativeLayout rvnmRequestError, @NonNull SmartRefreshLayout srlRefreshView,
-      @NonNull TextView tvContent, @NonNull TextView tvTitle) {
+  public ActivityNoticeMainBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout contentLayout, @NonNull TextView contentText,
+      @NonNull ImageView firstImage, @NonNull ImageView ivEmpty, @NonNull RelativeLayout mainPage,
+      @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout,
+      @NonNull RelativeLayout rlTitle, @NonNull ImageView secondImage,
+      @NonNull TextView titleText) {
     this.rootView = rootView;
-    this.ivFirst = ivFirst;
-    this.ivSecond = ivSecond;
-    this.ivThird = ivThird;
-    this.llContent = llContent;
-    this.rlDataNone = rlDataNone;
-    this.rvList = rvList;
-    this.rvnmRequestError = rvnmRequestError;
-    this.srlRefreshView = srlRefreshView;
-    this.tvContent = tvContent;
-    this.tvTitle = tvTitle;
+    this.contentLayout = contentLayout;
+    this.contentText = contentText;
+    this.firstImage = firstImage;
+    this.ivEmpty = ivEmpty;
+    this.mainPage = mainPage;
+    this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
+    this.rlTitle = rlTitle;
+    this.secondImage = secondImage;
+    this.titleText = titleText;
   }
 
   @Override
@@ -79,23 +80,14 @@ public final class ActivityNoticeMainBinding implements ViewBinding {
     return rootView;
   }
 
-  /**
-   * With no parent, the inflated root gets no layout params from a container.
-   */
   @NonNull
   public static ActivityNoticeMainBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  /**
-   * attachToParent needs a non-null parent, because parent.addView is called on it directly.
-   */
   @NonNull
   public static ActivityNoticeMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Inflating with attach false makes inflate return the layout's own root. With attach true it
-    // would return parent, and bind would then search for the ids under the wrong view. Passing
-    // parent still gives the root layout params that suit it.
     View root = inflater.inflate(R.layout.activity_notice_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -103,80 +95,75 @@ public final class ActivityNoticeMainBinding implements ViewBinding {
     return bind(root);
   }
 
-  /**
-   * Ids are checked in field order, and only the first absent one is reported. The final cast
-   * throws ClassCastException if rootView is not a LinearLayout.
-   */
   @NonNull
   public static ActivityNoticeMainBinding bind(@NonNull View rootView) {
-    // Leaves the block with the id of the first required view that is missing.
+    // Each lookup stores its id first, so after a break id names the missing view.
     int id;
     missingId: {
-      id = 2131362231;
-      ImageView ivFirst = ViewBindings.findChildViewById(rootView, id);
-      if (ivFirst == null) {
+      id = R.id.ll_empty;
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362233;
-      ImageView ivSecond = ViewBindings.findChildViewById(rootView, id);
-      if (ivSecond == null) {
+      id = R.id.tv_title;
+      TextView contentText = ViewBindings.findChildViewById(rootView, id);
+      if (contentText == null) {
         break missingId;
       }
 
-      id = 2131362254;
-      ImageView ivThird = ViewBindings.findChildViewById(rootView, id);
-      if (ivThird == null) {
+      id = R.id.iv_ask;
+      ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
+      if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131362476;
-      LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
-      if (llContent == null) {
+      id = R.id.iv_empty;
+      ImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (ivEmpty == null) {
         break missingId;
       }
 
-      id = 2131362671;
-      RelativeLayout rlDataNone = ViewBindings.findChildViewById(rootView, id);
-      if (rlDataNone == null) {
+      id = R.id.main_page;
+      RelativeLayout mainPage = ViewBindings.findChildViewById(rootView, id);
+      if (mainPage == null) {
         break missingId;
       }
 
-      id = 2131362851;
-      RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
-      if (rvList == null) {
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131362940;
-      RelativeLayout rvnmRequestError = ViewBindings.findChildViewById(rootView, id);
-      if (rvnmRequestError == null) {
+      id = R.id.smartRefresh;
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131363015;
-      SmartRefreshLayout srlRefreshView = ViewBindings.findChildViewById(rootView, id);
-      if (srlRefreshView == null) {
+      id = R.id.rl_title;
+      RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
+      if (rlTitle == null) {
         break missingId;
       }
 
-      id = 2131363262;
-      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
-      if (tvContent == null) {
+      id = R.id.iv_back;
+      ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
+      if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131363513;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
+      id = R.id.tv_empty_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
-      return new ActivityNoticeMainBinding((LinearLayout) rootView, ivFirst, ivSecond, ivThird,
-          llContent, rlDataNone, rvList, rvnmRequestError, srlRefreshView, tvContent, tvTitle);
+      return new ActivityNoticeMainBinding((LinearLayout) rootView, contentLayout, contentText,
+          firstImage, ivEmpty, mainPage, recyclerView, refreshLayout, rlTitle, secondImage,
+          titleText);
     }
-    // The numeric id is turned into its resource name, so the message names the missing view
-    // instead of a bare integer.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

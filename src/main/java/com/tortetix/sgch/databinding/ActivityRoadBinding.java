@@ -19,117 +19,117 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tortetix.sgch.R;
 
 /**
- * Binding for activity_road with a CoordinatorLayout root. Six of its fields are nested bindings
- * for included layouts, not plain views.
+ * Views of activity_road.xml: the root and every view with an id in it; included layouts are
+ * held as their own bindings. bind throws if any of them is missing.
  */
 public final class ActivityRoadBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
   @NonNull
-  public final IncludeTrafficMapViewBackSizeBinding iWAddServer;
+  public final IncludeTrafficMapViewBackSizeBinding backSizeBinding;
 
   @NonNull
-  public final IncludeTrafficMapViewControlBinding iWPull;
+  public final LinearLayout bottomSheet;
 
   @NonNull
-  public final IncludeEventLayoutBinding llEvents;
+  public final LinearLayout contentRow3;
 
   @NonNull
-  public final IncludeTrafficMapViewMyLocationBinding llFingerprintParentNmly;
+  public final LinearLayout contentRow4;
 
   @NonNull
-  public final IncludeHomeStationAbbreviationBinding llStation;
+  public final LinearLayout contentRow5;
 
   @NonNull
-  public final IncludeHomeStationDetailsBinding llStationAreaView;
+  public final LinearLayout contentRow6;
 
   @NonNull
-  public final ImageView llStationAbbreviation;
+  public final LinearLayout contentRow7;
 
   @NonNull
-  public final RelativeLayout llStationDetails;
+  public final LinearLayout contentRow8;
 
   @NonNull
-  public final LinearLayout llStationMorning;
+  public final LinearLayout contentRow9;
 
   @NonNull
-  public final LinearLayout llStationSecond;
+  public final IncludeTrafficMapViewControlBinding controlBinding;
 
   @NonNull
-  public final LinearLayout llStationTop;
+  public final IncludeEventLayoutBinding eventLayoutBinding;
 
   @NonNull
-  public final LinearLayout llStationTopLong;
+  public final LinearLayout llBottomBar;
 
   @NonNull
-  public final LinearLayout llStationTv;
-
-  @NonNull
-  public final LinearLayout llStationVideo;
-
-  @NonNull
-  public final LinearLayout llStationHttps;
-
-  @NonNull
-  public final LinearLayout llTopCustomer;
-
-  @NonNull
-  public final LinearLayout llTopMain;
-
-  @NonNull
-  public final RelativeLayout map;
+  public final RelativeLayout mainPage;
 
   @NonNull
   public final MapView mapView;
 
   @NonNull
+  public final View maskView;
+
+  @NonNull
+  public final IncludeTrafficMapViewMyLocationBinding myLocationBinding;
+
+  @NonNull
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final TextView tvStationTitle;
+  public final IncludeHomeStationAbbreviationBinding stationAbbreviationBinding;
 
   @NonNull
-  public final TextView tvStationPress;
+  public final IncludeHomeStationDetailsBinding stationDetailsBinding;
+
+  @NonNull
+  public final ImageView statusIcon;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView tvHomeDistance;
 
   public ActivityRoadBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull IncludeTrafficMapViewBackSizeBinding iWAddServer,
-      @NonNull IncludeTrafficMapViewControlBinding iWPull,
-      @NonNull IncludeEventLayoutBinding llEvents,
-      @NonNull IncludeTrafficMapViewMyLocationBinding llFingerprintParentNmly,
-      @NonNull IncludeHomeStationAbbreviationBinding llStation,
-      @NonNull IncludeHomeStationDetailsBinding llStationAreaView,
-      @NonNull ImageView llStationAbbreviation, @NonNull RelativeLayout llStationDetails,
-      @NonNull LinearLayout llStationMorning, @NonNull LinearLayout llStationSecond,
-      @NonNull LinearLayout llStationTop, @NonNull LinearLayout llStationTopLong,
-      @NonNull LinearLayout llStationTv, @NonNull LinearLayout llStationVideo,
-      @NonNull LinearLayout llStationHttps, @NonNull LinearLayout llTopCustomer,
-      @NonNull LinearLayout llTopMain, @NonNull RelativeLayout map, @NonNull MapView mapView,
-      @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView tvStationTitle,
-      @NonNull TextView tvStationPress) {
+      @NonNull IncludeTrafficMapViewBackSizeBinding backSizeBinding,
+      @NonNull LinearLayout bottomSheet, @NonNull LinearLayout contentRow3,
+      @NonNull LinearLayout contentRow4, @NonNull LinearLayout contentRow5,
+      @NonNull LinearLayout contentRow6, @NonNull LinearLayout contentRow7,
+      @NonNull LinearLayout contentRow8, @NonNull LinearLayout contentRow9,
+      @NonNull IncludeTrafficMapViewControlBinding controlBinding,
+      @NonNull IncludeEventLayoutBinding eventLayoutBinding, @NonNull LinearLayout llBottomBar,
+      @NonNull RelativeLayout mainPage, @NonNull MapView mapView, @NonNull View maskView,
+      @NonNull IncludeTrafficMapViewMyLocationBinding myLocationBinding,
+      @NonNull SmartRefreshLayout refreshLayout,
+      @NonNull IncludeHomeStationAbbreviationBinding stationAbbreviationBinding,
+      @NonNull IncludeHomeStationDetailsBinding stationDetailsBinding,
+      @NonNull ImageView statusIcon, @NonNull TextView subtitleText,
+      @NonNull TextView tvHomeDistance) {
     this.rootView = rootView;
-    this.iWAddServer = iWAddServer;
-    this.iWPull = iWPull;
-    this.llEvents = llEvents;
-    this.llFingerprintParentNmly = llFingerprintParentNmly;
-    this.llStation = llStation;
-    this.llStationAreaView = llStationAreaView;
-    this.llStationAbbreviation = llStationAbbreviation;
-    this.llStationDetails = llStationDetails;
-    this.llStationMorning = llStationMorning;
-    this.llStationSecond = llStationSecond;
-    this.llStationTop = llStationTop;
-    this.llStationTopLong = llStationTopLong;
-    this.llStationTv = llStationTv;
-    this.llStationVideo = llStationVideo;
-    this.llStationHttps = llStationHttps;
-    this.llTopCustomer = llTopCustomer;
-    this.llTopMain = llTopMain;
-    this.map = map;
+    this.backSizeBinding = backSizeBinding;
+    this.bottomSheet = bottomSheet;
+    this.contentRow3 = contentRow3;
+    this.contentRow4 = contentRow4;
+    this.contentRow5 = contentRow5;
+    this.contentRow6 = contentRow6;
+    this.contentRow7 = contentRow7;
+    this.contentRow8 = contentRow8;
+    this.contentRow9 = contentRow9;
+    this.controlBinding = controlBinding;
+    this.eventLayoutBinding = eventLayoutBinding;
+    this.llBottomBar = llBottomBar;
+    this.mainPage = mainPage;
     this.mapView = mapView;
+    this.maskView = maskView;
+    this.myLocationBinding = myLocationBinding;
     this.refreshLayout = refreshLayout;
-    this.tvStationTitle = tvStationTitle;
-    this.tvStationPress = tvStationPress;
+    this.stationAbbreviationBinding = stationAbbreviationBinding;
+    this.stationDetailsBinding = stationDetailsBinding;
+    this.statusIcon = statusIcon;
+    this.subtitleText = subtitleText;
+    this.tvHomeDistance = tvHomeDistance;
   }
 
   @Override
@@ -138,23 +138,14 @@ public final class ActivityRoadBinding implements ViewBinding {
     return rootView;
   }
 
-  /**
-   * With no parent, the inflated root gets no layout params from a container.
-   */
   @NonNull
   public static ActivityRoadBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  /**
-   * Precondition: parent must be non-null when attachToParent is true.
-   */
   @NonNull
   public static ActivityRoadBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Inflating with attach false makes inflate return the layout's own root. With attach true it
-    // would return parent, and bind would search the wrong view. Passing parent still gives the
-    // root layout params that suit it.
     View root = inflater.inflate(R.layout.activity_road, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -162,173 +153,155 @@ public final class ActivityRoadBinding implements ViewBinding {
     return bind(root);
   }
 
-  /**
-   * Lookups run in the order below and stop at the first absent id. The cast at the end throws
-   * ClassCastException unless rootView is a CoordinatorLayout.
-   */
   @NonNull
   public static ActivityRoadBinding bind(@NonNull View rootView) {
-    // Leaves the block with the id of the first required view that is missing.
+    // Each lookup stores its id first, so after a break id names the missing view.
     int id;
     missingId: {
-      id = 2131362193;
-      // The include is first found as a plain View and only then wrapped by its own binding. So
-      // this null check covers only the include's root, not its children.
-      View IWAddServer = ViewBindings.findChildViewById(rootView, id);
-      if (IWAddServer == null) {
+      id = R.id.include_back_size;
+      View backSizeBindingRoot = ViewBindings.findChildViewById(rootView, id);
+      if (backSizeBindingRoot == null) {
         break missingId;
       }
-      // The nested bind runs immediately, so anything it throws surfaces before the remaining ids
-      // are checked.
-      IncludeTrafficMapViewBackSizeBinding iWAddServer = IncludeTrafficMapViewBackSizeBinding.bind(IWAddServer);
+      IncludeTrafficMapViewBackSizeBinding backSizeBinding = IncludeTrafficMapViewBackSizeBinding.bind(backSizeBindingRoot);
 
-      id = 2131362194;
-      View IWPull = ViewBindings.findChildViewById(rootView, id);
-      if (IWPull == null) {
-        break missingId;
-      }
-      IncludeTrafficMapViewControlBinding iWPull = IncludeTrafficMapViewControlBinding.bind(IWPull);
-
-      id = 2131362195;
-      View llEvents = ViewBindings.findChildViewById(rootView, id);
-      if (llEvents == null) {
-        break missingId;
-      }
-      // The 1 suffix keeps the nested binding apart from the View found above, which already uses
-      // the field's name.
-      IncludeEventLayoutBinding llEvents1 = IncludeEventLayoutBinding.bind(llEvents);
-
-      id = 2131362198;
-      View llFingerprintParentNmly = ViewBindings.findChildViewById(rootView, id);
-      if (llFingerprintParentNmly == null) {
-        break missingId;
-      }
-      IncludeTrafficMapViewMyLocationBinding llFingerprintParentNmly1 = IncludeTrafficMapViewMyLocationBinding.bind(llFingerprintParentNmly);
-
-      id = 2131362203;
-      View llStation = ViewBindings.findChildViewById(rootView, id);
-      if (llStation == null) {
-        break missingId;
-      }
-      IncludeHomeStationAbbreviationBinding llStation1 = IncludeHomeStationAbbreviationBinding.bind(llStation);
-
-      id = 2131362204;
-      View llStationAreaView = ViewBindings.findChildViewById(rootView, id);
-      if (llStationAreaView == null) {
-        break missingId;
-      }
-      IncludeHomeStationDetailsBinding llStationAreaView1 = IncludeHomeStationDetailsBinding.bind(llStationAreaView);
-
-      // Despite the ll prefix, this field is an ImageView. A view of any other type under this id
-      // fails the assignment with ClassCastException.
-      id = 2131362371;
-      ImageView llStationAbbreviation = ViewBindings.findChildViewById(rootView, id);
-      if (llStationAbbreviation == null) {
+      id = R.id.ll_body;
+      LinearLayout bottomSheet = ViewBindings.findChildViewById(rootView, id);
+      if (bottomSheet == null) {
         break missingId;
       }
 
-      id = 2131362376;
-      RelativeLayout llStationDetails = ViewBindings.findChildViewById(rootView, id);
-      if (llStationDetails == null) {
+      id = R.id.ll_home_passcode;
+      LinearLayout contentRow3 = ViewBindings.findChildViewById(rootView, id);
+      if (contentRow3 == null) {
         break missingId;
       }
 
-      id = 2131362412;
-      LinearLayout llStationMorning = ViewBindings.findChildViewById(rootView, id);
-      if (llStationMorning == null) {
+      id = R.id.ll_home_cost;
+      LinearLayout contentRow4 = ViewBindings.findChildViewById(rootView, id);
+      if (contentRow4 == null) {
         break missingId;
       }
 
-      id = 2131362414;
-      LinearLayout llStationSecond = ViewBindings.findChildViewById(rootView, id);
-      if (llStationSecond == null) {
+      id = R.id.ll_home_go_there;
+      LinearLayout contentRow5 = ViewBindings.findChildViewById(rootView, id);
+      if (contentRow5 == null) {
         break missingId;
       }
 
-      id = 2131362494;
-      LinearLayout llStationTop = ViewBindings.findChildViewById(rootView, id);
-      if (llStationTop == null) {
+      id = R.id.ll_home_near_station;
+      LinearLayout contentRow6 = ViewBindings.findChildViewById(rootView, id);
+      if (contentRow6 == null) {
         break missingId;
       }
 
-      id = 2131362495;
-      LinearLayout llStationTopLong = ViewBindings.findChildViewById(rootView, id);
-      if (llStationTopLong == null) {
+      id = R.id.ll_home_collect;
+      LinearLayout contentRow7 = ViewBindings.findChildViewById(rootView, id);
+      if (contentRow7 == null) {
         break missingId;
       }
 
-      id = 2131362496;
-      LinearLayout llStationTv = ViewBindings.findChildViewById(rootView, id);
-      if (llStationTv == null) {
+      id = R.id.ll_home_share;
+      LinearLayout contentRow8 = ViewBindings.findChildViewById(rootView, id);
+      if (contentRow8 == null) {
         break missingId;
       }
 
-      id = 2131362497;
-      LinearLayout llStationVideo = ViewBindings.findChildViewById(rootView, id);
-      if (llStationVideo == null) {
+      id = R.id.ll_home_write;
+      LinearLayout contentRow9 = ViewBindings.findChildViewById(rootView, id);
+      if (contentRow9 == null) {
         break missingId;
       }
 
-      id = 2131362498;
-      LinearLayout llStationHttps = ViewBindings.findChildViewById(rootView, id);
-      if (llStationHttps == null) {
+      id = R.id.include_control;
+      View controlBindingRoot = ViewBindings.findChildViewById(rootView, id);
+      if (controlBindingRoot == null) {
+        break missingId;
+      }
+      IncludeTrafficMapViewControlBinding controlBinding = IncludeTrafficMapViewControlBinding.bind(controlBindingRoot);
+
+      id = R.id.include_event_layout;
+      View eventLayoutBindingRoot = ViewBindings.findChildViewById(rootView, id);
+      if (eventLayoutBindingRoot == null) {
+        break missingId;
+      }
+      IncludeEventLayoutBinding eventLayoutBinding = IncludeEventLayoutBinding.bind(eventLayoutBindingRoot);
+
+      id = R.id.ll_bottom_bar;
+      LinearLayout llBottomBar = ViewBindings.findChildViewById(rootView, id);
+      if (llBottomBar == null) {
         break missingId;
       }
 
-      id = 2131362499;
-      LinearLayout llTopCustomer = ViewBindings.findChildViewById(rootView, id);
-      if (llTopCustomer == null) {
+      id = R.id.main_page;
+      RelativeLayout mainPage = ViewBindings.findChildViewById(rootView, id);
+      if (mainPage == null) {
         break missingId;
       }
 
-      id = 2131362501;
-      LinearLayout llTopMain = ViewBindings.findChildViewById(rootView, id);
-      if (llTopMain == null) {
-        break missingId;
-      }
-
-      // This field is named map, but it holds a RelativeLayout. The MapView comes from the next
-      // id.
-      id = 2131362671;
-      RelativeLayout map = ViewBindings.findChildViewById(rootView, id);
-      if (map == null) {
-        break missingId;
-      }
-
-      id = 2131362674;
+      id = R.id.mapView;
       MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
-      id = 2131363015;
+      id = R.id.layout_mask;
+      View maskView = ViewBindings.findChildViewById(rootView, id);
+      if (maskView == null) {
+        break missingId;
+      }
+
+      id = R.id.include_location_statistics;
+      View myLocationBindingRoot = ViewBindings.findChildViewById(rootView, id);
+      if (myLocationBindingRoot == null) {
+        break missingId;
+      }
+      IncludeTrafficMapViewMyLocationBinding myLocationBinding = IncludeTrafficMapViewMyLocationBinding.bind(myLocationBindingRoot);
+
+      id = R.id.smartRefresh;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131363307;
-      TextView tvStationTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvStationTitle == null) {
+      id = R.id.include_station_abbreviation;
+      View stationAbbreviationBindingRoot = ViewBindings.findChildViewById(rootView, id);
+      if (stationAbbreviationBindingRoot == null) {
+        break missingId;
+      }
+      IncludeHomeStationAbbreviationBinding stationAbbreviationBinding = IncludeHomeStationAbbreviationBinding.bind(stationAbbreviationBindingRoot);
+
+      id = R.id.include_station_details;
+      View stationDetailsBindingRoot = ViewBindings.findChildViewById(rootView, id);
+      if (stationDetailsBindingRoot == null) {
+        break missingId;
+      }
+      IncludeHomeStationDetailsBinding stationDetailsBinding = IncludeHomeStationDetailsBinding.bind(stationDetailsBindingRoot);
+
+      id = R.id.iv_write;
+      ImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
+      if (statusIcon == null) {
         break missingId;
       }
 
-      id = 2131363551;
-      TextView tvStationPress = ViewBindings.findChildViewById(rootView, id);
-      if (tvStationPress == null) {
+      id = R.id.tv_write;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
         break missingId;
       }
 
-      // The argument order must match the constructor's parameter order. Many neighbouring
-      // arguments share a type, so a swap would still compile but bind the wrong view.
-      return new ActivityRoadBinding((CoordinatorLayout) rootView, iWAddServer, iWPull, llEvents1,
-          llFingerprintParentNmly1, llStation1, llStationAreaView1, llStationAbbreviation,
-          llStationDetails, llStationMorning, llStationSecond, llStationTop, llStationTopLong,
-          llStationTv, llStationVideo, llStationHttps, llTopCustomer, llTopMain, map, mapView,
-          refreshLayout, tvStationTitle, tvStationPress);
+      id = R.id.tv_home_distance;
+      TextView tvHomeDistance = ViewBindings.findChildViewById(rootView, id);
+      if (tvHomeDistance == null) {
+        break missingId;
+      }
+
+      return new ActivityRoadBinding((CoordinatorLayout) rootView, backSizeBinding, bottomSheet,
+          contentRow3, contentRow4, contentRow5, contentRow6, contentRow7, contentRow8, contentRow9,
+          controlBinding, eventLayoutBinding, llBottomBar, mainPage, mapView, maskView,
+          myLocationBinding, refreshLayout, stationAbbreviationBinding, stationDetailsBinding,
+          statusIcon, subtitleText, tvHomeDistance);
     }
-    // The message carries the resource name of the first id that was not found, not the raw
-    // integer.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

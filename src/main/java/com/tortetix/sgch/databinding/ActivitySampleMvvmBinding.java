@@ -15,32 +15,32 @@ import androidx.viewbinding.ViewBindings;
 import com.tortetix.sgch.R;
 
 /**
- * Binding for activity_sample_mvvm. The root must be a ConstraintLayout that holds one button and
- * three text views.
+ * Views of activity_sample_mvvm.xml: the root and every view with an id in it; included layouts are
+ * held as their own bindings. bind throws if any of them is missing.
  */
 public final class ActivitySampleMvvmBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final Button btnAction;
+  public final Button actionButton;
 
   @NonNull
-  public final TextView tvContent;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView tvResult;
 
   @NonNull
-  public final TextView tvUser;
+  public final TextView tvSampleDesc;
 
-  public ActivitySampleMvvmBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnAction,
-      @NonNull TextView tvContent, @NonNull TextView tvTitle, @NonNull TextView tvUser) {
+  public ActivitySampleMvvmBinding(@NonNull ConstraintLayout rootView, @NonNull Button actionButton,
+      @NonNull TextView titleText, @NonNull TextView tvResult, @NonNull TextView tvSampleDesc) {
     this.rootView = rootView;
-    this.btnAction = btnAction;
-    this.tvContent = tvContent;
-    this.tvTitle = tvTitle;
-    this.tvUser = tvUser;
+    this.actionButton = actionButton;
+    this.titleText = titleText;
+    this.tvResult = tvResult;
+    this.tvSampleDesc = tvSampleDesc;
   }
 
   @Override
@@ -54,10 +54,6 @@ public final class ActivitySampleMvvmBinding implements ViewBinding {
     return inflate(inflater, null, false);
   }
 
-  /**
-   * parent must be non-null when attachToParent is true. The root is added by hand instead of by
-   * inflate, so bind receives the layout root.
-   */
   @NonNull
   public static ActivitySampleMvvmBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
@@ -68,43 +64,38 @@ public final class ActivitySampleMvvmBinding implements ViewBinding {
     return bind(root);
   }
 
-  /**
-   * Only the first missing id is reported, in the order below. A view of another type under a
-   * listed id fails with ClassCastException instead.
-   */
   @NonNull
   public static ActivitySampleMvvmBinding bind(@NonNull View rootView) {
-    // Leaves the block with the id of the first required view that is missing.
+    // Each lookup stores its id first, so after a break id names the missing view.
     int id;
     missingId: {
-      id = 2131361933;
-      Button btnAction = ViewBindings.findChildViewById(rootView, id);
-      if (btnAction == null) {
+      id = R.id.btnLoad;
+      Button actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131363144;
-      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
-      if (tvContent == null) {
+      id = R.id.tvSampleTitle;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363145;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
+      id = R.id.tvResult;
+      TextView tvResult = ViewBindings.findChildViewById(rootView, id);
+      if (tvResult == null) {
         break missingId;
       }
 
-      id = 2131363146;
-      TextView tvUser = ViewBindings.findChildViewById(rootView, id);
-      if (tvUser == null) {
+      id = R.id.tvSampleDesc;
+      TextView tvSampleDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvSampleDesc == null) {
         break missingId;
       }
 
-      return new ActivitySampleMvvmBinding((ConstraintLayout) rootView, btnAction, tvContent,
-          tvTitle, tvUser);
+      return new ActivitySampleMvvmBinding((ConstraintLayout) rootView, actionButton, titleText,
+          tvResult, tvSampleDesc);
     }
-    // The resource name of the first missing id goes into the exception message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

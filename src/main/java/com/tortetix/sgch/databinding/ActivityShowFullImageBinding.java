@@ -1,19 +1,52 @@
 package com.tortetix.sgch.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.tortetix.sgch.R;
+
 /**
- * Wraps only a root RelativeLayout, and this class never assigns rootView itself.
+ * Views of activity_show_full_image.xml: the root and every view with an id in it; included layouts are
+ * held as their own bindings. bind throws if any of them is missing.
  */
 public final class ActivityShowFullImageBinding implements ViewBinding {
-  public RelativeLayout rootView;
+  @NonNull
+  public final RelativeLayout rootView;
+
+  public ActivityShowFullImageBinding(@NonNull RelativeLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull
   public RelativeLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityShowFullImageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityShowFullImageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_show_full_image, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityShowFullImageBinding bind(@NonNull View rootView) {
+
+    return new ActivityShowFullImageBinding((RelativeLayout) rootView);
   }
 }

@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.tortetix.sgch.R;
 
 /**
- * Binding for activity_square. It has a LinearLayout root with one required FrameLayout,
- * container.
+ * Views of activity_square.xml: the root and every view with an id in it; included layouts are
+ * held as their own bindings. bind throws if any of them is missing.
  */
 public final class ActivitySquareBinding implements ViewBinding {
   @NonNull
@@ -24,9 +24,14 @@ public final class ActivitySquareBinding implements ViewBinding {
   @NonNull
   public final FrameLayout container;
 
-  public ActivitySquareBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout container) {
+  @NonNull
+  public final FrameLayout fragmentContainer;
+
+  public ActivitySquareBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout container,
+      @NonNull FrameLayout fragmentContainer) {
     this.rootView = rootView;
     this.container = container;
+    this.fragmentContainer = fragmentContainer;
   }
 
   @Override
@@ -43,8 +48,6 @@ public final class ActivitySquareBinding implements ViewBinding {
   @NonNull
   public static ActivitySquareBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The root is added to parent by hand so that bind gets the layout root, not parent. parent
-    // must be non-null when attachToParent is true.
     View root = inflater.inflate(R.layout.activity_square, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -54,17 +57,22 @@ public final class ActivitySquareBinding implements ViewBinding {
 
   @NonNull
   public static ActivitySquareBinding bind(@NonNull View rootView) {
-    // Leaves the block with the id of the first required view that is missing.
+    // Each lookup stores its id first, so after a break id names the missing view.
     int id;
     missingId: {
-      id = 2131362152;
+      id = R.id.fl_main;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      // Throws ClassCastException if rootView is not a LinearLayout.
-      return new ActivitySquareBinding((LinearLayout) rootView, container);
+      id = R.id.fragment_container;
+      FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (fragmentContainer == null) {
+        break missingId;
+      }
+
+      return new ActivitySquareBinding((LinearLayout) rootView, container, fragmentContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,19 +1,52 @@
 package com.tortetix.sgch.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.tortetix.sgch.R;
+
 /**
- * Only getRoot is offered, and it returns rootView exactly as assigned elsewhere.
+ * Views of activity_station_details_nearby_details.xml: the root and every view with an id in it; included layouts are
+ * held as their own bindings. bind throws if any of them is missing.
  */
 public final class ActivityStationDetailsNearbyDetailsBinding implements ViewBinding {
-  public RelativeLayout rootView;
+  @NonNull
+  public final RelativeLayout rootView;
+
+  public ActivityStationDetailsNearbyDetailsBinding(@NonNull RelativeLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull
   public RelativeLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityStationDetailsNearbyDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityStationDetailsNearbyDetailsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_station_details_nearby_details, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityStationDetailsNearbyDetailsBinding bind(@NonNull View rootView) {
+
+    return new ActivityStationDetailsNearbyDetailsBinding((RelativeLayout) rootView);
   }
 }

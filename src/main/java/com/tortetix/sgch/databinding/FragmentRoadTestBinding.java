@@ -1,17 +1,52 @@
 package com.tortetix.sgch.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.tortetix.sgch.R;
+
 /**
- * getRoot returns whatever rootLayout holds, which is null before it is assigned.
+ * Views of fragment_road_test.xml: the root and every view with an id in it; included layouts are
+ * held as their own bindings. bind throws if any of them is missing.
  */
 public final class FragmentRoadTestBinding implements ViewBinding {
-    public RelativeLayout rootLayout;
+  @NonNull
+  public final RelativeLayout rootView;
 
-    @Override
-    public RelativeLayout getRoot() {
-        return rootLayout;
+  public FragmentRoadTestBinding(@NonNull RelativeLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentRoadTestBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentRoadTestBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_road_test, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentRoadTestBinding bind(@NonNull View rootView) {
+
+    return new FragmentRoadTestBinding((RelativeLayout) rootView);
+  }
 }

@@ -1,17 +1,52 @@
 package com.tortetix.sgch.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.tortetix.sgch.R;
+
 /**
- * rootLayout is public and not final, so callers may replace the root at any time.
+ * Views of fragment_square_subscribe.xml: the root and every view with an id in it; included layouts are
+ * held as their own bindings. bind throws if any of them is missing.
  */
 public final class FragmentSquareSubscribeBinding implements ViewBinding {
-    public LinearLayout rootLayout;
+  @NonNull
+  public final LinearLayout rootView;
 
-    @Override
-    public LinearLayout getRoot() {
-        return rootLayout;
+  public FragmentSquareSubscribeBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentSquareSubscribeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSquareSubscribeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_square_subscribe, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSquareSubscribeBinding bind(@NonNull View rootView) {
+
+    return new FragmentSquareSubscribeBinding((LinearLayout) rootView);
+  }
 }

@@ -1,16 +1,52 @@
 package com.tortetix.sgch.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
+import com.tortetix.sgch.R;
+
 /**
- * getRoot simply returns the field, so it yields null until the field is set.
+ * Views of fragment_station_details_circle.xml: the root and every view with an id in it; included layouts are
+ * held as their own bindings. bind throws if any of them is missing.
  */
 public final class FragmentStationDetailsCircleBinding implements ViewBinding {
-    public NestedScrollView rootLayout;
+  @NonNull
+  public final NestedScrollView rootView;
 
-    @Override
-    public NestedScrollView getRoot() {
-        return rootLayout;
+  public FragmentStationDetailsCircleBinding(@NonNull NestedScrollView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentStationDetailsCircleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentStationDetailsCircleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_station_details_circle, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentStationDetailsCircleBinding bind(@NonNull View rootView) {
+
+    return new FragmentStationDetailsCircleBinding((NestedScrollView) rootView);
+  }
 }

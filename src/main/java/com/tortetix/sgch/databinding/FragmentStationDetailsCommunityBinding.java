@@ -1,17 +1,52 @@
 package com.tortetix.sgch.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.tortetix.sgch.R;
+
 /**
- * No bind or inflate is shown, so rootLayout must be assigned from outside.
+ * Views of fragment_station_details_community.xml: the root and every view with an id in it; included layouts are
+ * held as their own bindings. bind throws if any of them is missing.
  */
 public final class FragmentStationDetailsCommunityBinding implements ViewBinding {
-    public LinearLayout rootLayout;
+  @NonNull
+  public final LinearLayout rootView;
 
-    @Override
-    public LinearLayout getRoot() {
-        return rootLayout;
+  public FragmentStationDetailsCommunityBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentStationDetailsCommunityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentStationDetailsCommunityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_station_details_community, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentStationDetailsCommunityBinding bind(@NonNull View rootView) {
+
+    return new FragmentStationDetailsCommunityBinding((LinearLayout) rootView);
+  }
 }

@@ -1,37 +1,42 @@
 package com.tortetix.sgch.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.tortetix.sgch.R;
+
+/**
+ * Views of include_base_title_full.xml: the root and every view with an id in it; included layouts are
+ * held as their own bindings. bind throws if any of them is missing.
+ */
 public final class IncludeBaseTitleFullBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
   @NonNull
-  public final ImageView imageView1;
+  public final ImageView ivBack;
 
   @NonNull
-  public final RelativeLayout layout;
+  public final RelativeLayout rlTitle;
 
   @NonNull
-  public final RelativeLayout layout1;
+  public final TextView tvTitle;
 
-  @NonNull
-  public final TextView textView1;
-
-  public IncludeBaseTitleFullBinding(@NonNull RelativeLayout rootView, @NonNull ImageView imageView1,
-      @NonNull RelativeLayout layout, @NonNull RelativeLayout layout1, @NonNull TextView textView1) {
+  public IncludeBaseTitleFullBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivBack,
+      @NonNull RelativeLayout rlTitle, @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.imageView1 = imageView1;
-    this.layout = layout;
-    this.layout1 = layout1;
-    this.textView1 = textView1;
+    this.ivBack = ivBack;
+    this.rlTitle = rlTitle;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -41,38 +46,45 @@ public final class IncludeBaseTitleFullBinding implements ViewBinding {
   }
 
   @NonNull
-  public static IncludeBaseTitleFullBinding bind(@NonNull View rootView) {
-    // Looks up each required child view; the first missing id is reported.
-    int id;
-    // Every break leaves id holding the lookup that failed, and the code after this block turns
-    // that id into the error message.
-    missingId: {
-      id = 2131362233;
-      ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView1 == null) {
-        break missingId;
-      }
+  public static IncludeBaseTitleFullBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
 
-      // The root itself serves as layout, so layout and rootView are the same object. A root that
-      // is not a RelativeLayout throws ClassCastException here, before later ids are checked.
-      RelativeLayout layout = (RelativeLayout) rootView;
-
-      id = 2131362940;
-      RelativeLayout layout1 = ViewBindings.findChildViewById(rootView, id);
-      if (layout1 == null) {
-        break missingId;
-      }
-
-      id = 2131363513;
-      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
-      if (textView1 == null) {
-        break missingId;
-      }
-
-      return new IncludeBaseTitleFullBinding((RelativeLayout) rootView, imageView1, layout,
-          layout1, textView1);
+  @NonNull
+  public static IncludeBaseTitleFullBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.include_base_title_full, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
-    // getResourceName turns id into its package:type/entry name for the message.
+    return bind(root);
+  }
+
+  @NonNull
+  public static IncludeBaseTitleFullBinding bind(@NonNull View rootView) {
+    // Each lookup stores its id first, so after a break id names the missing view.
+    int id;
+    missingId: {
+      id = R.id.iv_back;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_title;
+      RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
+      if (rlTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new IncludeBaseTitleFullBinding((RelativeLayout) rootView, ivBack, rlTitle, tvTitle);
+    }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -1,42 +1,47 @@
 package com.tortetix.sgch.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.tortetix.sgch.R;
+
+/**
+ * Views of include_base_title_full_text.xml: the root and every view with an id in it; included layouts are
+ * held as their own bindings. bind throws if any of them is missing.
+ */
 public final class IncludeBaseTitleFullTextBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
   @NonNull
-  public final ImageView imageView1;
+  public final ImageView ivBack;
 
   @NonNull
-  public final RelativeLayout layout;
+  public final RelativeLayout rlTitle;
 
   @NonNull
-  public final RelativeLayout layout1;
+  public final TextView tvRight;
 
   @NonNull
-  public final TextView textView2;
-
-  @NonNull
-  public final TextView textView3;
+  public final TextView tvTitle;
 
   public IncludeBaseTitleFullTextBinding(@NonNull RelativeLayout rootView,
-      @NonNull ImageView imageView1, @NonNull RelativeLayout layout, @NonNull RelativeLayout layout1,
-      @NonNull TextView textView2, @NonNull TextView textView3) {
+      @NonNull ImageView ivBack, @NonNull RelativeLayout rlTitle, @NonNull TextView tvRight,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.imageView1 = imageView1;
-    this.layout = layout;
-    this.layout1 = layout1;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
+    this.ivBack = ivBack;
+    this.rlTitle = rlTitle;
+    this.tvRight = tvRight;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -46,44 +51,51 @@ public final class IncludeBaseTitleFullTextBinding implements ViewBinding {
   }
 
   @NonNull
+  public static IncludeBaseTitleFullTextBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IncludeBaseTitleFullTextBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.include_base_title_full_text, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
   public static IncludeBaseTitleFullTextBinding bind(@NonNull View rootView) {
-    // Looks up each required child view; the first missing id is reported.
+    // Each lookup stores its id first, so after a break id names the missing view.
     int id;
-    // Every break leaves id holding the lookup that failed, and the code after this block turns
-    // that id into the error message.
     missingId: {
-      id = 2131362233;
-      ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView1 == null) {
+      id = R.id.iv_back;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
         break missingId;
       }
 
-      // The root itself serves as layout, so layout and rootView are the same object. A root that
-      // is not a RelativeLayout throws ClassCastException here, before later ids are checked.
-      RelativeLayout layout = (RelativeLayout) rootView;
-
-      id = 2131362940;
-      RelativeLayout layout1 = ViewBindings.findChildViewById(rootView, id);
-      if (layout1 == null) {
+      id = R.id.rl_title;
+      RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
+      if (rlTitle == null) {
         break missingId;
       }
 
-      // textView2 is checked before textView3, so if both are missing the message names this id.
-      id = 2131363176;
-      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
-      if (textView2 == null) {
+      id = R.id.tv_btn;
+      TextView tvRight = ViewBindings.findChildViewById(rootView, id);
+      if (tvRight == null) {
         break missingId;
       }
 
-      id = 2131363513;
-      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
-      if (textView3 == null) {
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
-      // layout and rootView hold the same view.
-      return new IncludeBaseTitleFullTextBinding((RelativeLayout) rootView, imageView1, layout,
-          layout1, textView2, textView3);
+      return new IncludeBaseTitleFullTextBinding((RelativeLayout) rootView, ivBack, rlTitle,
+          tvRight, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

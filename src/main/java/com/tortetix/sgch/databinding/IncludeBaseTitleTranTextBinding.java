@@ -1,19 +1,52 @@
 package com.tortetix.sgch.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.tortetix.sgch.R;
+
 /**
- * Root-only binding; getRoot returns whatever was last assigned to rootView.
+ * Views of include_base_title_tran_text.xml: the root and every view with an id in it; included layouts are
+ * held as their own bindings. bind throws if any of them is missing.
  */
 public final class IncludeBaseTitleTranTextBinding implements ViewBinding {
-  public RelativeLayout rootView;
+  @NonNull
+  public final RelativeLayout rootView;
+
+  public IncludeBaseTitleTranTextBinding(@NonNull RelativeLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull
   public RelativeLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static IncludeBaseTitleTranTextBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IncludeBaseTitleTranTextBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.include_base_title_tran_text, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IncludeBaseTitleTranTextBinding bind(@NonNull View rootView) {
+
+    return new IncludeBaseTitleTranTextBinding((RelativeLayout) rootView);
   }
 }

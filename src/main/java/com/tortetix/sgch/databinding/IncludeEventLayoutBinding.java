@@ -1,122 +1,150 @@
 package com.tortetix.sgch.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.tortetix.sgch.R;
 import com.tortetix.sgch.core.view.RollTextView;
 
 /**
- * Binds a LinearLayout root holding two nested includes plus image, layout and text children.
- * Every field is non-null once bind has built it.
+ * Views of include_event_layout.xml: the root and every view with an id in it; included layouts are
+ * held as their own bindings. bind throws if any of them is missing.
+ * Some views carry a second field name because two callers name them differently; both
+ * fields hold the same view.
  */
 public final class IncludeEventLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final IncludeHubShowBinding hubShowInclude;
+  public final LinearLayout eventLayout;
+
+  /** Same view as {@link #eventLayout}. */
+  @NonNull
+  public final LinearLayout eventPanel;
 
   @NonNull
-  public final IncludeRoadTopItemBinding topItemInclude;
+  public final IncludeHubShowBinding includeHubShow;
 
   @NonNull
-  public final ImageView imageView1;
+  public final ImageView ivLogo;
 
   @NonNull
-  public final ImageView imageView2;
+  public final ImageView ivStaticInfo;
+
+  /** Same view as {@link #ivStaticInfo}. */
+  @NonNull
+  public final ImageView staticInfoButton;
 
   @NonNull
-  public final LinearLayout layout1;
+  public final LinearLayout llControlContent;
 
   @NonNull
-  public final LinearLayout layout11;
+  public final LinearLayout llControlDirTime;
 
   @NonNull
-  public final LinearLayout layout12;
+  public final LinearLayout llCreateTime;
 
   @NonNull
-  public final LinearLayout layout2;
+  public final LinearLayout llDirection;
 
   @NonNull
-  public final LinearLayout layout21;
+  public final LinearLayout llDuration;
 
   @NonNull
-  public final LinearLayout layout3;
+  public final LinearLayout llIvStaticInfo;
 
   @NonNull
-  public final LinearLayout layout31;
+  public final LinearLayout llManagementUnit;
 
   @NonNull
-  public final LinearLayout layout32;
+  public final LinearLayout llStaticInfo;
 
   @NonNull
-  public final LinearLayout layout33;
+  public final IncludeRoadTopItemBinding navigationBinding;
+
+  /** Same view as {@link #navigationBinding}. */
+  @NonNull
+  public final IncludeRoadTopItemBinding navigateInclude;
 
   @NonNull
-  public final LinearLayout layout34;
+  public final LinearLayout phoneButton;
 
   @NonNull
-  public final RollTextView rollTextView;
+  public final TextView phoneText;
 
   @NonNull
-  public final TextView textView5;
+  public final TextView tvCopy;
 
   @NonNull
-  public final TextView textView51;
+  public final TextView tvCopyContent;
 
   @NonNull
-  public final TextView textView52;
+  public final TextView tvCreateTime;
 
   @NonNull
-  public final TextView textView53;
+  public final TextView tvDirection;
 
   @NonNull
-  public final TextView textView54;
+  public final TextView tvDuration;
 
   @NonNull
-  public final TextView textView55;
+  public final TextView tvManagementUnit;
 
-  /**
-   * Stores references only and checks nothing for null, so the non-null guarantee comes from bind.
-   */
+  @NonNull
+  public final RollTextView tvRollText;
+
+  /** Same view as {@link #tvRollText}. */
+  @NonNull
+  public final RollTextView staticInfoText;
+
   public IncludeEventLayoutBinding(@NonNull LinearLayout rootView,
-      @NonNull IncludeHubShowBinding hubShowInclude,
-      @NonNull IncludeRoadTopItemBinding topItemInclude, @NonNull ImageView imageView1,
-      @NonNull ImageView imageView2, @NonNull LinearLayout layout1,
-      @NonNull LinearLayout layout11, @NonNull LinearLayout layout12, @NonNull LinearLayout layout2,
-      @NonNull LinearLayout layout21, @NonNull LinearLayout layout3, @NonNull LinearLayout layout31,
-      @NonNull LinearLayout layout32, @NonNull LinearLayout layout33, @NonNull LinearLayout layout34,
-      @NonNull RollTextView rollTextView, @NonNull TextView textView5,
-      @NonNull TextView textView51, @NonNull TextView textView52, @NonNull TextView textView53,
-      @NonNull TextView textView54, @NonNull TextView textView55) {
+      @NonNull LinearLayout eventLayout, @NonNull IncludeHubShowBinding includeHubShow,
+      @NonNull ImageView ivLogo, @NonNull ImageView ivStaticInfo,
+      @NonNull LinearLayout llControlContent, @NonNull LinearLayout llControlDirTime,
+      @NonNull LinearLayout llCreateTime, @NonNull LinearLayout llDirection,
+      @NonNull LinearLayout llDuration, @NonNull LinearLayout llIvStaticInfo,
+      @NonNull LinearLayout llManagementUnit, @NonNull LinearLayout llStaticInfo,
+      @NonNull IncludeRoadTopItemBinding navigationBinding, @NonNull LinearLayout phoneButton,
+      @NonNull TextView phoneText, @NonNull TextView tvCopy, @NonNull TextView tvCopyContent,
+      @NonNull TextView tvCreateTime, @NonNull TextView tvDirection, @NonNull TextView tvDuration,
+      @NonNull TextView tvManagementUnit, @NonNull RollTextView tvRollText) {
     this.rootView = rootView;
-    this.hubShowInclude = hubShowInclude;
-    this.topItemInclude = topItemInclude;
-    this.imageView1 = imageView1;
-    this.imageView2 = imageView2;
-    this.layout1 = layout1;
-    this.layout11 = layout11;
-    this.layout12 = layout12;
-    this.layout2 = layout2;
-    this.layout21 = layout21;
-    this.layout3 = layout3;
-    this.layout31 = layout31;
-    this.layout32 = layout32;
-    this.layout33 = layout33;
-    this.layout34 = layout34;
-    this.rollTextView = rollTextView;
-    this.textView5 = textView5;
-    this.textView51 = textView51;
-    this.textView52 = textView52;
-    this.textView53 = textView53;
-    this.textView54 = textView54;
-    this.textView55 = textView55;
+    this.eventLayout = eventLayout;
+    this.eventPanel = eventLayout;
+    this.includeHubShow = includeHubShow;
+    this.ivLogo = ivLogo;
+    this.ivStaticInfo = ivStaticInfo;
+    this.staticInfoButton = ivStaticInfo;
+    this.llControlContent = llControlContent;
+    this.llControlDirTime = llControlDirTime;
+    this.llCreateTime = llCreateTime;
+    this.llDirection = llDirection;
+    this.llDuration = llDuration;
+    this.llIvStaticInfo = llIvStaticInfo;
+    this.llManagementUnit = llManagementUnit;
+    this.llStaticInfo = llStaticInfo;
+    this.navigationBinding = navigationBinding;
+    this.navigateInclude = navigationBinding;
+    this.phoneButton = phoneButton;
+    this.phoneText = phoneText;
+    this.tvCopy = tvCopy;
+    this.tvCopyContent = tvCopyContent;
+    this.tvCreateTime = tvCreateTime;
+    this.tvDirection = tvDirection;
+    this.tvDuration = tvDuration;
+    this.tvManagementUnit = tvManagementUnit;
+    this.tvRollText = tvRollText;
+    this.staticInfoText = tvRollText;
   }
 
   @Override
@@ -125,156 +153,163 @@ public final class IncludeEventLayoutBinding implements ViewBinding {
     return rootView;
   }
 
-  /**
-   * Precondition: rootView is a LinearLayout containing every id below; otherwise this throws
-   * instead of returning.
-   */
+  @NonNull
+  public static IncludeEventLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IncludeEventLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.include_event_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
   @NonNull
   public static IncludeEventLayoutBinding bind(@NonNull View rootView) {
-    // Looks up each required child view; the first missing id is reported.
+    // Each lookup stores its id first, so after a break id names the missing view.
     int id;
-    // Lookups run in a fixed order, and the first absent id breaks out with id still set to it.
-    // Later ids are never checked, so fixing one missing view may expose the next.
     missingId: {
-      id = 2131362197;
-      View hubShowInclude = ViewBindings.findChildViewById(rootView, id);
-      if (hubShowInclude == null) {
+      id = R.id.include_hub_show;
+      View includeHubShowRoot = ViewBindings.findChildViewById(rootView, id);
+      if (includeHubShowRoot == null) {
         break missingId;
       }
-      // The nested binding is created right away, so its own bind runs before any of the remaining
-      // lookups below.
-      IncludeHubShowBinding binding_hubShowInclude = IncludeHubShowBinding.bind(hubShowInclude);
+      IncludeHubShowBinding includeHubShow = IncludeHubShowBinding.bind(includeHubShowRoot);
 
-      id = 2131362202;
-      View topItemInclude = ViewBindings.findChildViewById(rootView, id);
-      if (topItemInclude == null) {
-        break missingId;
-      }
-      // The second include is likewise bound before imageView1 is looked up.
-      IncludeRoadTopItemBinding binding_topItemInclude = IncludeRoadTopItemBinding.bind(topItemInclude);
-
-      id = 2131362292;
-      // findChildViewById is generic, so a view of another type under this id fails the assignment
-      // with ClassCastException rather than being reported as missing.
-      ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView1 == null) {
+      id = R.id.iv_logo;
+      ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
+      if (ivLogo == null) {
         break missingId;
       }
 
-      id = 2131362346;
-      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView2 == null) {
+      id = R.id.iv_static_info;
+      ImageView ivStaticInfo = ViewBindings.findChildViewById(rootView, id);
+      if (ivStaticInfo == null) {
         break missingId;
       }
 
-      id = 2131362451;
-      LinearLayout layout1 = ViewBindings.findChildViewById(rootView, id);
-      if (layout1 == null) {
+      id = R.id.ll_control_content;
+      LinearLayout llControlContent = ViewBindings.findChildViewById(rootView, id);
+      if (llControlContent == null) {
         break missingId;
       }
 
-      id = 2131362452;
-      LinearLayout layout11 = ViewBindings.findChildViewById(rootView, id);
-      if (layout11 == null) {
+      id = R.id.ll_control_dir_time;
+      LinearLayout llControlDirTime = ViewBindings.findChildViewById(rootView, id);
+      if (llControlDirTime == null) {
         break missingId;
       }
 
-      id = 2131362454;
-      LinearLayout layout12 = ViewBindings.findChildViewById(rootView, id);
-      if (layout12 == null) {
+      id = R.id.ll_create_time;
+      LinearLayout llCreateTime = ViewBindings.findChildViewById(rootView, id);
+      if (llCreateTime == null) {
         break missingId;
       }
 
-      id = 2131362463;
-      LinearLayout layout2 = ViewBindings.findChildViewById(rootView, id);
-      if (layout2 == null) {
+      id = R.id.ll_direction;
+      LinearLayout llDirection = ViewBindings.findChildViewById(rootView, id);
+      if (llDirection == null) {
         break missingId;
       }
 
-      id = 2131362471;
-      LinearLayout layout21 = ViewBindings.findChildViewById(rootView, id);
-      if (layout21 == null) {
+      id = R.id.ll_duration;
+      LinearLayout llDuration = ViewBindings.findChildViewById(rootView, id);
+      if (llDuration == null) {
         break missingId;
       }
 
-      // layout3 is the root itself, not a child. A root that is not a LinearLayout throws
-      // ClassCastException here, so the ids from layout31 on are never reached.
-      LinearLayout layout3 = (LinearLayout) rootView;
-
-      id = 2131362512;
-      LinearLayout layout31 = ViewBindings.findChildViewById(rootView, id);
-      if (layout31 == null) {
+      id = R.id.ll_iv_static_info;
+      LinearLayout llIvStaticInfo = ViewBindings.findChildViewById(rootView, id);
+      if (llIvStaticInfo == null) {
         break missingId;
       }
 
-      id = 2131362522;
-      LinearLayout layout32 = ViewBindings.findChildViewById(rootView, id);
-      if (layout32 == null) {
+      id = R.id.ll_management_unit;
+      LinearLayout llManagementUnit = ViewBindings.findChildViewById(rootView, id);
+      if (llManagementUnit == null) {
         break missingId;
       }
 
-      id = 2131362566;
-      LinearLayout layout33 = ViewBindings.findChildViewById(rootView, id);
-      if (layout33 == null) {
+      id = R.id.ll_static_info;
+      LinearLayout llStaticInfo = ViewBindings.findChildViewById(rootView, id);
+      if (llStaticInfo == null) {
         break missingId;
       }
 
-      id = 2131362599;
-      LinearLayout layout34 = ViewBindings.findChildViewById(rootView, id);
-      if (layout34 == null) {
+      id = R.id.include_road_top_item;
+      View navigationBindingRoot = ViewBindings.findChildViewById(rootView, id);
+      if (navigationBindingRoot == null) {
+        break missingId;
+      }
+      IncludeRoadTopItemBinding navigationBinding = IncludeRoadTopItemBinding.bind(navigationBindingRoot);
+
+      id = R.id.ll_phone;
+      LinearLayout phoneButton = ViewBindings.findChildViewById(rootView, id);
+      if (phoneButton == null) {
         break missingId;
       }
 
-      id = 2131362955;
-      RollTextView rollTextView = ViewBindings.findChildViewById(rootView, id);
-      if (rollTextView == null) {
+      id = R.id.tv_phone;
+      TextView phoneText = ViewBindings.findChildViewById(rootView, id);
+      if (phoneText == null) {
         break missingId;
       }
 
-      id = 2131363221;
-      TextView textView5 = ViewBindings.findChildViewById(rootView, id);
-      if (textView5 == null) {
+      id = R.id.tv_copy;
+      TextView tvCopy = ViewBindings.findChildViewById(rootView, id);
+      if (tvCopy == null) {
         break missingId;
       }
 
-      id = 2131363230;
-      TextView textView51 = ViewBindings.findChildViewById(rootView, id);
-      if (textView51 == null) {
+      id = R.id.tv_content;
+      TextView tvCopyContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvCopyContent == null) {
         break missingId;
       }
 
-      id = 2131363247;
-      TextView textView52 = ViewBindings.findChildViewById(rootView, id);
-      if (textView52 == null) {
+      id = R.id.tv_create_time;
+      TextView tvCreateTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvCreateTime == null) {
         break missingId;
       }
 
-      id = 2131363257;
-      TextView textView53 = ViewBindings.findChildViewById(rootView, id);
-      if (textView53 == null) {
+      id = R.id.tv_direction;
+      TextView tvDirection = ViewBindings.findChildViewById(rootView, id);
+      if (tvDirection == null) {
         break missingId;
       }
 
-      id = 2131363359;
-      TextView textView54 = ViewBindings.findChildViewById(rootView, id);
-      if (textView54 == null) {
+      id = R.id.tv_duration;
+      TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
+      if (tvDuration == null) {
         break missingId;
       }
 
-      id = 2131363427;
-      TextView textView55 = ViewBindings.findChildViewById(rootView, id);
-      if (textView55 == null) {
+      id = R.id.tv_management_unit;
+      TextView tvManagementUnit = ViewBindings.findChildViewById(rootView, id);
+      if (tvManagementUnit == null) {
         break missingId;
       }
 
-      // layout3 and rootView hold the same object; this cast succeeds because the earlier one did.
-      return new IncludeEventLayoutBinding((LinearLayout) rootView, binding_hubShowInclude,
-          binding_topItemInclude, imageView1, imageView2, layout1, layout11, layout12, layout2,
-          layout21, layout3, layout31, layout32, layout33, layout34, rollTextView, textView5,
-          textView51, textView52, textView53, textView54, textView55);
+      id = R.id.roll_text_view;
+      RollTextView tvRollText = ViewBindings.findChildViewById(rootView, id);
+      if (tvRollText == null) {
+        break missingId;
+      }
+
+      // eventLayout is the root itself, so it is not looked up.
+      LinearLayout eventLayout = (LinearLayout) rootView;
+
+      return new IncludeEventLayoutBinding((LinearLayout) rootView, eventLayout, includeHubShow,
+          ivLogo, ivStaticInfo, llControlContent, llControlDirTime, llCreateTime, llDirection,
+          llDuration, llIvStaticInfo, llManagementUnit, llStaticInfo, navigationBinding,
+          phoneButton, phoneText, tvCopy, tvCopyContent, tvCreateTime, tvDirection, tvDuration,
+          tvManagementUnit, tvRollText);
     }
-    // The error is a NullPointerException whose message ends with the resource name of the failed
-    // id.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

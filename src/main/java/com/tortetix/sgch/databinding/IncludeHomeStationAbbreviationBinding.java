@@ -1,115 +1,161 @@
 package com.tortetix.sgch.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.tortetix.sgch.R;
+
 /**
- * Binds a LinearLayout root holding a RecyclerView, a divider View and image, layout and text
- * children. root1 is the root itself, not a child.
+ * Views of include_home_station_abbreviation.xml: the root and every view with an id in it; included layouts are
+ * held as their own bindings. bind throws if any of them is missing.
+ * Some views carry a second field name because two callers name them differently; both
+ * fields hold the same view.
  */
 public final class IncludeHomeStationAbbreviationBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView imageView1;
+  public final LinearLayout abbreviationLayout;
 
   @NonNull
-  public final ImageView imageView2;
+  public final ImageView ivArrowTopImage;
 
   @NonNull
-  public final LinearLayout layout1;
+  public final ImageView ivRoadLogoAbbreviation;
 
   @NonNull
-  public final LinearLayout layout2;
+  public final LinearLayout llCruxStaticInfoAbbreviation;
 
   @NonNull
-  public final LinearLayout layout3;
+  public final LinearLayout llDirection;
+
+  /** Same view as {@link #llDirection}. */
+  @NonNull
+  public final LinearLayout stationAreaList;
 
   @NonNull
-  public final LinearLayout layout4;
+  public final LinearLayout llExpand;
+
+  /** Same view as {@link #llExpand}. */
+  @NonNull
+  public final LinearLayout expandButton;
 
   @NonNull
-  public final LinearLayout layout5;
+  public final LinearLayout llManagementUnitCallAbbreviation;
 
   @NonNull
-  public final RecyclerView recyclerView1;
+  public final LinearLayout llShare;
+
+  @NonNull
+  public final LinearLayout llStationAreaDescriptionAbbreviation;
+
+  @NonNull
+  public final LinearLayout messageLayout;
 
   @NonNull
   public final LinearLayout root1;
 
   @NonNull
-  public final TextView textView1;
+  public final RecyclerView rvDirection;
+
+  /** Same view as {@link #rvDirection}. */
+  @NonNull
+  public final RecyclerView directionList;
 
   @NonNull
-  public final TextView textView11;
+  public final TextView tvConditionDescriptionAbbreviation;
 
   @NonNull
-  public final TextView textView12;
+  public final TextView tvContent;
 
   @NonNull
-  public final TextView textView13;
+  public final TextView tvCruxStaticInfoAbbreviation;
 
   @NonNull
-  public final TextView textView14;
+  public final TextView tvDataSourceAbbreviation;
 
   @NonNull
-  public final TextView textView15;
+  public final TextView tvManagementUnitAbbreviation;
 
   @NonNull
-  public final TextView textView16;
+  public final TextView tvMs;
 
   @NonNull
-  public final TextView textView17;
+  public final TextView tvPreviewInfoAbbreviation;
 
   @NonNull
-  public final TextView textView18;
+  public final TextView tvRoadNameAbbreviation;
 
   @NonNull
-  public final TextView textView19;
+  public final TextView tvStakeNumAbbreviation;
 
   @NonNull
-  public final View viewLine;
+  public final TextView tvStationAreaDescriptionAbbreviation;
 
-  /**
-   * Assigns fields without null checks; bind is what guarantees that each argument exists.
-   */
+  @NonNull
+  public final TextView tvStationNameAbbreviation;
+
+  @NonNull
+  public final TextView tvWeatherAbbreviation;
+
+  @NonNull
+  public final View viewLineCruxStaticInfoAbbreviation;
+
   public IncludeHomeStationAbbreviationBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView imageView1, @NonNull ImageView imageView2, @NonNull LinearLayout layout1,
-      @NonNull LinearLayout layout2, @NonNull LinearLayout layout3, @NonNull LinearLayout layout4,
-      @NonNull LinearLayout layout5, @NonNull RecyclerView recyclerView1,
-      @NonNull LinearLayout root1, @NonNull TextView textView1, @NonNull TextView textView11,
-      @NonNull TextView textView12, @NonNull TextView textView13, @NonNull TextView textView14,
-      @NonNull TextView textView15, @NonNull TextView textView16, @NonNull TextView textView17,
-      @NonNull TextView textView18, @NonNull TextView textView19, @NonNull View viewLine) {
+      @NonNull LinearLayout abbreviationLayout, @NonNull ImageView ivArrowTopImage,
+      @NonNull ImageView ivRoadLogoAbbreviation, @NonNull LinearLayout llCruxStaticInfoAbbreviation,
+      @NonNull LinearLayout llDirection, @NonNull LinearLayout llExpand,
+      @NonNull LinearLayout llManagementUnitCallAbbreviation, @NonNull LinearLayout llShare,
+      @NonNull LinearLayout llStationAreaDescriptionAbbreviation,
+      @NonNull LinearLayout messageLayout, @NonNull LinearLayout root1,
+      @NonNull RecyclerView rvDirection, @NonNull TextView tvConditionDescriptionAbbreviation,
+      @NonNull TextView tvContent, @NonNull TextView tvCruxStaticInfoAbbreviation,
+      @NonNull TextView tvDataSourceAbbreviation, @NonNull TextView tvManagementUnitAbbreviation,
+      @NonNull TextView tvMs, @NonNull TextView tvPreviewInfoAbbreviation,
+      @NonNull TextView tvRoadNameAbbreviation, @NonNull TextView tvStakeNumAbbreviation,
+      @NonNull TextView tvStationAreaDescriptionAbbreviation,
+      @NonNull TextView tvStationNameAbbreviation, @NonNull TextView tvWeatherAbbreviation,
+      @NonNull View viewLineCruxStaticInfoAbbreviation) {
     this.rootView = rootView;
-    this.imageView1 = imageView1;
-    this.imageView2 = imageView2;
-    this.layout1 = layout1;
-    this.layout2 = layout2;
-    this.layout3 = layout3;
-    this.layout4 = layout4;
-    this.layout5 = layout5;
-    this.recyclerView1 = recyclerView1;
+    this.abbreviationLayout = abbreviationLayout;
+    this.ivArrowTopImage = ivArrowTopImage;
+    this.ivRoadLogoAbbreviation = ivRoadLogoAbbreviation;
+    this.llCruxStaticInfoAbbreviation = llCruxStaticInfoAbbreviation;
+    this.llDirection = llDirection;
+    this.stationAreaList = llDirection;
+    this.llExpand = llExpand;
+    this.expandButton = llExpand;
+    this.llManagementUnitCallAbbreviation = llManagementUnitCallAbbreviation;
+    this.llShare = llShare;
+    this.llStationAreaDescriptionAbbreviation = llStationAreaDescriptionAbbreviation;
+    this.messageLayout = messageLayout;
     this.root1 = root1;
-    this.textView1 = textView1;
-    this.textView11 = textView11;
-    this.textView12 = textView12;
-    this.textView13 = textView13;
-    this.textView14 = textView14;
-    this.textView15 = textView15;
-    this.textView16 = textView16;
-    this.textView17 = textView17;
-    this.textView18 = textView18;
-    this.textView19 = textView19;
-    this.viewLine = viewLine;
+    this.rvDirection = rvDirection;
+    this.directionList = rvDirection;
+    this.tvConditionDescriptionAbbreviation = tvConditionDescriptionAbbreviation;
+    this.tvContent = tvContent;
+    this.tvCruxStaticInfoAbbreviation = tvCruxStaticInfoAbbreviation;
+    this.tvDataSourceAbbreviation = tvDataSourceAbbreviation;
+    this.tvManagementUnitAbbreviation = tvManagementUnitAbbreviation;
+    this.tvMs = tvMs;
+    this.tvPreviewInfoAbbreviation = tvPreviewInfoAbbreviation;
+    this.tvRoadNameAbbreviation = tvRoadNameAbbreviation;
+    this.tvStakeNumAbbreviation = tvStakeNumAbbreviation;
+    this.tvStationAreaDescriptionAbbreviation = tvStationAreaDescriptionAbbreviation;
+    this.tvStationNameAbbreviation = tvStationNameAbbreviation;
+    this.tvWeatherAbbreviation = tvWeatherAbbreviation;
+    this.viewLineCruxStaticInfoAbbreviation = viewLineCruxStaticInfoAbbreviation;
   }
 
   @Override
@@ -118,145 +164,182 @@ public final class IncludeHomeStationAbbreviationBinding implements ViewBinding 
     return rootView;
   }
 
-  /**
-   * Precondition: rootView is a LinearLayout holding every id below. The first absent id ends the
-   * method with an exception.
-   */
+  @NonNull
+  public static IncludeHomeStationAbbreviationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IncludeHomeStationAbbreviationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.include_home_station_abbreviation, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
   @NonNull
   public static IncludeHomeStationAbbreviationBinding bind(@NonNull View rootView) {
-    // Looks up each required child view; the first missing id is reported.
+    // Each lookup stores its id first, so after a break id names the missing view.
     int id;
-    // Each break exits with id still naming the failed lookup. Ids after it are not checked, so
-    // fixing one missing view may expose the next.
     missingId: {
-      id = 2131362230;
-      ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView1 == null) {
+      id = R.id.iv_arrow_top_image;
+      ImageView ivArrowTopImage = ViewBindings.findChildViewById(rootView, id);
+      if (ivArrowTopImage == null) {
         break missingId;
       }
 
-      id = 2131362332;
-      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView2 == null) {
+      id = R.id.iv_road_logo_abbreviation;
+      ImageView ivRoadLogoAbbreviation = ViewBindings.findChildViewById(rootView, id);
+      if (ivRoadLogoAbbreviation == null) {
         break missingId;
       }
 
-      id = 2131362443;
-      LinearLayout layout1 = ViewBindings.findChildViewById(rootView, id);
-      if (layout1 == null) {
+      id = R.id.ll_crux_static_info_abbreviation;
+      LinearLayout llCruxStaticInfoAbbreviation = ViewBindings.findChildViewById(rootView, id);
+      if (llCruxStaticInfoAbbreviation == null) {
         break missingId;
       }
 
-      id = 2131362456;
-      LinearLayout layout2 = ViewBindings.findChildViewById(rootView, id);
-      if (layout2 == null) {
+      id = R.id.ll_station_area_abbreviation;
+      LinearLayout llDirection = ViewBindings.findChildViewById(rootView, id);
+      if (llDirection == null) {
         break missingId;
       }
 
-      id = 2131362523;
-      LinearLayout layout3 = ViewBindings.findChildViewById(rootView, id);
-      if (layout3 == null) {
+      id = R.id.ll_expand;
+      LinearLayout llExpand = ViewBindings.findChildViewById(rootView, id);
+      if (llExpand == null) {
         break missingId;
       }
 
-      id = 2131362602;
-      LinearLayout layout4 = ViewBindings.findChildViewById(rootView, id);
-      if (layout4 == null) {
+      id = R.id.ll_management_unit_call_abbreviation;
+      LinearLayout llManagementUnitCallAbbreviation = ViewBindings.findChildViewById(rootView, id);
+      if (llManagementUnitCallAbbreviation == null) {
         break missingId;
       }
 
-      id = 2131362603;
-      LinearLayout layout5 = ViewBindings.findChildViewById(rootView, id);
-      if (layout5 == null) {
+      id = R.id.ll_share;
+      LinearLayout llShare = ViewBindings.findChildViewById(rootView, id);
+      if (llShare == null) {
         break missingId;
       }
 
-      // This is the androidx RecyclerView, so the layout must declare that class or a subclass
-      // under this id, or the assignment throws ClassCastException.
-      id = 2131362875;
-      RecyclerView recyclerView1 = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView1 == null) {
+      id = R.id.ll_station_area_description_abbreviation;
+      LinearLayout llStationAreaDescriptionAbbreviation = ViewBindings.findChildViewById(rootView, id);
+      if (llStationAreaDescriptionAbbreviation == null) {
         break missingId;
       }
 
-      // root1 is the root cast to LinearLayout, taken partway through the lookups. A root of
-      // another type throws ClassCastException here, after the first eight lookups have passed.
-      LinearLayout root1 = (LinearLayout) rootView;
-
-      id = 2131363213;
-      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
-      if (textView1 == null) {
+      id = R.id.ll_condition_description_abbreviation;
+      LinearLayout messageLayout = ViewBindings.findChildViewById(rootView, id);
+      if (messageLayout == null) {
         break missingId;
       }
 
-      id = 2131363232;
-      TextView textView11 = ViewBindings.findChildViewById(rootView, id);
-      if (textView11 == null) {
+      id = R.id.root1;
+      LinearLayout root1 = ViewBindings.findChildViewById(rootView, id);
+      if (root1 == null) {
         break missingId;
       }
 
-      id = 2131363241;
-      TextView textView12 = ViewBindings.findChildViewById(rootView, id);
-      if (textView12 == null) {
+      id = R.id.recyclerView_status_direction_abbreviation;
+      RecyclerView rvDirection = ViewBindings.findChildViewById(rootView, id);
+      if (rvDirection == null) {
         break missingId;
       }
 
-      id = 2131363360;
-      TextView textView13 = ViewBindings.findChildViewById(rootView, id);
-      if (textView13 == null) {
+      id = R.id.tv_condition_description_abbreviation;
+      TextView tvConditionDescriptionAbbreviation = ViewBindings.findChildViewById(rootView, id);
+      if (tvConditionDescriptionAbbreviation == null) {
         break missingId;
       }
 
-      id = 2131363431;
-      TextView textView14 = ViewBindings.findChildViewById(rootView, id);
-      if (textView14 == null) {
+      id = R.id.tvContent;
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
         break missingId;
       }
 
-      id = 2131363446;
-      TextView textView15 = ViewBindings.findChildViewById(rootView, id);
-      if (textView15 == null) {
+      id = R.id.tv_crux_static_info_abbreviation;
+      TextView tvCruxStaticInfoAbbreviation = ViewBindings.findChildViewById(rootView, id);
+      if (tvCruxStaticInfoAbbreviation == null) {
         break missingId;
       }
 
-      id = 2131363476;
-      TextView textView16 = ViewBindings.findChildViewById(rootView, id);
-      if (textView16 == null) {
+      id = R.id.tv_data_source_abbreviation;
+      TextView tvDataSourceAbbreviation = ViewBindings.findChildViewById(rootView, id);
+      if (tvDataSourceAbbreviation == null) {
         break missingId;
       }
 
-      id = 2131363485;
-      TextView textView17 = ViewBindings.findChildViewById(rootView, id);
-      if (textView17 == null) {
+      id = R.id.tv_management_unit_abbreviation;
+      TextView tvManagementUnitAbbreviation = ViewBindings.findChildViewById(rootView, id);
+      if (tvManagementUnitAbbreviation == null) {
         break missingId;
       }
 
-      id = 2131363488;
-      TextView textView18 = ViewBindings.findChildViewById(rootView, id);
-      if (textView18 == null) {
+      id = R.id.tv_ms;
+      TextView tvMs = ViewBindings.findChildViewById(rootView, id);
+      if (tvMs == null) {
         break missingId;
       }
 
-      id = 2131363544;
-      TextView textView19 = ViewBindings.findChildViewById(rootView, id);
-      if (textView19 == null) {
+      id = R.id.tv_preview_info_abbreviation;
+      TextView tvPreviewInfoAbbreviation = ViewBindings.findChildViewById(rootView, id);
+      if (tvPreviewInfoAbbreviation == null) {
         break missingId;
       }
 
-      id = 2131363579;
-      // viewLine is typed only as View, so any widget under this id is accepted.
-      View viewLine = ViewBindings.findChildViewById(rootView, id);
-      if (viewLine == null) {
+      id = R.id.tv_road_name_abbreviation;
+      TextView tvRoadNameAbbreviation = ViewBindings.findChildViewById(rootView, id);
+      if (tvRoadNameAbbreviation == null) {
         break missingId;
       }
 
-      // root1 and rootView are the same object.
-      return new IncludeHomeStationAbbreviationBinding((LinearLayout) rootView, imageView1,
-          imageView2, layout1, layout2, layout3, layout4, layout5, recyclerView1, root1, textView1,
-          textView11, textView12, textView13, textView14, textView15, textView16, textView17,
-          textView18, textView19, viewLine);
+      id = R.id.tv_stake_num_abbreviation;
+      TextView tvStakeNumAbbreviation = ViewBindings.findChildViewById(rootView, id);
+      if (tvStakeNumAbbreviation == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_station_area_description_abbreviation;
+      TextView tvStationAreaDescriptionAbbreviation = ViewBindings.findChildViewById(rootView, id);
+      if (tvStationAreaDescriptionAbbreviation == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_station_name_abbreviation;
+      TextView tvStationNameAbbreviation = ViewBindings.findChildViewById(rootView, id);
+      if (tvStationNameAbbreviation == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_weather_abbreviation;
+      TextView tvWeatherAbbreviation = ViewBindings.findChildViewById(rootView, id);
+      if (tvWeatherAbbreviation == null) {
+        break missingId;
+      }
+
+      id = R.id.view_line_crux_static_info_abbreviation;
+      View viewLineCruxStaticInfoAbbreviation = ViewBindings.findChildViewById(rootView, id);
+      if (viewLineCruxStaticInfoAbbreviation == null) {
+        break missingId;
+      }
+
+      // abbreviationLayout is the root itself, so it is not looked up.
+      LinearLayout abbreviationLayout = (LinearLayout) rootView;
+
+      return new IncludeHomeStationAbbreviationBinding((LinearLayout) rootView, abbreviationLayout,
+          ivArrowTopImage, ivRoadLogoAbbreviation, llCruxStaticInfoAbbreviation, llDirection,
+          llExpand, llManagementUnitCallAbbreviation, llShare, llStationAreaDescriptionAbbreviation,
+          messageLayout, root1, rvDirection, tvConditionDescriptionAbbreviation, tvContent,
+          tvCruxStaticInfoAbbreviation, tvDataSourceAbbreviation, tvManagementUnitAbbreviation,
+          tvMs, tvPreviewInfoAbbreviation, tvRoadNameAbbreviation, tvStakeNumAbbreviation,
+          tvStationAreaDescriptionAbbreviation, tvStationNameAbbreviation, tvWeatherAbbreviation,
+          viewLineCruxStaticInfoAbbreviation);
     }
-    // The message names the resource of the failed id through getResourceName.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

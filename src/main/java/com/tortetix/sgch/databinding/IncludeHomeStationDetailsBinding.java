@@ -1,112 +1,162 @@
 package com.tortetix.sgch.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
+import com.tortetix.sgch.R;
+
 /**
- * Binds a LinearLayout root holding a ViewPager and image, layout and text children. layout3 is
- * the root itself, not a child.
+ * Views of include_home_station_details.xml: the root and every view with an id in it; included layouts are
+ * held as their own bindings. bind throws if any of them is missing.
+ * Some views carry a second field name because two callers name them differently; both
+ * fields hold the same view.
  */
 public final class IncludeHomeStationDetailsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView imageView1;
+  public final LinearLayout detailsLayout;
 
   @NonNull
-  public final ImageView imageView2;
+  public final ImageView ivArrowTopImage;
 
   @NonNull
-  public final ImageView imageView3;
+  public final ImageView ivRoadLogoDetails;
 
   @NonNull
-  public final LinearLayout layout1;
+  public final ImageView ivSubscribe;
+
+  /** Same view as {@link #ivSubscribe}. */
+  @NonNull
+  public final ImageView followIcon;
 
   @NonNull
-  public final LinearLayout layout2;
+  public final LinearLayout llSubscribe;
+
+  /** Same view as {@link #llSubscribe}. */
+  @NonNull
+  public final LinearLayout followButton;
 
   @NonNull
-  public final LinearLayout layout3;
+  public final LinearLayout llTab;
 
   @NonNull
-  public final TextView textView1;
+  public final TextView tvDataSourceDetails;
 
   @NonNull
-  public final TextView textView11;
+  public final TextView tvManagementUnitDetails;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView tvRoadNameDetails;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView tvStakeNumDetails;
 
   @NonNull
-  public final TextView textView31;
+  public final TextView tvStationNameDetails;
 
   @NonNull
-  public final TextView textView32;
+  public final TextView tvSubscribe;
+
+  /** Same view as {@link #tvSubscribe}. */
+  @NonNull
+  public final TextView followText;
 
   @NonNull
-  public final TextView textView4;
+  public final TextView tvTabFirst;
+
+  /** Same view as {@link #tvTabFirst}. */
+  @NonNull
+  public final TextView tabZero;
 
   @NonNull
-  public final TextView textView41;
+  public final TextView tvTabOverview;
+
+  /** Same view as {@link #tvTabOverview}. */
+  @NonNull
+  public final TextView tabFour;
 
   @NonNull
-  public final TextView textView42;
+  public final TextView tvTabSecond;
+
+  /** Same view as {@link #tvTabSecond}. */
+  @NonNull
+  public final TextView tabOne;
 
   @NonNull
-  public final TextView textView43;
+  public final TextView tvTabStation;
+
+  /** Same view as {@link #tvTabStation}. */
+  @NonNull
+  public final TextView tabThree;
 
   @NonNull
-  public final TextView textView5;
+  public final TextView tvTabThird;
+
+  /** Same view as {@link #tvTabThird}. */
+  @NonNull
+  public final TextView tabTwo;
 
   @NonNull
-  public final TextView textView51;
+  public final TextView tvWeatherDetails;
 
   @NonNull
   public final ViewPager viewPager;
 
-  /**
-   * Copies references only and checks nothing, so callers other than bind must pass non-null views
-   * themselves.
-   */
+  /** Same view as {@link #viewPager}. */
+  @NonNull
+  public final ViewPager detailsPager;
+
   public IncludeHomeStationDetailsBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView imageView1, @NonNull ImageView imageView2, @NonNull ImageView imageView3,
-      @NonNull LinearLayout layout1, @NonNull LinearLayout layout2, @NonNull LinearLayout layout3,
-      @NonNull TextView textView1, @NonNull TextView textView11, @NonNull TextView textView2,
-      @NonNull TextView textView3, @NonNull TextView textView31, @NonNull TextView textView32,
-      @NonNull TextView textView4, @NonNull TextView textView41, @NonNull TextView textView42,
-      @NonNull TextView textView43, @NonNull TextView textView5, @NonNull TextView textView51,
-      @NonNull ViewPager viewPager) {
+      @NonNull LinearLayout detailsLayout, @NonNull ImageView ivArrowTopImage,
+      @NonNull ImageView ivRoadLogoDetails, @NonNull ImageView ivSubscribe,
+      @NonNull LinearLayout llSubscribe, @NonNull LinearLayout llTab,
+      @NonNull TextView tvDataSourceDetails, @NonNull TextView tvManagementUnitDetails,
+      @NonNull TextView tvRoadNameDetails, @NonNull TextView tvStakeNumDetails,
+      @NonNull TextView tvStationNameDetails, @NonNull TextView tvSubscribe,
+      @NonNull TextView tvTabFirst, @NonNull TextView tvTabOverview, @NonNull TextView tvTabSecond,
+      @NonNull TextView tvTabStation, @NonNull TextView tvTabThird,
+      @NonNull TextView tvWeatherDetails, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
-    this.imageView1 = imageView1;
-    this.imageView2 = imageView2;
-    this.imageView3 = imageView3;
-    this.layout1 = layout1;
-    this.layout2 = layout2;
-    this.layout3 = layout3;
-    this.textView1 = textView1;
-    this.textView11 = textView11;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.textView31 = textView31;
-    this.textView32 = textView32;
-    this.textView4 = textView4;
-    this.textView41 = textView41;
-    this.textView42 = textView42;
-    this.textView43 = textView43;
-    this.textView5 = textView5;
-    this.textView51 = textView51;
+    this.detailsLayout = detailsLayout;
+    this.ivArrowTopImage = ivArrowTopImage;
+    this.ivRoadLogoDetails = ivRoadLogoDetails;
+    this.ivSubscribe = ivSubscribe;
+    this.followIcon = ivSubscribe;
+    this.llSubscribe = llSubscribe;
+    this.followButton = llSubscribe;
+    this.llTab = llTab;
+    this.tvDataSourceDetails = tvDataSourceDetails;
+    this.tvManagementUnitDetails = tvManagementUnitDetails;
+    this.tvRoadNameDetails = tvRoadNameDetails;
+    this.tvStakeNumDetails = tvStakeNumDetails;
+    this.tvStationNameDetails = tvStationNameDetails;
+    this.tvSubscribe = tvSubscribe;
+    this.followText = tvSubscribe;
+    this.tvTabFirst = tvTabFirst;
+    this.tabZero = tvTabFirst;
+    this.tvTabOverview = tvTabOverview;
+    this.tabFour = tvTabOverview;
+    this.tvTabSecond = tvTabSecond;
+    this.tabOne = tvTabSecond;
+    this.tvTabStation = tvTabStation;
+    this.tabThree = tvTabStation;
+    this.tvTabThird = tvTabThird;
+    this.tabTwo = tvTabThird;
+    this.tvWeatherDetails = tvWeatherDetails;
     this.viewPager = viewPager;
+    this.detailsPager = viewPager;
   }
 
   @Override
@@ -115,137 +165,143 @@ public final class IncludeHomeStationDetailsBinding implements ViewBinding {
     return rootView;
   }
 
-  /**
-   * Precondition: rootView is a LinearLayout containing every id looked up below.
-   */
+  @NonNull
+  public static IncludeHomeStationDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IncludeHomeStationDetailsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.include_home_station_details, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
   @NonNull
   public static IncludeHomeStationDetailsBinding bind(@NonNull View rootView) {
-    // Looks up each required child view; the first missing id is reported.
+    // Each lookup stores its id first, so after a break id names the missing view.
     int id;
-    // A break leaves id on the lookup that failed. Only the first missing view in this order is
-    // reported.
     missingId: {
-      id = 2131362230;
-      ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView1 == null) {
+      id = R.id.iv_arrow_top_image;
+      ImageView ivArrowTopImage = ViewBindings.findChildViewById(rootView, id);
+      if (ivArrowTopImage == null) {
         break missingId;
       }
 
-      id = 2131362260;
-      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView2 == null) {
+      id = R.id.iv_road_logo_details;
+      ImageView ivRoadLogoDetails = ViewBindings.findChildViewById(rootView, id);
+      if (ivRoadLogoDetails == null) {
         break missingId;
       }
 
-      id = 2131362333;
-      ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView3 == null) {
+      id = R.id.iv_focus_on_details;
+      ImageView ivSubscribe = ViewBindings.findChildViewById(rootView, id);
+      if (ivSubscribe == null) {
         break missingId;
       }
 
-      id = 2131362486;
-      LinearLayout layout1 = ViewBindings.findChildViewById(rootView, id);
-      if (layout1 == null) {
+      id = R.id.ll_focus_on_details;
+      LinearLayout llSubscribe = ViewBindings.findChildViewById(rootView, id);
+      if (llSubscribe == null) {
         break missingId;
       }
 
-      id = 2131362612;
-      LinearLayout layout2 = ViewBindings.findChildViewById(rootView, id);
-      if (layout2 == null) {
+      id = R.id.ll_tab;
+      LinearLayout llTab = ViewBindings.findChildViewById(rootView, id);
+      if (llTab == null) {
         break missingId;
       }
 
-      // layout3 is the root cast to LinearLayout. If the root has another type, this throws
-      // ClassCastException after the first five lookups have passed, not the missing-view error.
-      LinearLayout layout3 = (LinearLayout) rootView;
-
-      id = 2131363205;
-      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
-      if (textView1 == null) {
+      id = R.id.tv_data_source_details;
+      TextView tvDataSourceDetails = ViewBindings.findChildViewById(rootView, id);
+      if (tvDataSourceDetails == null) {
         break missingId;
       }
 
-      id = 2131363242;
-      TextView textView11 = ViewBindings.findChildViewById(rootView, id);
-      if (textView11 == null) {
+      id = R.id.tv_management_unit_details;
+      TextView tvManagementUnitDetails = ViewBindings.findChildViewById(rootView, id);
+      if (tvManagementUnitDetails == null) {
         break missingId;
       }
 
-      id = 2131363285;
-      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
-      if (textView2 == null) {
+      id = R.id.tv_road_name_details;
+      TextView tvRoadNameDetails = ViewBindings.findChildViewById(rootView, id);
+      if (tvRoadNameDetails == null) {
         break missingId;
       }
 
-      id = 2131363361;
-      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
-      if (textView3 == null) {
+      id = R.id.tv_stake_num_details;
+      TextView tvStakeNumDetails = ViewBindings.findChildViewById(rootView, id);
+      if (tvStakeNumDetails == null) {
         break missingId;
       }
 
-      id = 2131363387;
-      TextView textView31 = ViewBindings.findChildViewById(rootView, id);
-      if (textView31 == null) {
+      id = R.id.tv_station_name_details;
+      TextView tvStationNameDetails = ViewBindings.findChildViewById(rootView, id);
+      if (tvStationNameDetails == null) {
         break missingId;
       }
 
-      id = 2131363418;
-      TextView textView32 = ViewBindings.findChildViewById(rootView, id);
-      if (textView32 == null) {
+      id = R.id.tv_focus_on_details;
+      TextView tvSubscribe = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubscribe == null) {
         break missingId;
       }
 
-      id = 2131363447;
-      TextView textView4 = ViewBindings.findChildViewById(rootView, id);
-      if (textView4 == null) {
+      id = R.id.tv_road_tab;
+      TextView tvTabFirst = ViewBindings.findChildViewById(rootView, id);
+      if (tvTabFirst == null) {
         break missingId;
       }
 
-      id = 2131363448;
-      TextView textView41 = ViewBindings.findChildViewById(rootView, id);
-      if (textView41 == null) {
+      id = R.id.tv_overviews_tab;
+      TextView tvTabOverview = ViewBindings.findChildViewById(rootView, id);
+      if (tvTabOverview == null) {
         break missingId;
       }
 
-      id = 2131363477;
-      TextView textView42 = ViewBindings.findChildViewById(rootView, id);
-      if (textView42 == null) {
+      id = R.id.tv_circle_tab;
+      TextView tvTabSecond = ViewBindings.findChildViewById(rootView, id);
+      if (tvTabSecond == null) {
         break missingId;
       }
 
-      id = 2131363489;
-      TextView textView43 = ViewBindings.findChildViewById(rootView, id);
-      if (textView43 == null) {
+      id = R.id.tv_tel_tab;
+      TextView tvTabStation = ViewBindings.findChildViewById(rootView, id);
+      if (tvTabStation == null) {
         break missingId;
       }
 
-      id = 2131363504;
-      TextView textView5 = ViewBindings.findChildViewById(rootView, id);
-      if (textView5 == null) {
+      id = R.id.tv_nearby_tab;
+      TextView tvTabThird = ViewBindings.findChildViewById(rootView, id);
+      if (tvTabThird == null) {
         break missingId;
       }
 
-      id = 2131363545;
-      TextView textView51 = ViewBindings.findChildViewById(rootView, id);
-      if (textView51 == null) {
+      id = R.id.tv_weather_details;
+      TextView tvWeatherDetails = ViewBindings.findChildViewById(rootView, id);
+      if (tvWeatherDetails == null) {
         break missingId;
       }
 
-      id = 2131363589;
-      // This is the androidx.viewpager ViewPager. A view of another class under this id fails the
-      // assignment with ClassCastException.
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      // layout3 and rootView point to the same view.
-      return new IncludeHomeStationDetailsBinding((LinearLayout) rootView, imageView1, imageView2,
-          imageView3, layout1, layout2, layout3, textView1, textView11, textView2, textView3,
-          textView31, textView32, textView4, textView41, textView42, textView43, textView5,
-          textView51, viewPager);
+      // detailsLayout is the root itself, so it is not looked up.
+      LinearLayout detailsLayout = (LinearLayout) rootView;
+
+      return new IncludeHomeStationDetailsBinding((LinearLayout) rootView, detailsLayout,
+          ivArrowTopImage, ivRoadLogoDetails, ivSubscribe, llSubscribe, llTab, tvDataSourceDetails,
+          tvManagementUnitDetails, tvRoadNameDetails, tvStakeNumDetails, tvStationNameDetails,
+          tvSubscribe, tvTabFirst, tvTabOverview, tvTabSecond, tvTabStation, tvTabThird,
+          tvWeatherDetails, viewPager);
     }
-    // getResourceName turns id into its package:type/entry name for the message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -1,197 +1,262 @@
 package com.tortetix.sgch.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.tortetix.sgch.R;
 import com.tortetix.sgch.core.view.StrokeTextView;
 
 /**
- * References to the views of a RelativeLayout-rooted layout. bind checks each one and fails on the
- * first that is absent.
+ * Views of include_traffic_map_view_my_location.xml: the root and every view with an id in it; included layouts are
+ * held as their own bindings. bind throws if any of them is missing.
+ * Some views carry a second field name because two callers name them differently; both
+ * fields hold the same view.
  */
 public final class IncludeTrafficMapViewMyLocationBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout rootView;
 
-  public final LinearLayout linearLayout1;
+  @NonNull
+  public final RelativeLayout bottomPanel;
 
-  public final ImageView imageView1;
+  @NonNull
+  public final LinearLayout eventLayout;
 
-  public final ImageView imageView2;
+  @NonNull
+  public final ImageView ivEmergencySpeedLimitMap;
 
-  public final LinearLayout linearLayout2;
+  @NonNull
+  public final LinearLayout ivLocate;
 
-  public final LinearLayout linearLayout3;
+  /** Same view as {@link #ivLocate}. */
+  @NonNull
+  public final LinearLayout myLocationButton;
 
-  public final LinearLayout linearLayout4;
+  @NonNull
+  public final ImageView ivRefreshIcon;
 
-  public final LinearLayout linearLayout5;
+  /** Same view as {@link #ivRefreshIcon}. */
+  @NonNull
+  public final ImageView refreshIcon;
 
-  public final LinearLayout linearLayout6;
+  @NonNull
+  public final LinearLayout llConditionClassify;
 
-  public final LinearLayout linearLayout7;
+  /** Same view as {@link #llConditionClassify}. */
+  @NonNull
+  public final LinearLayout roadConditionButton;
 
-  public final TextView textView1;
+  @NonNull
+  public final LinearLayout llConditionStation;
 
-  /**
-   * Same object as rootView, not a separate child.
-   */
-  public final RelativeLayout relativeLayout;
+  /** Same view as {@link #llConditionStation}. */
+  @NonNull
+  public final LinearLayout roadConditionStationButton;
 
-  public final LinearLayout linearLayout8;
+  @NonNull
+  public final LinearLayout llEmergencySpeedLimitMap;
 
-  public final TextView textView2;
+  @NonNull
+  public final LinearLayout llMyLocationContent;
 
-  public final TextView textView3;
+  @NonNull
+  public final LinearLayout llRefresh;
 
-  public final StrokeTextView strokeTextView;
+  /** Same view as {@link #llRefresh}. */
+  @NonNull
+  public final LinearLayout refreshButton;
 
-  /**
-   * Stores the views unchecked; only bind guarantees that none is null.
-   */
-  public IncludeTrafficMapViewMyLocationBinding(RelativeLayout rootView,
-      LinearLayout linearLayout1, ImageView imageView1, ImageView imageView2,
-      LinearLayout linearLayout2, LinearLayout linearLayout3,
-      LinearLayout linearLayout4, LinearLayout linearLayout5,
-      LinearLayout linearLayout6, LinearLayout linearLayout7, TextView textView1,
-      RelativeLayout relativeLayout, LinearLayout linearLayout8,
-      TextView textView2, TextView textView3, StrokeTextView strokeTextView) {
+  @NonNull
+  public final LinearLayout llUpdateTime;
+
+  @NonNull
+  public final TextView tvControlCount;
+
+  /** Same view as {@link #tvControlCount}. */
+  @NonNull
+  public final TextView controlCountText;
+
+  @NonNull
+  public final TextView tvEmergencySpeedLimitMap;
+
+  @NonNull
+  public final TextView tvTotalCount;
+
+  /** Same view as {@link #tvTotalCount}. */
+  @NonNull
+  public final TextView eventCountText;
+
+  @NonNull
+  public final StrokeTextView tvUpdateTime;
+
+  /** Same view as {@link #tvUpdateTime}. */
+  @NonNull
+  public final StrokeTextView updateTimeText;
+
+  public IncludeTrafficMapViewMyLocationBinding(@NonNull RelativeLayout rootView,
+      @NonNull RelativeLayout bottomPanel, @NonNull LinearLayout eventLayout,
+      @NonNull ImageView ivEmergencySpeedLimitMap, @NonNull LinearLayout ivLocate,
+      @NonNull ImageView ivRefreshIcon, @NonNull LinearLayout llConditionClassify,
+      @NonNull LinearLayout llConditionStation, @NonNull LinearLayout llEmergencySpeedLimitMap,
+      @NonNull LinearLayout llMyLocationContent, @NonNull LinearLayout llRefresh,
+      @NonNull LinearLayout llUpdateTime, @NonNull TextView tvControlCount,
+      @NonNull TextView tvEmergencySpeedLimitMap, @NonNull TextView tvTotalCount,
+      @NonNull StrokeTextView tvUpdateTime) {
     this.rootView = rootView;
-    this.linearLayout1 = linearLayout1;
-    this.imageView1 = imageView1;
-    this.imageView2 = imageView2;
-    this.linearLayout2 = linearLayout2;
-    this.linearLayout3 = linearLayout3;
-    this.linearLayout4 = linearLayout4;
-    this.linearLayout5 = linearLayout5;
-    this.linearLayout6 = linearLayout6;
-    this.linearLayout7 = linearLayout7;
-    this.textView1 = textView1;
-    this.relativeLayout = relativeLayout;
-    this.linearLayout8 = linearLayout8;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.strokeTextView = strokeTextView;
+    this.bottomPanel = bottomPanel;
+    this.eventLayout = eventLayout;
+    this.ivEmergencySpeedLimitMap = ivEmergencySpeedLimitMap;
+    this.ivLocate = ivLocate;
+    this.myLocationButton = ivLocate;
+    this.ivRefreshIcon = ivRefreshIcon;
+    this.refreshIcon = ivRefreshIcon;
+    this.llConditionClassify = llConditionClassify;
+    this.roadConditionButton = llConditionClassify;
+    this.llConditionStation = llConditionStation;
+    this.roadConditionStationButton = llConditionStation;
+    this.llEmergencySpeedLimitMap = llEmergencySpeedLimitMap;
+    this.llMyLocationContent = llMyLocationContent;
+    this.llRefresh = llRefresh;
+    this.refreshButton = llRefresh;
+    this.llUpdateTime = llUpdateTime;
+    this.tvControlCount = tvControlCount;
+    this.controlCountText = tvControlCount;
+    this.tvEmergencySpeedLimitMap = tvEmergencySpeedLimitMap;
+    this.tvTotalCount = tvTotalCount;
+    this.eventCountText = tvTotalCount;
+    this.tvUpdateTime = tvUpdateTime;
+    this.updateTimeText = tvUpdateTime;
   }
 
   @Override
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  /**
-   * Precondition: rootView is a RelativeLayout that contains every required ID as a descendant
-   * with the declared type. A wrong type throws ClassCastException at the assignment.
-   */
-  public static IncludeTrafficMapViewMyLocationBinding bind(View rootView) {
-    // Looks up every required child; the first missing one is reported by its resource name.
-    int id;
-    // A failed lookup exits here with id naming the failing view.
-    missingId: {
-      id = 2131362076;
-      LinearLayout linearLayout1 = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout1 == null) {
-        break missingId;
-      }
+  @NonNull
+  public static IncludeTrafficMapViewMyLocationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
 
-      id = 2131362253;
-      ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView1 == null) {
-        break missingId;
-      }
-
-      id = 2131362327;
-      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView2 == null) {
-        break missingId;
-      }
-
-      id = 2131362475;
-      LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout2 == null) {
-        break missingId;
-      }
-
-      id = 2131362540;
-      LinearLayout linearLayout3 = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout3 == null) {
-        break missingId;
-      }
-
-      id = 2131362541;
-      LinearLayout linearLayout4 = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout4 == null) {
-        break missingId;
-      }
-
-      id = 2131362576;
-      LinearLayout linearLayout5 = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout5 == null) {
-        break missingId;
-      }
-
-      id = 2131362643;
-      LinearLayout linearLayout6 = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout6 == null) {
-        break missingId;
-      }
-
-      id = 2131362823;
-      LinearLayout linearLayout7 = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout7 == null) {
-        break missingId;
-      }
-
-      id = 2131362824;
-      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
-      if (textView1 == null) {
-        break missingId;
-      }
-
-      // The root is reused because the child lookup never matches rootView itself. A root that is
-      // not a RelativeLayout throws ClassCastException here, after the earlier lookups pass.
-      RelativeLayout relativeLayout = (RelativeLayout) rootView;
-
-      id = 2131363053;
-      LinearLayout linearLayout8 = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout8 == null) {
-        break missingId;
-      }
-
-      id = 2131363054;
-      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
-      if (textView2 == null) {
-        break missingId;
-      }
-
-      id = 2131363260;
-      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
-      if (textView3 == null) {
-        break missingId;
-      }
-
-      id = 2131363528;
-      // The view must be a StrokeTextView, not a plain TextView, or the assignment throws
-      // ClassCastException.
-      StrokeTextView strokeTextView = ViewBindings.findChildViewById(rootView, id);
-      if (strokeTextView == null) {
-        break missingId;
-      }
-
-      return new IncludeTrafficMapViewMyLocationBinding((RelativeLayout) rootView,
-          linearLayout1, imageView1, imageView2, linearLayout2, linearLayout3, linearLayout4,
-          linearLayout5, linearLayout6, linearLayout7, textView1, relativeLayout,
-          linearLayout8, textView2, textView3, strokeTextView);
+  @NonNull
+  public static IncludeTrafficMapViewMyLocationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.include_traffic_map_view_my_location, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
-    // getResourceName throws Resources.NotFoundException for an unknown ID instead of reaching the
-    // throw below.
+    return bind(root);
+  }
+
+  @NonNull
+  public static IncludeTrafficMapViewMyLocationBinding bind(@NonNull View rootView) {
+    // Each lookup stores its id first, so after a break id names the missing view.
+    int id;
+    missingId: {
+      id = R.id.event_layout;
+      LinearLayout eventLayout = ViewBindings.findChildViewById(rootView, id);
+      if (eventLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_emergency_speed_limit_map;
+      ImageView ivEmergencySpeedLimitMap = ViewBindings.findChildViewById(rootView, id);
+      if (ivEmergencySpeedLimitMap == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_my_location;
+      LinearLayout ivLocate = ViewBindings.findChildViewById(rootView, id);
+      if (ivLocate == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_refresh;
+      ImageView ivRefreshIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivRefreshIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.proceed_l;
+      LinearLayout llConditionClassify = ViewBindings.findChildViewById(rootView, id);
+      if (llConditionClassify == null) {
+        break missingId;
+      }
+
+      id = R.id.station_l;
+      LinearLayout llConditionStation = ViewBindings.findChildViewById(rootView, id);
+      if (llConditionStation == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_emergency_speed_limit_map;
+      LinearLayout llEmergencySpeedLimitMap = ViewBindings.findChildViewById(rootView, id);
+      if (llEmergencySpeedLimitMap == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_my_location_content;
+      LinearLayout llMyLocationContent = ViewBindings.findChildViewById(rootView, id);
+      if (llMyLocationContent == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_refresh;
+      LinearLayout llRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (llRefresh == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_update_time;
+      LinearLayout llUpdateTime = ViewBindings.findChildViewById(rootView, id);
+      if (llUpdateTime == null) {
+        break missingId;
+      }
+
+      id = R.id.station_tv;
+      TextView tvControlCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvControlCount == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_emergency_speed_limit_map;
+      TextView tvEmergencySpeedLimitMap = ViewBindings.findChildViewById(rootView, id);
+      if (tvEmergencySpeedLimitMap == null) {
+        break missingId;
+      }
+
+      id = R.id.proceed_tv;
+      TextView tvTotalCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvTotalCount == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_update_time;
+      StrokeTextView tvUpdateTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvUpdateTime == null) {
+        break missingId;
+      }
+
+      // bottomPanel is the root itself, so it is not looked up.
+      RelativeLayout bottomPanel = (RelativeLayout) rootView;
+
+      return new IncludeTrafficMapViewMyLocationBinding((RelativeLayout) rootView, bottomPanel,
+          eventLayout, ivEmergencySpeedLimitMap, ivLocate, ivRefreshIcon, llConditionClassify,
+          llConditionStation, llEmergencySpeedLimitMap, llMyLocationContent, llRefresh,
+          llUpdateTime, tvControlCount, tvEmergencySpeedLimitMap, tvTotalCount, tvUpdateTime);
+    }
     String missingId = rootView.getResources().getResourceName(id);
-    // Callers must catch NullPointerException to handle a layout that lacks a required view.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,17 +1,52 @@
 package com.tortetix.sgch.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.tortetix.sgch.R;
+
 /**
- * Root-only binding whose root is an ImageView; getRoot returns the current rootView.
+ * Views of layout_mine_big_custom_star.xml: the root and every view with an id in it; included layouts are
+ * held as their own bindings. bind throws if any of them is missing.
  */
 public final class LayoutMineBigCustomStarBinding implements ViewBinding {
-  public ImageView rootView;
+  @NonNull
+  public final ImageView rootView;
+
+  public LayoutMineBigCustomStarBinding(@NonNull ImageView rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
+  @NonNull
   public ImageView getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutMineBigCustomStarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutMineBigCustomStarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_mine_big_custom_star, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutMineBigCustomStarBinding bind(@NonNull View rootView) {
+
+    return new LayoutMineBigCustomStarBinding((ImageView) rootView);
   }
 }

@@ -1,17 +1,52 @@
 package com.tortetix.sgch.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.tortetix.sgch.R;
+
 /**
- * Root-only binding; getRoot returns whatever was last assigned to the public rootView.
+ * Views of layout_skeleton_feedback_item.xml: the root and every view with an id in it; included layouts are
+ * held as their own bindings. bind throws if any of them is missing.
  */
 public final class LayoutSkeletonFeedbackItemBinding implements ViewBinding {
-  public LinearLayout rootView;
+  @NonNull
+  public final LinearLayout rootView;
+
+  public LayoutSkeletonFeedbackItemBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutSkeletonFeedbackItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutSkeletonFeedbackItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_skeleton_feedback_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutSkeletonFeedbackItemBinding bind(@NonNull View rootView) {
+
+    return new LayoutSkeletonFeedbackItemBinding((LinearLayout) rootView);
   }
 }

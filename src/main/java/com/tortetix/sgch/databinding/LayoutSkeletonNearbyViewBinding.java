@@ -1,17 +1,52 @@
 package com.tortetix.sgch.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.tortetix.sgch.R;
+
 /**
- * Root-only binding; rootView is public and mutable, and getRoot returns its current value.
+ * Views of layout_skeleton_nearby_view.xml: the root and every view with an id in it; included layouts are
+ * held as their own bindings. bind throws if any of them is missing.
  */
 public final class LayoutSkeletonNearbyViewBinding implements ViewBinding {
-  public LinearLayout rootView;
+  @NonNull
+  public final LinearLayout rootView;
+
+  public LayoutSkeletonNearbyViewBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutSkeletonNearbyViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutSkeletonNearbyViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_skeleton_nearby_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutSkeletonNearbyViewBinding bind(@NonNull View rootView) {
+
+    return new LayoutSkeletonNearbyViewBinding((LinearLayout) rootView);
   }
 }

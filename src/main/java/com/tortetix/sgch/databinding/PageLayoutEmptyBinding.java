@@ -1,17 +1,52 @@
 package com.tortetix.sgch.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.tortetix.sgch.R;
+
 /**
- * View binding whose root is assigned directly; getRoot returns null until it is set.
+ * Views of page_layout_empty.xml: the root and every view with an id in it; included layouts are
+ * held as their own bindings. bind throws if any of them is missing.
  */
 public final class PageLayoutEmptyBinding implements ViewBinding {
-  public RelativeLayout root;
+  @NonNull
+  public final RelativeLayout rootView;
+
+  public PageLayoutEmptyBinding(@NonNull RelativeLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
+  @NonNull
   public RelativeLayout getRoot() {
-    return root;
+    return rootView;
+  }
+
+  @NonNull
+  public static PageLayoutEmptyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PageLayoutEmptyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.page_layout_empty, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PageLayoutEmptyBinding bind(@NonNull View rootView) {
+
+    return new PageLayoutEmptyBinding((RelativeLayout) rootView);
   }
 }

@@ -1,17 +1,52 @@
 package com.tortetix.sgch.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.tortetix.sgch.R;
+
 /**
- * View binding whose root is assigned directly; getRoot returns null until it is set.
+ * Views of permission_description_popup.xml: the root and every view with an id in it; included layouts are
+ * held as their own bindings. bind throws if any of them is missing.
  */
 public final class PermissionDescriptionPopupBinding implements ViewBinding {
-  public FrameLayout root;
+  @NonNull
+  public final FrameLayout rootView;
+
+  public PermissionDescriptionPopupBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
+  @NonNull
   public FrameLayout getRoot() {
-    return root;
+    return rootView;
+  }
+
+  @NonNull
+  public static PermissionDescriptionPopupBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PermissionDescriptionPopupBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.permission_description_popup, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PermissionDescriptionPopupBinding bind(@NonNull View rootView) {
+
+    return new PermissionDescriptionPopupBinding((FrameLayout) rootView);
   }
 }

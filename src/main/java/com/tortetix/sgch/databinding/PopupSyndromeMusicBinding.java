@@ -1,17 +1,52 @@
 package com.tortetix.sgch.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.tortetix.sgch.R;
+
 /**
- * View binding whose root is assigned directly; getRoot returns null until it is set.
+ * Views of popup_syndrome_music.xml: the root and every view with an id in it; included layouts are
+ * held as their own bindings. bind throws if any of them is missing.
  */
 public final class PopupSyndromeMusicBinding implements ViewBinding {
-  public LinearLayout root;
+  @NonNull
+  public final LinearLayout rootView;
+
+  public PopupSyndromeMusicBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
+  @NonNull
   public LinearLayout getRoot() {
-    return root;
+    return rootView;
+  }
+
+  @NonNull
+  public static PopupSyndromeMusicBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PopupSyndromeMusicBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.popup_syndrome_music, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PopupSyndromeMusicBinding bind(@NonNull View rootView) {
+
+    return new PopupSyndromeMusicBinding((LinearLayout) rootView);
   }
 }

@@ -1,17 +1,51 @@
 package com.tortetix.sgch.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.tortetix.sgch.R;
+
 /**
- * View binding whose root is a plain View; getRoot returns null until it is set.
+ * Views of view_qr.xml: the root and every view with an id in it; included layouts are
+ * held as their own bindings. bind throws if any of them is missing.
  */
 public final class ViewQrBinding implements ViewBinding {
-  public View root;
+  @NonNull
+  public final View rootView;
+
+  public ViewQrBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
+  @NonNull
   public View getRoot() {
-    return root;
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewQrBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewQrBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_qr, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewQrBinding bind(@NonNull View rootView) {
+
+    return new ViewQrBinding((View) rootView);
   }
 }

@@ -141,8 +141,8 @@ public abstract class MenuRouter {
             case "scenicRecommend":
                 // 附近景区
                 PermissionRequest.with(context)
-                        .permission(PermissionConstants.basePermissions())
-                        .permission(PermissionConstants.extraPermissions())
+                        .permission(PermissionConstants.getLocationPermissions())
+                        .permission(PermissionConstants.getExtraPermissions())
                         .request(new PermissionCallback() {
                             @Override
                             public void onResult(List grantedList, List deniedList) {
@@ -177,8 +177,8 @@ public abstract class MenuRouter {
             case "oneKeyHelp":
                 // 一键求助
                 PermissionRequest.with(context)
-                        .permission(PermissionConstants.basePermissions())
-                        .permission(PermissionConstants.extraPermissions())
+                        .permission(PermissionConstants.getLocationPermissions())
+                        .permission(PermissionConstants.getExtraPermissions())
                         .request(new PermissionCallback() {
                             @Override
                             public void onResult(List grantedList, List deniedList) {
@@ -474,7 +474,7 @@ public abstract class MenuRouter {
 
         // 未满足权限时处理
         if (flags.isLoginNeeded()) {
-            ActivityNavigator.getInstance().jumpToActivity(LoginChooseActivity.class, null, context);
+            ActivityNavigator.getInstance().startActivity(LoginChooseActivity.class, context);
         } else if (!flags.isRealNameNeeded() && !flags.isTravelCertNeeded()) {
             if ("goodsMore".equals(code) && "0".equals(UserInfoStore.getIsTruckOwner(context))) {
                 // 非货车用户

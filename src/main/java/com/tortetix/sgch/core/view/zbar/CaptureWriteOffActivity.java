@@ -387,7 +387,7 @@ public class CaptureWriteOffActivity extends AppCompatActivity implements Surfac
         int previewWidth = 0;
         int previewHeight = 0;
         if (cameraManager != null) {
-            Point previewResolution = cameraManager.getPreviewResolution();
+            Point previewResolution = cameraManager.getCameraResolution();
             previewWidth = previewResolution.y;
             previewHeight = previewResolution.x;
         }
@@ -493,7 +493,7 @@ public class CaptureWriteOffActivity extends AppCompatActivity implements Surfac
             this.beepManager = null;
         }
         if (this.cameraManager != null) {
-            this.cameraManager.closeDriver();
+            this.cameraManager.close();
             this.cameraManager = null;
         }
     }

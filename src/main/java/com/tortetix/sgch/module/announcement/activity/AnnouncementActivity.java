@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.location.AMapLocation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tortetix.sgch.R;
 import com.tortetix.sgch.core.http.BeanCode;
@@ -131,9 +132,9 @@ public class AnnouncementActivity extends BaseActivity {
         rvList.setLayoutManager(new LinearLayoutManager(context));
         mAdapter = new AnnouncementAdapter(R.layout.item_announcement, allNoticeBeans);
         rvList.setAdapter(mAdapter);
-        mAdapter.setOnItemClickListener(new o0.g() {
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if ("traffic".equals(allNoticeBeans.get(position).getDataType())) {
                     Intent intent = new Intent(context, RoadConditionClassifyActivity.class);
                     intent.putExtra("from", AnnouncementActivity.class.getSimpleName());
@@ -146,7 +147,7 @@ public class AnnouncementActivity extends BaseActivity {
                     params.put(WebLinkActivity.EXTRA_HAS_TITLE, true);
                     params.put(WebLinkActivity.EXTRA_HAS_BTN_ICON, true);
                     params.put(WebLinkActivity.EXTRA_BTN_ICON_USE, WebLinkActivity.REFRESH_TYPE);
-                    ActivityNavigator.getInstance().openActivityWithParams(WebLinkActivity.class, params, context);
+                    ActivityNavigator.getInstance().startActivityWithExtras(WebLinkActivity.class, params, context);
                 }
             }
         });

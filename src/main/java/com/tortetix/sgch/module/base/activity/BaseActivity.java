@@ -213,7 +213,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                         bindJsInterface(webView, (ModelBeanWeb) modelBean);
                         break;
                     case SMART_REFRESH:
-                        ((ModelBeanSmartRefresh) modelBean).getClassicsFooter().l(0);
+                        ((ModelBeanSmartRefresh) modelBean).getClassicsFooter().setFinishDuration(0);
                         break;
                     default:
                         break;
@@ -339,7 +339,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param clazz 需要跳转的类
      */
     public void openActivity(Class clazz) {
-        ActivityNavigator.getInstance().openActivity(clazz, context);
+        ActivityNavigator.getInstance().startActivity(clazz, context);
     }
 
     /**
@@ -349,7 +349,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param paramaClass 参数集合
      */
     public void openActivityWithParams(Class clazz, Map paramaClass) {
-        ActivityNavigator.getInstance().openActivityWithParams(clazz, paramaClass, context);
+        ActivityNavigator.getInstance().startActivityWithExtras(clazz, paramaClass, context);
     }
 
     @Override

@@ -62,7 +62,7 @@ public abstract class BaseMVVMActivity<VM extends BaseViewModel>
     // 加载对话框
     public Dialog loadingDialog;
     // ViewModel
-    public BaseViewModel viewModel;
+    public VM viewModel;
     // Bundle（供地图使用）
     public Bundle savedInstanceState;
     // 定位监听器
@@ -168,7 +168,7 @@ public abstract class BaseMVVMActivity<VM extends BaseViewModel>
                     // footer, or this throws.
                     ModelBeanSmartRefresh modelBeanSmartRefresh = (ModelBeanSmartRefresh) model;
                     ClassicsFooter classicsFooter = modelBeanSmartRefresh.getClassicsFooter();
-                    classicsFooter.l(0);
+                    classicsFooter.setFinishDuration(0);
                     break;
 
                 // NONE, WEB and any other value do nothing in this loop.
@@ -294,12 +294,12 @@ public abstract class BaseMVVMActivity<VM extends BaseViewModel>
     /**
      * 观察加载状态与提示消息
      */
-    public final void observeViewModel() {
+    public void observeViewModel() {
         // Called from onCreate right after viewModel is assigned. Both observers use this activity
         // as their lifecycle owner.
-        viewModel.getLoadingState().observe(this, this::handleLoadingState);
+        viewModel.getLoadingLiveData().observe(this, this::handleLoadingState);
 
-        viewModel.getToastMessage().observe(this, this::showToast);
+        viewModel.getErrorLiveData().observe(this, this::showToast);
     }
 
     /**

@@ -110,7 +110,7 @@ public abstract class BaseFragment extends Fragment {
                         break;
                     }
                     case SMART_REFRESH: {
-                        ((ModelBeanSmartRefresh) model).getClassicsFooter().l(0);
+                        ((ModelBeanSmartRefresh) model).getClassicsFooter().setFinishDuration(0);
                         break;
                     }
                     case WEB: {

@@ -27,7 +27,7 @@ import java.lang.reflect.Type;
  */
 public abstract class BaseMVVMFragment<VM extends BaseViewModel> extends Fragment {
     public Context context;
-    public BaseViewModel viewModel;
+    public VM viewModel;
     // 自定义日志记录
     public StringBuffer logBuilder;
 
@@ -128,7 +128,7 @@ public abstract class BaseMVVMFragment<VM extends BaseViewModel> extends Fragmen
     /**
      * 观察 ViewModel 数据变化
      */
-    private void observeViewModel() {
+    public void observeViewModel() {
         // 观察加载状态
         viewModel.getLoadingLiveData().observe(getViewLifecycleOwner(), this::handleLoading);
         // 观察错误信息

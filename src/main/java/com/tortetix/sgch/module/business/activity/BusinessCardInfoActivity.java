@@ -105,7 +105,7 @@ public class BusinessCardInfoActivity extends BaseMVVMActivity<BusinessCardInfoV
     public void onAfterInit() {
         // Every coupon update rebinds the whole page; bindCouponInfo ignores null values.
         this.viewModel.getCouponInfo().observe(this, this::bindCouponInfo);
-        this.viewModel.getMessage().observe(this, this::showToast2);
+        this.viewModel.getMessage().observe(this, BusinessCardInfoActivity::showToast2);
     }
 
     private void onBackClicked(View view) {

@@ -32,8 +32,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import o0.e;
-import o0.g;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.util2.CommonUtils;
 import app.util2.TextHelper;
@@ -116,9 +116,9 @@ public class BusinessInfoActivity extends BaseMVVMActivity<BusinessInfoViewModel
         navigateIcon.setOnClickListener(this::onNavigateClicked);
         // The viewer receives the live photoUrls list together with the tapped position. That
         // position indexes the same list.
-        picAdapter.setOnItemClickListener(new g() {
+        picAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getContext(), ShowFullImageActivity.class)
                         .putExtra("imgList", (Serializable) photoUrls)
                         .putExtra("position", position);
@@ -127,9 +127,9 @@ public class BusinessInfoActivity extends BaseMVVMActivity<BusinessInfoViewModel
         });
         // 设置子View的点击事件
         goodsAdapter.addChildClickViewIds(R.id.ll_controller);
-        goodsAdapter.setOnItemChildClickListener(new e() {
+        goodsAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.ll_controller) {
                     BusinessInfoBean.DataDTO.AppMerchantGoodsDTO goods = goodsList.get(position);
                     // This toggles the card list for one goods item. The whole list is then
@@ -139,9 +139,9 @@ public class BusinessInfoActivity extends BaseMVVMActivity<BusinessInfoViewModel
                 }
             }
         });
-        goodsAdapter.setOnItemClickListener(new g() {
+        goodsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 BusinessInfoBean.DataDTO.AppMerchantGoodsDTO goods = goodsList.get(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("goodsId", goods.getId());

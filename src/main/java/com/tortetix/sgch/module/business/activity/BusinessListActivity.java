@@ -58,11 +58,12 @@ import result.ListResult;
 
 import navigation.ActivityNavigator;
 
-import o0.g;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 
-import s2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.util2.ActivityUtils;
 import app.util2.AppConfig;
@@ -135,12 +136,12 @@ public class BusinessListActivity extends BaseMVVMActivity<BusinessListViewModel
             public void onLocationReceived(AMapLocation aMapLocation) {
                 //设置区域
                 viewModel.setDateRange(String.valueOf(aMapLocation.getLatitude()),String.valueOf(aMapLocation.getLongitude()));
-                viewModel.reload();
+                viewModel.refresh();
             }
 
             @Override
             public void onLocationFailed() {
-                viewModel.reload();
+                viewModel.refresh();
             }
         });
         // Tells the base class this screen needs a location; the result arrives in the listener
@@ -199,7 +200,7 @@ public class BusinessListActivity extends BaseMVVMActivity<BusinessListViewModel
     @Override
     public void onAfterInit() {
         //店铺列表
-        viewModel.getListResultLiveData().observe(this, this::onShopListResult);
+        viewModel.getPageLiveData().observe(this, this::onShopListResult);
         //商家类型
         viewModel.getStationList().observe(this, this::updateClassifyList);
         // Each LiveData fills the list named by its handler: the station list fills classify, the
@@ -247,25 +248,25 @@ public class BusinessListActivity extends BaseMVVMActivity<BusinessListViewModel
         cityLayout.setOnClickListener(this::showCityPopup);
         categoryLayout.setOnClickListener(this::showCategoryPopup);
 
-        adapter.setOnItemClickListener(new g() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                     Map<String, String> params = new HashMap<>();
                     // The position indexes shopList directly, which holds because the adapter was
                     // built over this same list.
                     params.put("merchantId", shopList.get(i).getMerchantId());
-                    ActivityNavigator.getInstance().startActivity(BusinessInfoActivity.class, params, context);
+                    ActivityNavigator.getInstance().startActivityWithExtras(BusinessInfoActivity.class, params, context);
                 }
         });
-        refreshLayout.H(new u2.g() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(f_2 refreshlayout) {
-                viewModel.reload();
+            public void onRefresh(RefreshLayout refreshlayout) {
+                viewModel.refresh();
             }
 
             @Override
-            public void b(f_2 rfl) {
-                viewModel.loadMore();
+            public void onLoadMore(RefreshLayout rfl) {
+                viewModel.loadNextPage();
             }
         });
         searchEdit.addTextChangedListener(new TextWatcher() {
@@ -322,13 +323,13 @@ public class BusinessListActivity extends BaseMVVMActivity<BusinessListViewModel
         // below the tab's top. For example, a tab at y=300px at 3x density opens at 420px.
         v.getLocationOnScreen(location);//获取在整个屏幕内的绝对坐标
         classifyPopup = new BusinessListClassifyPopupWindow(context, classifyList, new BusinessListActivity$ClassifyItemClickListener(this));
-        classifyPopup.a0(Gravity.BOTTOM);
-        classifyPopup.O(true);
-        classifyPopup.P(Gravity.TOP);
-        classifyPopup.V(DensityUtils.dp2px(context, 215.0f));
-        classifyPopup.X(new BusinessListActivity$ClassifyShowListener(this));
-        classifyPopup.W(new BusinessListActivity$ClassifyDismissListener(this));
-        classifyPopup.d0(location[0], location[1] + DensityUtils.dp2px(context, 40.0f));
+        classifyPopup.setPopupGravity(Gravity.BOTTOM);
+        classifyPopup.setAlignBackground(true);
+        classifyPopup.setAlignBackgroundGravity(Gravity.TOP);
+        classifyPopup.setMaxHeight(DensityUtils.dp2px(context, 215.0f));
+        classifyPopup.setOnPopupWindowShowListener(new BusinessListActivity$ClassifyShowListener(this));
+        classifyPopup.setOnDismissListener(new BusinessListActivity$ClassifyDismissListener(this));
+        classifyPopup.showPopupWindow(location[0], location[1] + DensityUtils.dp2px(context, 40.0f));
     }
 
     //显示地区弹出框
@@ -339,13 +340,13 @@ public class BusinessListActivity extends BaseMVVMActivity<BusinessListViewModel
         // below the tab's top.
         v.getLocationOnScreen(location);//获取在整个屏幕内的绝对坐标
         cityPopup = new BusinessListCityPopupWindow(context, cityList, new BusinessListActivity$CityItemClickListener(this));
-        cityPopup.a0(Gravity.BOTTOM);
-        cityPopup.O(true);
-        cityPopup.P(Gravity.TOP);
-        cityPopup.V(DensityUtils.dp2px(context, 215.0f));
-        cityPopup.X(new BusinessListActivity$CityShowListener(this));
-        cityPopup.W(new BusinessListActivity$CityDismissListener(this));
-        cityPopup.d0(location[0], location[1] + DensityUtils.dp2px(context, 40.0f));
+        cityPopup.setPopupGravity(Gravity.BOTTOM);
+        cityPopup.setAlignBackground(true);
+        cityPopup.setAlignBackgroundGravity(Gravity.TOP);
+        cityPopup.setMaxHeight(DensityUtils.dp2px(context, 215.0f));
+        cityPopup.setOnPopupWindowShowListener(new BusinessListActivity$CityShowListener(this));
+        cityPopup.setOnDismissListener(new BusinessListActivity$CityDismissListener(this));
+        cityPopup.showPopupWindow(location[0], location[1] + DensityUtils.dp2px(context, 40.0f));
     }
 
     //显示分类弹出框
@@ -355,13 +356,13 @@ public class BusinessListActivity extends BaseMVVMActivity<BusinessListViewModel
         // Same placement as the classify popup, backed by categoryList.
         v.getLocationOnScreen(location);//获取在整个屏幕内的绝对坐标
         categoryPopup = new BusinessListClassifyPopupWindow(context, categoryList, new BusinessListActivity$CategoryItemClickListener(this));
-        categoryPopup.a0(Gravity.BOTTOM);
-        categoryPopup.O(true);
-        categoryPopup.P(Gravity.TOP);
-        categoryPopup.V(DensityUtils.dp2px(context, 215.0f));
-        categoryPopup.X(new BusinessListActivity$CategoryShowListener(this));
-        categoryPopup.W(new BusinessListActivity$CategoryDismissListener(this));
-        categoryPopup.d0(location[0], location[1] + DensityUtils.dp2px(context, 40.0f));
+        categoryPopup.setPopupGravity(Gravity.BOTTOM);
+        categoryPopup.setAlignBackground(true);
+        categoryPopup.setAlignBackgroundGravity(Gravity.TOP);
+        categoryPopup.setMaxHeight(DensityUtils.dp2px(context, 215.0f));
+        categoryPopup.setOnPopupWindowShowListener(new BusinessListActivity$CategoryShowListener(this));
+        categoryPopup.setOnDismissListener(new BusinessListActivity$CategoryDismissListener(this));
+        categoryPopup.showPopupWindow(location[0], location[1] + DensityUtils.dp2px(context, 40.0f));
     }
     public final void onSearchClear(View v) {
         searchEdit.setText("");
@@ -379,7 +380,7 @@ public class BusinessListActivity extends BaseMVVMActivity<BusinessListViewModel
      */
     public final void hideKeyboardAndReload() {
         ActivityUtils.hideKeyboard(activityRef);
-        viewModel.reload();
+        viewModel.refresh();
     }
 
     //供弹窗监听器访问
@@ -394,13 +395,13 @@ public class BusinessListActivity extends BaseMVVMActivity<BusinessListViewModel
     //店铺列表
     public final void onShopListResult(ListResult<BusinessListBean.DataDTO.RecordsDTO> result) {
         // A successful but empty page is handled like a failure. This check ignores
-        // result.refresh, so an empty later page also switches to the empty view.
-        if (result.success && !result.data.isEmpty()) {
-            PageStateHelper.getInstance().setListData(result.refresh, result.current, result.total, shopList, result.data, adapter, refreshLayout, null);
+        // result.isRefresh, so an empty later page also switches to the empty view.
+        if (result.success && !result.list.isEmpty()) {
+            PageStateHelper.getInstance().showPage(result.isRefresh, result.hasMore, shopList, result.list, adapter, refreshLayout, null);
             emptyLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
         } else {
-            PageStateHelper.getInstance().finishLoad(result.refresh, refreshLayout, null);
+            PageStateHelper.getInstance().showEmpty(result.isRefresh, refreshLayout, null);
             emptyLayout.setVisibility(View.VISIBLE);
             emptyText.setText("暂无相关店铺");
             emptyImage.setImageResource(R.drawable.no_order);

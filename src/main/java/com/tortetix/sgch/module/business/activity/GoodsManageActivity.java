@@ -146,7 +146,7 @@ public class GoodsManageActivity extends BaseMVVMActivity<NoOpViewModel> {
         // sync.
         tabSelectListener.onTabReselect(0);
         tabLayout.setOnTabSelectListener(tabSelectListener);
-        tabLayout.h(0).getPaint().setFakeBoldText(true);
+        tabLayout.getTitleView(0).getPaint().setFakeBoldText(true);
         viewPager.setCurrentItem(0);
         tabLayout.setCurrentTab(0);
     }

@@ -16,7 +16,7 @@ import com.tortetix.sgch.R;
 import com.tortetix.sgch.module.base.activity.BaseMVVMActivity;
 import com.tortetix.sgch.module.base.mvvm.NoOpViewModel;
 import com.tortetix.sgch.module.business.fragment.CardListFragment;
-import com.tortetix.sgch.module.common.adapter.GlideViewPagerAdapter;
+import com.tortetix.sgch.module.common.adapter.ViewPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,14 +107,14 @@ public class MyCardListActivity extends BaseMVVMActivity<NoOpViewModel> {
 
         // The adapter must be set before setViewPager, because the tab layout builds its tabs from
         // the pager's adapter.
-        viewPager.setAdapter(new GlideViewPagerAdapter(getSupportFragmentManager(), fragments, tabTitles));
+        viewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), fragments, tabTitles));
         tabLayout.setViewPager(viewPager);
-        tabLayout.h(0).getPaint().setFakeBoldText(true);
+        tabLayout.getTitleView(0).getPaint().setFakeBoldText(true);
         // Index 0 is set to the selected color again on every pass. After the loop, only index 0
         // has the selected color and all others have the normal color.
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            tabLayout.h(i).setTextColor(CommonUtils.getColorCompat(context, R.color.tab_text_normal));
-            tabLayout.h(0).setTextColor(CommonUtils.getColorCompat(context, R.color.tab_text_selected));
+            tabLayout.getTitleView(i).setTextColor(CommonUtils.getColorCompat(context, R.color.tab_text_normal));
+            tabLayout.getTitleView(0).setTextColor(CommonUtils.getColorCompat(context, R.color.tab_text_selected));
         }
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override

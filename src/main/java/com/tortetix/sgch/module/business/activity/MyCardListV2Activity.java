@@ -14,12 +14,12 @@ import com.tortetix.sgch.R;
 import com.tortetix.sgch.module.base.activity.BaseMVVMActivity;
 import com.tortetix.sgch.module.base.mvvm.NoOpViewModel;
 import com.tortetix.sgch.module.business.fragment.CardListV2Fragment;
-import com.tortetix.sgch.module.common.adapter.GlideViewPagerAdapter;
+import com.tortetix.sgch.module.common.adapter.ViewPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import t0.a_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import app.util2.CommonUtils;
 
@@ -102,28 +102,28 @@ public class MyCardListV2Activity extends BaseMVVMActivity<NoOpViewModel> {
         fragments.add(fragment2);
         titles.add("已过期");
 
-        viewPager.setAdapter(new GlideViewPagerAdapter(getSupportFragmentManager(), fragments, titles));
+        viewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), fragments, titles));
         tabLayout.setViewPager(viewPager);
 
         // The first tab starts bold and black and all the others gray, to match the tab selected
         // at start.
-        tabLayout.h(0).getPaint().setFakeBoldText(true);
+        tabLayout.getTitleView(0).getPaint().setFakeBoldText(true);
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            tabLayout.h(i).setTextColor(CommonUtils.getColorCompat(context, R.color.gray_gp2));
-            tabLayout.h(0).setTextColor(CommonUtils.getColorCompat(context, R.color.black));
+            tabLayout.getTitleView(i).setTextColor(CommonUtils.getColorCompat(context, R.color.gray_gp2));
+            tabLayout.getTitleView(0).setTextColor(CommonUtils.getColorCompat(context, R.color.black));
         }
 
         // Both callbacks keep the pager, the tab strip and selectedIndex on the same position.
-        tabLayout.setOnTabSelectListener(new a_2() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
                 tabLayout.setCurrentTab(position);
                 selectedIndex = position;
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
                 tabLayout.setCurrentTab(position);
                 viewPager.setCurrentItem(position);
                 selectedIndex = position;

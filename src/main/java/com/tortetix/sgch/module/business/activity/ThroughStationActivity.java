@@ -33,8 +33,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import o0.e;
-import o0.g;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -210,9 +210,9 @@ public class ThroughStationActivity extends BaseMVVMActivity<ThroughStationViewM
     @Override
     public void initEvents() {
         backIcon.setOnClickListener(v -> onBackClick(v));
-        cityAdapter.setOnItemClickListener(new g() {
+        cityAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // Flips the city-level "check" flag and redraws the whole list.
                 boolean check = (Boolean) ((Map) cityData.get(position)).get("check");
                 ((Map) cityData.get(position)).put("check", !check);
@@ -220,10 +220,10 @@ public class ThroughStationActivity extends BaseMVVMActivity<ThroughStationViewM
             }
         });
         selectedAdapter.addChildClickViewIds(R.id.deleteImageView);
-        selectedAdapter.setOnItemChildClickListener(new e() {
+        selectedAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
 
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // The indices are read before the entry is removed below. Both the chip view and
                 // the model's "check" flag are reset, so a later rebind does not show the station
                 // as checked.

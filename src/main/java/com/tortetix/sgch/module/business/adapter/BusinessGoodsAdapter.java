@@ -14,7 +14,7 @@ import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tortetix.sgch.R;
-import com.tortetix.sgch.core.view.CornerAllImageView2;
+import com.tortetix.sgch.core.view.CornerAllImageView;
 import com.tortetix.sgch.module.business.activity.BusinessCardInfoActivity;
 import com.tortetix.sgch.module.business.bean.BusinessInfoBean;
 
@@ -47,7 +47,7 @@ public class BusinessGoodsAdapter extends BaseQuickAdapter<BusinessInfoBean.Data
     public void convert(@NotNull BaseViewHolder holder, BusinessInfoBean.DataDTO.AppMerchantGoodsDTO item) {
         //封面图
 
-        CornerAllImageView2 iv_cover = holder.getView(R.id.iv_cover);
+        CornerAllImageView iv_cover = holder.getView(R.id.iv_cover);
         ImageLoader.loadUrlWithPlaceholder(requestManager, TextHelper.trimOrEmpty(item.getPicUrl()), iv_cover, R.drawable.ic_default_pic, true);
         //商品标题
         holder.setText(R.id.tv_title, TextHelper.trimOrEmpty(item.getName()));
@@ -100,7 +100,7 @@ public class BusinessGoodsAdapter extends BaseQuickAdapter<BusinessInfoBean.Data
             String id = ((BusinessInfoBean.DataDTO.AppMerchantGoodsDTO.ConsumeCouponListDTO) list.get(position)).getId();
             Bundle bundle = new Bundle();
             bundle.putString("id", id);
-            ActivityNavigator.getInstance().startActivity(BusinessCardInfoActivity.class, bundle, getContext());
+            ActivityNavigator.getInstance().startActivityWithBundle(BusinessCardInfoActivity.class, bundle, getContext());
         }
     }
 }

@@ -8,7 +8,7 @@ import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tortetix.sgch.R;
-import com.tortetix.sgch.core.view.CornerAllImageView2;
+import com.tortetix.sgch.core.view.CornerAllImageView;
 import com.tortetix.sgch.module.business.bean.BusinessListBean;
 
 import org.jetbrains.annotations.NotNull;
@@ -36,7 +36,7 @@ public class BusinessListAdapter extends BaseQuickAdapter<BusinessListBean.DataD
     @Override
     public void convert(@NotNull BaseViewHolder holder, BusinessListBean.DataDTO.RecordsDTO item) {
         //logo
-        CornerAllImageView2 iv_logo = holder.getView(R.id.iv_logo);
+        CornerAllImageView iv_logo = holder.getView(R.id.iv_logo);
         ImageLoader.loadUrlWithPlaceholder(requestManager, TextHelper.trimOrEmpty(item.getMerchantLogo()), iv_logo, R.drawable.ic_default_pic, true);
 
         //商户名称

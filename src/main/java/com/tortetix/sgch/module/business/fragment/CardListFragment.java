@@ -84,7 +84,7 @@ public class CardListFragment extends BaseMVVMFragment<CardListViewModel> {
     public void initObserver() {
         // Observing with the view lifecycle owner removes the observer when the view is destroyed,
         // so a recreated view does not receive results twice.
-        viewModel.getListResult().observe(getViewLifecycleOwner(), this::showListResult);
+        viewModel.getPageLiveData().observe(getViewLifecycleOwner(), this::showListResult);
     }
 
     private void showListResult(ListResult listResult) {
@@ -97,7 +97,7 @@ public class CardListFragment extends BaseMVVMFragment<CardListViewModel> {
         } else {
             emptyLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
-            PageStateHelper.getInstance().showPage(listResult.isRefresh, listResult.pageNum, listResult.pageSize, records, listResult.list, adapter, refreshLayout, null);
+            PageStateHelper.getInstance().showPage(listResult.isRefresh, listResult.hasMore, records, listResult.list, adapter, refreshLayout, null);
         }
     }
 
@@ -118,7 +118,7 @@ public class CardListFragment extends BaseMVVMFragment<CardListViewModel> {
                 Bundle bundle = new Bundle();
                 // Passes the clicked record's id under the key "id".
                 bundle.putString("id", records.get(position).getId());
-                openActivity(MyCardInfoActivity.class, bundle);
+                navigateWithBundle(MyCardInfoActivity.class, bundle);
             }
         });
 
@@ -130,7 +130,7 @@ public class CardListFragment extends BaseMVVMFragment<CardListViewModel> {
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                viewModel.loadMore();
+                viewModel.loadNextPage();
             }
         });
     }

@@ -146,7 +146,7 @@ public class CardListV2Fragment extends BaseMVVMFragment<CardListViewModel> {
             case RECEIVER_WECHAT_LOGIN:
                 Intent data = message.getData();
                 String code = data.getStringExtra("code");
-                LoginManager.getInstance().wechatLogin(code, context, new LoginManager.LoginCallback() {
+                LoginManager.getInstance().loginWithWechatCode(code, context, new LoginManager.LoginCallback() {
                     @Override
                     public void onStart() {
                     }
@@ -196,7 +196,7 @@ public class CardListV2Fragment extends BaseMVVMFragment<CardListViewModel> {
 
     @Override
     public void initObserver() {
-        viewModel.getListResult().observe(getViewLifecycleOwner(), this::showListResult);
+        viewModel.getPageLiveData().observe(getViewLifecycleOwner(), this::showListResult);
         viewModel.getWithdrawal().observe(getViewLifecycleOwner(), this::handleWithdrawalResult);
     }
 
@@ -208,7 +208,7 @@ public class CardListV2Fragment extends BaseMVVMFragment<CardListViewModel> {
         } else {
             emptyLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
-            PageStateHelper.getInstance().showPage(listResult.isRefresh, listResult.pageNum, listResult.pageSize, records, listResult.list, adapter, refreshLayout, null);
+            PageStateHelper.getInstance().showPage(listResult.isRefresh, listResult.hasMore, records, listResult.list, adapter, refreshLayout, null);
         }
     }
 
@@ -228,7 +228,7 @@ public class CardListV2Fragment extends BaseMVVMFragment<CardListViewModel> {
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                viewModel.loadMore();
+                viewModel.loadNextPage();
             }
         });
 
@@ -239,10 +239,10 @@ public class CardListV2Fragment extends BaseMVVMFragment<CardListViewModel> {
                 // Clicks on other types do nothing.
                 if (records.get(position).getCouponType() == 1) {
                     Map<String, Object> params = new HashMap<>();
-                    params.put(WebLinkActivity.J, H5PageUrls.cardCouponDetails + "?id=" + records.get(position).getId());
-                    params.put(WebLinkActivity.K, "卡券详情");
-                    params.put(WebLinkActivity.L, true);
-                    ActivityNavigator.getInstance().openPage(WebLinkActivity.class, params, context);
+                    params.put(WebLinkActivity.EXTRA_URL, H5PageUrls.cardCouponDetails + "?id=" + records.get(position).getId());
+                    params.put(WebLinkActivity.EXTRA_TITLE, "卡券详情");
+                    params.put(WebLinkActivity.EXTRA_HAS_TITLE, true);
+                    ActivityNavigator.getInstance().startActivityWithExtras(WebLinkActivity.class, params, context);
                 }
             }
         });
@@ -273,7 +273,7 @@ public class CardListV2Fragment extends BaseMVVMFragment<CardListViewModel> {
             int type = data.getType();
             if (1 == type) {
                 ToastUtils.getInstance().showToast(TextHelper.trimOrDefault(bean.getMsg(), "操作成功"));
-                refreshLayout.j();
+                refreshLayout.autoRefresh();
             } else if (2 == type) {
                 showWxBindDialog(data);
             } else if (3 == type) {
@@ -335,7 +335,7 @@ public class CardListV2Fragment extends BaseMVVMFragment<CardListViewModel> {
             shareDialog.setListener(new ShareDialog.ShareListener() {
                 @Override
                 public void onConfirm() {
-                    ClipboardUtils.copyToClipboard(context, TextHelper.trimOrEmpty(data.getWxPublicName()));
+                    ClipboardUtils.copyText(context, TextHelper.trimOrEmpty(data.getWxPublicName()));
                 }
 
                 @Override
@@ -371,7 +371,7 @@ public class CardListV2Fragment extends BaseMVVMFragment<CardListViewModel> {
 
     public final void requestLocation() {
         // Without permission, no location is started and no permission is requested here.
-        if (!PermissionUtils.hasLocationPermission(context)) {
+        if (!PermissionUtils.hasStoragePermissions(context)) {
             latitude = "0.0";
             longitude = "0.0";
             return;

@@ -31,9 +31,9 @@ import app.util2.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import s2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import u2.g;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import result.ListResult;
 
@@ -64,7 +64,7 @@ public class CouponManageItemFragment extends BaseMVVMFragment<CouponManageViewM
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
-        rootView = View.inflate(mContext, R.layout.fragment_coupon_manage_item, null);
+        rootView = View.inflate(context, R.layout.fragment_coupon_manage_item, null);
         return rootView;
     }
 
@@ -83,7 +83,7 @@ public class CouponManageItemFragment extends BaseMVVMFragment<CouponManageViewM
             operateButton = getArguments().getInt(operateButtonKey);
         }
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // The adapter shares the records list, which PageStateHelper fills in showCoupons, so a
         // click position indexes records directly.
         adapter = new CouponManageItemAdapter(R.layout.adapter_coupon_manage_layout, records, type, operateButton);
@@ -92,15 +92,15 @@ public class CouponManageItemFragment extends BaseMVVMFragment<CouponManageViewM
 
     @Override
     public void setListeners() {
-        refreshLayout.H(new g() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 viewModel.refresh();
             }
 
             @Override
-            public void b(f_2 refreshLayout) {
-                viewModel.loadMore();
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                viewModel.loadNextPage();
             }
         });
 
@@ -113,7 +113,7 @@ public class CouponManageItemFragment extends BaseMVVMFragment<CouponManageViewM
                 bundle.putString(WebLinkActivity.EXTRA_URL, H5PageUrls.couponManageDetails + "?id=" + records.get(position).getId() + "&type=" + type + "&operateButton=" + operateButton);
                 bundle.putString(WebLinkActivity.EXTRA_TITLE, "优惠券详情");
                 bundle.putBoolean(WebLinkActivity.EXTRA_HAS_TITLE, true);
-                startActivityWithBundle(WebLinkActivity.class, bundle);
+                navigateWithBundle(WebLinkActivity.class, bundle);
             }
         });
 
@@ -129,10 +129,10 @@ public class CouponManageItemFragment extends BaseMVVMFragment<CouponManageViewM
                         // the editor instead. Other types ignore btn1.
                         if (type == 4) {
                             viewModel.updateCoupon(merchantId, records.get(position).getId(), "1", "");
-                            refreshLayout.j();
+                            refreshLayout.autoRefresh();
                         } else if (type == 1) {
                             viewModel.updateCoupon(merchantId, records.get(position).getId(), "2", "");
-                            refreshLayout.j();
+                            refreshLayout.autoRefresh();
                         } else if(type == 5 || type == 3){
                             String couponId = records.get(position).getId();
                             // This local shadows the field and takes the row's own merchant id,
@@ -141,7 +141,7 @@ public class CouponManageItemFragment extends BaseMVVMFragment<CouponManageViewM
                             Bundle bundle1 = new Bundle();
                             bundle1.putString("couponId", couponId);
                             bundle1.putString("merchantId", merchantId);
-                            startActivityWithBundle(CreateCouponActivity.class, bundle1);
+                            navigateWithBundle(CreateCouponActivity.class, bundle1);
                         }
                         break;
                     case R.id.btn2:
@@ -149,7 +149,7 @@ public class CouponManageItemFragment extends BaseMVVMFragment<CouponManageViewM
                         // types.
                         if (type == 3) {
                             viewModel.cancelCoupon(records.get(position).getId());
-                            refreshLayout.j();
+                            refreshLayout.autoRefresh();
                         }
                         break;
                     default:
@@ -177,20 +177,20 @@ public class CouponManageItemFragment extends BaseMVVMFragment<CouponManageViewM
     public void observeData() {
         // Tied to the view lifecycle so observers go away with the view and are not stacked when
         // it is recreated.
-        viewModel.getListLiveData().observe(getViewLifecycleOwner(), this::showCoupons);
+        viewModel.getPageLiveData().observe(getViewLifecycleOwner(), this::showCoupons);
         viewModel.getOperationResult().observe(getViewLifecycleOwner(), this::showMessage);
     }
 
     private void showCoupons(ListResult<CouponManageBean.DataDTO.RecordsDTO> result) {
         // A failed request and an empty page both show the empty view.
-        if (result.isSuccess && !result.listData.isEmpty()) {
+        if (result.success && !result.list.isEmpty()) {
             emptyView.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
-            PageStateHelper.getInstance().handleListData(result.isRefresh, result.hasMore, result.isFirstPage, records, result.listData, adapter, refreshLayout, null);
+            PageStateHelper.getInstance().showPage(result.isRefresh, result.hasMore, records, result.list, adapter, refreshLayout, null);
         } else {
             emptyView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
-            PageStateHelper.getInstance().handleNoData(result.isRefresh, refreshLayout, null);
+            PageStateHelper.getInstance().showEmpty(result.isRefresh, refreshLayout, null);
         }
     }
 

@@ -30,9 +30,9 @@ import app.util2.CommonUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import s2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import u2.g;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import result.ListResult;
 
@@ -60,7 +60,7 @@ public class GoodsManageItemFragment extends BaseMVVMFragment<GoodsManageViewMod
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
-        rootView = View.inflate(mContext, R.layout.fragment_goods_manage_item, null);
+        rootView = View.inflate(context, R.layout.fragment_goods_manage_item, null);
         return rootView;
     }
 
@@ -80,7 +80,7 @@ public class GoodsManageItemFragment extends BaseMVVMFragment<GoodsManageViewMod
         requestManager = Glide.with(this);
         CommonUtils.resetFooterState(footer);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // The adapter shares the records list, which PageStateHelper fills in showGoods, so a
         // click position indexes records directly.
         adapter = new GoodsManageItemAdapter(R.layout.adapter_goods_manage_item_layout, records, type, requestManager);
@@ -89,15 +89,15 @@ public class GoodsManageItemFragment extends BaseMVVMFragment<GoodsManageViewMod
 
     @Override
     public void setListeners() {
-        refreshLayout.H(new g() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 viewModel.refresh();
             }
 
             @Override
-            public void b(f_2 refreshLayout) {
-                viewModel.loadMore();
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                viewModel.loadNextPage();
             }
         });
 
@@ -109,7 +109,7 @@ public class GoodsManageItemFragment extends BaseMVVMFragment<GoodsManageViewMod
                 bundle.putString(WebLinkActivity.EXTRA_URL, H5PageUrls.goodsDetails + "?id=" + records.get(position).getId());
                 bundle.putString(WebLinkActivity.EXTRA_TITLE, "商品详情");
                 bundle.putBoolean(WebLinkActivity.EXTRA_HAS_TITLE, true);
-                startActivityWithBundle(WebLinkActivity.class, bundle);
+                navigateWithBundle(WebLinkActivity.class, bundle);
             }
         });
     }
@@ -126,19 +126,19 @@ public class GoodsManageItemFragment extends BaseMVVMFragment<GoodsManageViewMod
 
     @Override
     public void observeData() {
-        viewModel.getListLiveData().observe(getViewLifecycleOwner(), this::showGoods);
+        viewModel.getPageLiveData().observe(getViewLifecycleOwner(), this::showGoods);
     }
 
     private void showGoods(ListResult<GoodsManageBean.DataDTO.RecordsDTO> result) {
         // A failed request and an empty page both show the empty view.
-        if (result.isSuccess && !result.listData.isEmpty()) {
+        if (result.success && !result.list.isEmpty()) {
             emptyView.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
-            PageStateHelper.getInstance().handleListData(result.isRefresh, result.hasMore, result.isFirstPage, records, result.listData, adapter, refreshLayout, null);
+            PageStateHelper.getInstance().showPage(result.isRefresh, result.hasMore, records, result.list, adapter, refreshLayout, null);
         } else {
             emptyView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
-            PageStateHelper.getInstance().handleNoData(result.isRefresh, refreshLayout, null);
+            PageStateHelper.getInstance().showEmpty(result.isRefresh, refreshLayout, null);
         }
     }
 }

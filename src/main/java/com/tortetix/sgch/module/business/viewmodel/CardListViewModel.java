@@ -45,14 +45,14 @@ public class CardListViewModel extends BasePagingViewModel<CardListBean.DataDTO.
         api.getCardList(page, pageSize, type, new ResultCallback<CardListBean.DataDTO>() {
             @Override
             public void onSuccess(CardListBean.DataDTO data) {
-                // Passes the requested page with the server's current page and page count; data
+                // Passes the requested page with the server's page count and item count; data
                 // must not be null.
-                onPageLoaded(page, data.getCurrent(), data.getPages(), data.getRecords());
+                onLoadSuccess(page, data.getPages(), data.getTotal(), data.getRecords());
             }
 
             @Override
             public void onFailure(String errorMsg) {
-                onPageLoadFailed(page);
+                onLoadFailed(page);
             }
         });
     }
@@ -69,9 +69,9 @@ public class CardListViewModel extends BasePagingViewModel<CardListBean.DataDTO.
 
             @Override
             public void onFailure(String errorMsg) {
-                // Unlike page failures, this error goes to showError, and withdrawal keeps its
+                // Unlike page failures, this error goes to setError, and withdrawal keeps its
                 // last value.
-                showError(errorMsg);
+                setError(errorMsg);
             }
         });
     }

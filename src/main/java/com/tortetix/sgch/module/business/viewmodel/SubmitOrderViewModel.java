@@ -56,7 +56,7 @@ public class SubmitOrderViewModel extends BaseViewModel {
             public void onFailure(String errorMsg) {
                 hideLoading();
                 // Failure shows the server's errorMsg and leaves couponInfo unchanged.
-                showError(errorMsg);
+                setError(errorMsg);
             }
         });
     }
@@ -81,7 +81,7 @@ public class SubmitOrderViewModel extends BaseViewModel {
                 hideLoading();
                 // Failure leaves couponGet unchanged, so observers only hear about successful
                 // responses.
-                showError(errorMsg);
+                setError(errorMsg);
             }
         });
     }

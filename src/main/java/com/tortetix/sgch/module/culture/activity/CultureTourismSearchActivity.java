@@ -27,9 +27,9 @@ import paging.PageStateHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import s2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import u2.g;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import result.ListResult;
 
@@ -81,10 +81,9 @@ public class CultureTourismSearchActivity extends BaseMVVMActivity<CultureTouris
                 binding.includeRvRefresh.emptyLayout.setVisibility(View.GONE);
                 binding.includeRvRefresh.recyclerView.setVisibility(View.VISIBLE);
 
-                PageStateHelper.getInstance().onPageData(
-                        result.current,
-                        result.pages,
-                        result.total,
+                PageStateHelper.getInstance().showPage(
+                        result.isRefresh,
+                        result.hasMore,
                         items,
                         result.list,
                         ticketsAdapter,
@@ -96,8 +95,8 @@ public class CultureTourismSearchActivity extends BaseMVVMActivity<CultureTouris
                 binding.includeRvRefresh.emptyText.setText("暂无数据");
 
                 binding.includeRvRefresh.recyclerView.setVisibility(View.GONE);
-                PageStateHelper.getInstance().onPageEmpty(
-                        result.current,
+                PageStateHelper.getInstance().showEmpty(
+                        result.isRefresh,
                         binding.includeRvRefresh.refreshLayout,
                         null
                 );
@@ -161,7 +160,7 @@ public class CultureTourismSearchActivity extends BaseMVVMActivity<CultureTouris
     @Override
     public void onAfterInit() {
         // ✅ 直接监听搜索结果
-        viewModel.getResult().observe(this, this::renderState);
+        viewModel.getPageLiveData().observe(this, this::renderState);
     }
 
     @Override
@@ -212,17 +211,17 @@ public class CultureTourismSearchActivity extends BaseMVVMActivity<CultureTouris
             }
         });
 
-        binding.includeRvRefresh.refreshLayout.H(new g() {
+        binding.includeRvRefresh.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // ✅ 下拉刷新
                 viewModel.refresh();
             }
 
             @Override
-            public void b(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // ✅ 上拉加载
-                viewModel.loadMore();
+                viewModel.loadNextPage();
             }
         });
 

@@ -18,8 +18,10 @@ import app.util2.TextHelper;
 import app.util2.ToastUtils;
 
 import skeleton.SkeletonHelper;
+import com.ethanhua.skeleton.SkeletonScreen;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tortetix.sgch.R;
 import com.tortetix.sgch.core.http.BeanCode;
@@ -94,9 +96,9 @@ public class FeedBackActivity extends BaseActivity {
         typeList.setNestedScrollingEnabled(false);
         typeAdapter = new FeedBackItemAdapter(R.layout.holder_feedback_item, typeItems);
         typeList.setAdapter(typeAdapter);
-        typeAdapter.setOnItemClickListener(new o0.g() {
+        typeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapt, View v, int pos) {
+            public void onItemClick(BaseQuickAdapter adapt, View v, int pos) {
                 // Single choice: clear every check, mark the tapped row, then redraw all rows,
                 // since any of them may have changed.
                 for (int i = 0; i < typeItems.size(); i++) {
@@ -195,7 +197,7 @@ public class FeedBackActivity extends BaseActivity {
     public final void loadFeedTypes() {
         // Shows 3 skeleton rows over the list. Only the success branch hides them, so they remain
         // on every other outcome.
-        s0.a_2 loader = SkeletonHelper.show(typeList, typeAdapter, 2131558738, 3);
+        SkeletonScreen loader = SkeletonHelper.show(typeList, typeAdapter, 2131558738, 3);
 
         // Types come from a dictionary lookup, with the group code "suggest_type" appended to the
         // URL.

@@ -33,7 +33,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import t0.a_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import app.util2.AppConfig;
 import app.util2.CommonUtils;
@@ -249,15 +249,15 @@ public class HotLineActivity extends BaseMVVMActivity<HotLineViewModel> {
         tabLayout.setViewPager(viewPager);
         // Both callbacks move the pager and the tab strip to the same position, keeping the two in
         // step.
-        tabLayout.setOnTabSelectListener(new a_2() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
                 tabLayout.setCurrentTab(position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
                 tabLayout.setCurrentTab(position);
                 viewPager.setCurrentItem(position);
             }

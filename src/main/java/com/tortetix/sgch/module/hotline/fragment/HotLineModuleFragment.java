@@ -90,7 +90,7 @@ public class HotLineModuleFragment extends BaseMVVMFragment<NoOpViewModel> {
     }
 
     private void onRoadClick(View view){
-        ActivityNavigator.getInstance().startActivity(MainNewActivity.class, null, context);
+        ActivityNavigator.getInstance().startActivity(MainNewActivity.class, context);
         // After opening MainNewActivity, the road tab is switched on the main activity held by
         // ActivityStackManager. onRoadReady is the completion callback and does nothing.
         ActivityStackManager.getInstance().getMainActivity().showRoadFragment(HotLineModuleFragment::onRoadReady);
@@ -103,7 +103,7 @@ public class HotLineModuleFragment extends BaseMVVMFragment<NoOpViewModel> {
 
 
     private void onSearchClick(View view){
-        ActivityNavigator.getInstance().startActivity(SearchMixActivity.class, null, context);
+        ActivityNavigator.getInstance().startActivity(SearchMixActivity.class, context);
     }
 
     private static void showDevelopingToastA(View view) {

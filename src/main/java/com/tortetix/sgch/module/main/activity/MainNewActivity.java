@@ -567,7 +567,7 @@ public class MainNewActivity extends BaseMVVMActivity<MainNewViewModel> {
                     public void onConfirm() {
                         locationDialog.dismiss();
                         locationDialog = null;
-                        PermissionRequest.with(activity).permissions(PermissionConstants.getLocationPermissions()).rationale(PermissionConstants.getLocationRationale()).request(this::onLocationResult);
+                        PermissionRequest.with(activity).permission(PermissionConstants.getLocationPermissions()).rationale(PermissionConstants.getLocationRationale()).request(this::onLocationResult);
                     }
 
                     // Runs whether the permission was granted or denied; fetchLocation copes with

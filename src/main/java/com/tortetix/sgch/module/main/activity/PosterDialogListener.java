@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.dialog.StationInfoDialog;
 
-import share.ShareRecordManager;
+import share.ShareReporter;
 
 import app.util2.AppConfig;
 import app.util2.CommonUtils;
@@ -34,10 +34,10 @@ public class PosterDialogListener implements StationInfoDialog.StationInfoListen
         AppConfig.netType = 1;
         AppConfig.loginStatus = 1;
         // The station id and name are stored in shared AppConfig fields and then passed to
-        // recordShare.
+        // ShareReporter.report.
         AppConfig.email = String.valueOf(activity.stationData.getId());
         AppConfig.appKey = activity.stationData.getStationName();
-        ShareRecordManager.getInstance().recordShare(AppConfig.email, 1, shareSuccess ? 1 : 0, AppConfig.appKey);
+        ShareReporter.getInstance().report(AppConfig.email, 1, shareSuccess ? 1 : 0, AppConfig.appKey);
         RoadActivity.getPosterDialog(activity).dismiss();
     }
 
@@ -51,7 +51,7 @@ public class PosterDialogListener implements StationInfoDialog.StationInfoListen
         AppConfig.loginStatus = 0;
         AppConfig.email = String.valueOf(activity.stationData.getId());
         AppConfig.appKey = activity.stationData.getStationName();
-        ShareRecordManager.getInstance().recordShare(AppConfig.email, 2, shareSuccess ? 1 : 0, AppConfig.appKey);
+        ShareReporter.getInstance().report(AppConfig.email, 2, shareSuccess ? 1 : 0, AppConfig.appKey);
         RoadActivity.getPosterDialog(activity).dismiss();
     }
 }

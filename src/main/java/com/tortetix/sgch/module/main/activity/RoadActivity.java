@@ -324,7 +324,7 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
             // A message without an Intent does nothing, but the pending flag is already consumed.
             if (resultIntent != null) {
                 String code = resultIntent.getStringExtra("code");
-                LoginManager.getInstance().wechatLogin(code, context, new LoginManager.LoginCallback() {
+                LoginManager.getInstance().loginWithWechatCode(code, context, new LoginManager.LoginCallback() {
                     @Override
                     public void onStart() {
 
@@ -640,8 +640,8 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
     public final void refreshData() {
         // Fine and coarse location are requested together, and onPermissionResult gets both lists.
         PermissionRequest.with(this)
-                .permission(PermissionConstants.fineLocation())
-                .permission(PermissionConstants.coarseLocation())
+                .permission(PermissionConstants.getLocationPermission())
+                .permission(PermissionConstants.getCoarseLocationPermission())
                 .request(this::onPermissionResult);
     }
 
@@ -805,31 +805,31 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
     }
 
     private void onAccidentClick(View view) {
-        toggleModule(HomeBtnTypeEnum.ACCIDENT, markerFlags.accidentMarkers, markerFlags.stationAccidentMarkers);
+        toggleModule(HomeBtnTypeEnum.ACCIDENT, markerFlags.accidentMarkers, markerFlags.accidentStationMarkers);
     }
 
     private void onWreckerClick(View view) {
-        toggleModule(HomeBtnTypeEnum.WRECKER, markerFlags.wreckerMarkers, markerFlags.stationWreckerMarkers);
+        toggleModule(HomeBtnTypeEnum.WRECKER, markerFlags.wreckerMarkers, markerFlags.wreckerStationMarkers);
     }
 
     private void onControlClick(View view) {
-        toggleModule(HomeBtnTypeEnum.CONTROL, markerFlags.controlMarkers, markerFlags.stationControlMarkers);
+        toggleModule(HomeBtnTypeEnum.CONTROL, markerFlags.controlMarkers, markerFlags.controlStationMarkers);
     }
 
     private void onCongestionClick(View view) {
-        toggleModule(HomeBtnTypeEnum.CONGESTION, markerFlags.congestionMarkers, markerFlags.stationCongestionMarkers);
+        toggleModule(HomeBtnTypeEnum.CONGESTION, markerFlags.congestionMarkers, markerFlags.congestionStationMarkers);
     }
 
     public final void onConstructionClick(View view) {
-        toggleModule(HomeBtnTypeEnum.CONSTRUCTION, markerFlags.constructionMarkers, markerFlags.stationConstructionMarkers);
+        toggleModule(HomeBtnTypeEnum.CONSTRUCTION, markerFlags.constructionMarkers, markerFlags.constructionStationMarkers);
     }
 
     public final void onSpeedLimitClick(View view) {
-        toggleModule(HomeBtnTypeEnum.ROAD_SPEED_LIMIT, markerFlags.speedLimitMarkers, markerFlags.stationSpeedLimitMarkers);
+        toggleModule(HomeBtnTypeEnum.ROAD_SPEED_LIMIT, markerFlags.speedLimitMarkers, markerFlags.speedLimitStationMarkers);
     }
 
     public final void onWeatherClick(View view) {
-        toggleModule(HomeBtnTypeEnum.WEATHER, markerFlags.weatherMarkers, markerFlags.stationWeatherMarkers);
+        toggleModule(HomeBtnTypeEnum.WEATHER, markerFlags.weatherMarkers, markerFlags.weatherStationMarkers);
     }
 
     public final void onStationToggleClick(View view) {
@@ -839,7 +839,7 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
         HomeBtnTypeEnum type = HomeBtnTypeEnum.STATION;
         if (!getHomeModuleVisible(type)) {
             new RoadMarkerUtils().setMarkersVisible(markerFlags.stationMarkers, true);
-            new RoadMarkerUtils().setMarkersVisible(markerFlags.stationAreaMarkers, true);
+            new RoadMarkerUtils().setMarkersVisible(markerFlags.stationExtraMarkers, true);
             setModuleVisible(type, true);
             isStationOn = true;
         } else {
@@ -847,28 +847,28 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
             // category still on are re-shown. In the reverse order those markers would end up
             // hidden.
             new RoadMarkerUtils().setMarkersVisible(markerFlags.stationMarkers, false);
-            new RoadMarkerUtils().setMarkersVisible(markerFlags.stationAreaMarkers, false);
+            new RoadMarkerUtils().setMarkersVisible(markerFlags.stationExtraMarkers, false);
             //已选中的路况类型保留站点关联的Marker
             if (getHomeModuleVisible(HomeBtnTypeEnum.ACCIDENT)) {
-                new RoadMarkerUtils().setMarkersVisible(markerFlags.stationAccidentMarkers, true);
+                new RoadMarkerUtils().setMarkersVisible(markerFlags.accidentStationMarkers, true);
             }
             if (getHomeModuleVisible(HomeBtnTypeEnum.CONGESTION)) {
-                new RoadMarkerUtils().setMarkersVisible(markerFlags.stationCongestionMarkers, true);
+                new RoadMarkerUtils().setMarkersVisible(markerFlags.congestionStationMarkers, true);
             }
             if (getHomeModuleVisible(HomeBtnTypeEnum.CONTROL)) {
-                new RoadMarkerUtils().setMarkersVisible(markerFlags.stationControlMarkers, true);
+                new RoadMarkerUtils().setMarkersVisible(markerFlags.controlStationMarkers, true);
             }
             if (getHomeModuleVisible(HomeBtnTypeEnum.CONSTRUCTION)) {
-                new RoadMarkerUtils().setMarkersVisible(markerFlags.stationConstructionMarkers, true);
+                new RoadMarkerUtils().setMarkersVisible(markerFlags.constructionStationMarkers, true);
             }
             if (getHomeModuleVisible(HomeBtnTypeEnum.WRECKER)) {
-                new RoadMarkerUtils().setMarkersVisible(markerFlags.stationWreckerMarkers, true);
+                new RoadMarkerUtils().setMarkersVisible(markerFlags.wreckerStationMarkers, true);
             }
             if (getHomeModuleVisible(HomeBtnTypeEnum.ROAD_SPEED_LIMIT)) {
-                new RoadMarkerUtils().setMarkersVisible(markerFlags.stationSpeedLimitMarkers, true);
+                new RoadMarkerUtils().setMarkersVisible(markerFlags.speedLimitStationMarkers, true);
             }
             if (getHomeModuleVisible(HomeBtnTypeEnum.WEATHER)) {
-                new RoadMarkerUtils().setMarkersVisible(markerFlags.stationWeatherMarkers, true);
+                new RoadMarkerUtils().setMarkersVisible(markerFlags.weatherStationMarkers, true);
             }
             setModuleVisible(type, false);
             isStationOn = false;
@@ -881,12 +881,12 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
         HomeBtnTypeEnum type = HomeBtnTypeEnum.SERVICE_AREA;
         if (!getHomeModuleVisible(type)) {
             new RoadMarkerUtils().setMarkersVisible(markerFlags.serviceAreaMarkers, true);
-            new RoadMarkerUtils().setMarkersVisible(markerFlags.serviceAreaLabelMarkers, true);
+            new RoadMarkerUtils().setMarkersVisible(markerFlags.serviceAreaExtraMarkers, true);
             setModuleVisible(type, true);
             isServiceAreaOn = true;
         } else {
             new RoadMarkerUtils().setMarkersVisible(markerFlags.serviceAreaMarkers, false);
-            new RoadMarkerUtils().setMarkersVisible(markerFlags.serviceAreaLabelMarkers, false);
+            new RoadMarkerUtils().setMarkersVisible(markerFlags.serviceAreaExtraMarkers, false);
             setModuleVisible(type, false);
             isServiceAreaOn = false;
         }
@@ -899,11 +899,11 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
         HomeBtnTypeEnum type = HomeBtnTypeEnum.HUB_INTERCHANGE;
         if (!getHomeModuleVisible(type)) {
             new RoadMarkerUtils().setMarkersVisible(markerFlags.hubMarkers, true);
-            new RoadMarkerUtils().setMarkersVisible(markerFlags.hubLabelMarkers, true);
+            new RoadMarkerUtils().setMarkersVisible(markerFlags.hubExtraMarkers, true);
             setModuleVisible(type, true);
         } else {
             new RoadMarkerUtils().setMarkersVisible(markerFlags.hubMarkers, false);
-            new RoadMarkerUtils().setMarkersVisible(markerFlags.hubLabelMarkers, false);
+            new RoadMarkerUtils().setMarkersVisible(markerFlags.hubExtraMarkers, false);
             setModuleVisible(type, false);
         }
     }
@@ -1304,7 +1304,7 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
         // Logged-out users go to login. Otherwise 1 is sent when already subscribed and 0 when
         // not.
         if (!UserStateManager.isLogin(context)) {
-            ActivityNavigator.getInstance().navigateDirect(LoginChooseActivity.class, null, context);
+            ActivityNavigator.getInstance().startActivity(LoginChooseActivity.class, context);
         } else if (isSubscribe) {
             ((RoadActivityViewModel) viewModel).subscribeStation(stationId, 1);
         } else {
@@ -1483,13 +1483,13 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
     public final void onConditionClassifyClick(View view) {
         Bundle bundle = new Bundle();
         bundle.putString("from", getClass().getSimpleName());
-        openActivity(RoadConditionClassifyActivity.class, bundle);
+        startActivityWithBundle(RoadConditionClassifyActivity.class, bundle);
     }
 
     public final void onConditionStationClick(View view) {
         Bundle bundle = new Bundle();
         bundle.putString("from", getClass().getSimpleName());
-        openActivity(RoadConditionStationActivity.class, bundle);
+        startActivityWithBundle(RoadConditionStationActivity.class, bundle);
     }
 
     //---------------------------- 弹窗按钮 ------------------------
@@ -1549,7 +1549,7 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
         // stationId is -1 if no station has been loaded.
         bundle.putString("inStationName", stationName);
         bundle.putInt("inStationId", stationId);
-        ActivityNavigator.getInstance().navigate(CostCalculationActivity.class, bundle, context);
+        ActivityNavigator.getInstance().startActivityWithBundle(CostCalculationActivity.class, bundle, context);
     }
 
     public final void onPosterClick(View view) {

@@ -231,9 +231,9 @@ public class StationDetailsNearbyDetailsActivity extends BaseMVVMActivity<NoOpVi
         // Makes the banner visible itself, so it can be called without the caller's visibility
         // handling.
         banner.setVisibility(View.VISIBLE);
-        banner.s(0);
-        banner.w(new GlideImageLoader());
-        banner.x(images);
+        banner.setBannerStyle(0);
+        banner.setImageLoader(new GlideImageLoader());
+        banner.setImages(images);
         banner.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
@@ -246,11 +246,11 @@ public class StationDetailsNearbyDetailsActivity extends BaseMVVMActivity<NoOpVi
         });
 
         banner.setClipToOutline(true);
-        banner.r(Transformer.Default);
-        banner.q(true);
-        banner.v(3000);                  //设置轮播时间
-        banner.y(6);
-        banner.B();
+        banner.setBannerAnimation(Transformer.Default);
+        banner.isAutoPlay(true);
+        banner.setDelayTime(3000);                  //设置轮播时间
+        banner.setIndicatorGravity(6);
+        banner.start();
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -286,7 +286,7 @@ public class SubscribeStationListActivity extends BaseMVVMActivity<SquareViewMod
                     // Logged-out users are sent to login and no request is made, so the guard
                     // flags stay unset.
                     if (!UserInfoStore.getLoginState(context)) {
-                        ActivityNavigator.getInstance().navigateTo(LoginChooseActivity.class, null, getContext());
+                        ActivityNavigator.getInstance().startActivity(LoginChooseActivity.class, getContext());
                         return;
                     }
 

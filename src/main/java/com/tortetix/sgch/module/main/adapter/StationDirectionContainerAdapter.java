@@ -15,7 +15,7 @@ import com.tortetix.sgch.module.main.bean.StationDirectionTypeBean;
 
 import java.util.List;
 
-import o0.g;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.util2.TextHelper;
 
@@ -49,9 +49,9 @@ public class StationDirectionContainerAdapter extends BaseQuickAdapter<List<Stat
         if (detailsView != null) {
             detailsView.setVisibility(View.GONE);
         }
-        stationDirectionAdapter.setOnItemClickListener(new g() {
+        stationDirectionAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // This tag is set in StationDirectionAdapter.convert. Entries with no details
                 // ignore clicks.
                 boolean hasExpand = (boolean) view.getTag();

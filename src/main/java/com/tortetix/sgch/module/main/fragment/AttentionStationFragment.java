@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import t0.a_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Attention screen: a horizontal strip of up to ten recommended stations, plus one pager page per
@@ -138,7 +138,7 @@ public class AttentionStationFragment extends BaseMVVMFragment<SquareViewModel> 
                 }
                 break;
             case RECEIVER_REFRESH_SUBSCRIBE_STATION:
-                swipeRefreshLayout.j();
+                swipeRefreshLayout.autoRefresh();
                 break;
             default:
                 break;
@@ -209,7 +209,7 @@ public class AttentionStationFragment extends BaseMVVMFragment<SquareViewModel> 
     }
 
     private void onSubscribeListClick(View view) {
-        openActivity(SubscribeStationListActivity.class);
+        navigateTo(SubscribeStationListActivity.class);
     }
 
     private void onExpandClick(View view) {
@@ -221,11 +221,11 @@ public class AttentionStationFragment extends BaseMVVMFragment<SquareViewModel> 
     }
 
     private void onAddClick(View view) {
-        openActivity(SubscribeStationListActivity.class);
+        navigateTo(SubscribeStationListActivity.class);
     }
 
     private void onManageTextClick(View view) {
-        openActivity(SubscribeStationListActivity.class);
+        navigateTo(SubscribeStationListActivity.class);
     }
 
     /**
@@ -270,14 +270,14 @@ public class AttentionStationFragment extends BaseMVVMFragment<SquareViewModel> 
                 }
             }
             // Called after every outcome, including failure.
-            swipeRefreshLayout.r();
+            swipeRefreshLayout.finishRefresh();
         });
     }
     private void observeSubscribe() {
         viewModel.getSubscribeData().observe(getViewLifecycleOwner(), temp -> {
             // After any subscribe or unsubscribe result, other screens are told through EventBus
             // to update their own subscription state.
-            swipeRefreshLayout.j();
+            swipeRefreshLayout.autoRefresh();
             EventBus.getDefault().post(new EventMessage(EventMessageCode.RECEIVER_MAIN_SUBSCRIBE_STATION));
             EventBus.getDefault().post(new EventMessage(EventMessageCode.RECEIVER_ROAD_FRAGMENT_SUBSCRIBE_STATION));
 
@@ -311,7 +311,7 @@ public class AttentionStationFragment extends BaseMVVMFragment<SquareViewModel> 
                 // Subscribing needs login. Logged-out users are sent to login and no request is
                 // made.
                 if (!UserInfoStore.getLoginState(context)) {
-                    ActivityNavigator.getInstance().startActivity(LoginChooseActivity.class, null, context);
+                    ActivityNavigator.getInstance().startActivity(LoginChooseActivity.class, context);
                     return;
                 }
                 // Subscribed items send type 1 to unsubscribe, others send type 0. flag false
@@ -345,8 +345,8 @@ public class AttentionStationFragment extends BaseMVVMFragment<SquareViewModel> 
             tabLayout.setCurrentTab(position);
         });
 
-        swipeRefreshLayout.G(refreshLayout -> loadData());
-        swipeRefreshLayout.D(false);
+        swipeRefreshLayout.setOnRefreshListener(refreshLayout -> loadData());
+        swipeRefreshLayout.setEnableLoadMore(false);
 
     }
 
@@ -359,7 +359,7 @@ public class AttentionStationFragment extends BaseMVVMFragment<SquareViewModel> 
         if (flag) {
             if (subInfo != null) {
                 if (!UserInfoStore.getLoginState(context)) {
-                    ActivityNavigator.getInstance().startActivity(LoginChooseActivity.class, null, context);
+                    ActivityNavigator.getInstance().startActivity(LoginChooseActivity.class, context);
                     return;
                 }
                 /*type 0:关注，1取消关注*/
@@ -368,7 +368,7 @@ public class AttentionStationFragment extends BaseMVVMFragment<SquareViewModel> 
         }
         else {
             if (!UserInfoStore.getLoginState(context)) {
-                ActivityNavigator.getInstance().startActivity(LoginChooseActivity.class, null, context);
+                ActivityNavigator.getInstance().startActivity(LoginChooseActivity.class, context);
                 return;
             }
             viewModel.fetchSubscribe(stationId,  subType);
@@ -552,11 +552,11 @@ public class AttentionStationFragment extends BaseMVVMFragment<SquareViewModel> 
             }
         });
 
-        // Both callbacks restyle all tabs and bold the given one. a also sets the current tab; b
-        // also moves the pager to that page.
-        a_2 onTabSelectListener = new a_2() {
+        // Both callbacks restyle all tabs and bold the given one. onTabSelect also sets the current
+        // tab; onTabReselect also moves the pager to that page.
+        OnTabSelectListener onTabSelectListener = new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 // 获取总的标签数量
                 int count = tabLayout.getTabCount();
                 // 循环遍历所有标签
@@ -575,7 +575,7 @@ public class AttentionStationFragment extends BaseMVVMFragment<SquareViewModel> 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
                 // 获取总的标签数量
                 int count = tabLayout.getTabCount();
                 // 循环遍历所有标签
@@ -622,10 +622,10 @@ public class AttentionStationFragment extends BaseMVVMFragment<SquareViewModel> 
         // applied by hand. Both branches pass currentPosition, which is 0 in the else branch.
         if (currentPosition != 0) {
             listener.onPageSelected(currentPosition);
-            onTabSelectListener.b(currentPosition);
+            onTabSelectListener.onTabReselect(currentPosition);
         } else {
             listener.onPageSelected(0);
-            onTabSelectListener.b(0);
+            onTabSelectListener.onTabReselect(0);
         }
     }
 }

@@ -116,7 +116,7 @@ public class CultureTourismFragment extends BaseMVVMFragment<CultureTourismViewM
         bundle.putString(WebLinkActivity.EXTRA_URL, jumpLink);
         bundle.putBoolean(WebLinkActivity.EXTRA_HAS_TITLE, true);
         bundle.putBoolean(WebLinkActivity.EXTRA_BURYING_POINT, true);
-        startActivityWithBundle(WebLinkActivity.class, bundle);
+        navigateWithBundle(WebLinkActivity.class, bundle);
     }
 
     private void showTickets(java.util.List<CultureTourismListBean.DataDTO.RecordsDTO> list) {

@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import s2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.net.H5PageUrls;
 
@@ -67,7 +67,7 @@ public class CultureTourismMainFragment extends BaseMVVMFragment<CultureTourismM
 
     @Override public void initView() {
         requestManager = Glide.with(this);
-        binding.refreshLayout.D(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         // Vertical scrolling is turned off here so that the enclosing scroll view owns vertical
         // scrolling for the whole page.
         binding.driveRecyclerView.setLayoutManager(new GridLayoutManager(context, 2) {
@@ -134,20 +134,20 @@ public class CultureTourismMainFragment extends BaseMVVMFragment<CultureTourismM
         driveAdapter.setOnItemClickListener(this::onDriveItemClick);
         binding.emptyLinkViewA.setOnClickListener(this::openEmptyLinkA);
         binding.emptyLinkViewB.setOnClickListener(this::openEmptyLinkB);
-        binding.refreshLayout.G(this::onRefresh);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         binding.scrollView.setOnScrollChangeListener((View.OnScrollChangeListener) (v, x, y, oldX, oldY) -> onScrollChanged(v, x, y, oldX, oldY));
         binding.businessView.setOnClickListener(this::openBusinessList);
         binding.ordersView.setOnClickListener(this::openOrdersAfterLogin);
     }
 
     private void openSearch(View v) {
-        openActivity(CultureTourismSearchActivity.class);
+        navigateTo(CultureTourismSearchActivity.class);
     }
 
     private void openOrdersAfterLogin(View v) {
-        // The orders page opens only through runAfterLogin, which is given openMyOrders as the
+        // The orders page opens only through checkLoginThen, which is given openMyOrders as the
         // action to run.
-        ActivityNavigator.getInstance().runAfterLogin(context, this::openMyOrders);
+        ActivityNavigator.getInstance().checkLoginThen(context, this::openMyOrders);
     }
 
     private void openBusinessList(View v) {
@@ -162,7 +162,7 @@ public class CultureTourismMainFragment extends BaseMVVMFragment<CultureTourismM
         data.putString(WebLinkActivity.EXTRA_TITLE, "详情");
         data.putString(WebLinkActivity.EXTRA_URL, url);
         data.putBoolean(WebLinkActivity.EXTRA_HAS_TITLE, true);
-        openActivityWithBundle(WebLinkActivity.class, data);
+        navigateWithBundle(WebLinkActivity.class, data);
     }
 
     private void openIntroLink(View v) {
@@ -170,7 +170,7 @@ public class CultureTourismMainFragment extends BaseMVVMFragment<CultureTourismM
         data.putString(WebLinkActivity.EXTRA_URL, H5PageUrls.brigadeHome);
         data.putString(WebLinkActivity.EXTRA_TITLE, "详情");
         data.putBoolean(WebLinkActivity.EXTRA_HAS_TITLE, true);
-        openActivityWithBundle(WebLinkActivity.class, data);
+        navigateWithBundle(WebLinkActivity.class, data);
     }
 
     private void openNoticeLink(View v) {
@@ -178,7 +178,7 @@ public class CultureTourismMainFragment extends BaseMVVMFragment<CultureTourismM
         data.putString(WebLinkActivity.EXTRA_URL, H5PageUrls.brigadeHome);
         data.putString(WebLinkActivity.EXTRA_TITLE, "详情");
         data.putBoolean(WebLinkActivity.EXTRA_HAS_TITLE, true);
-        openActivityWithBundle(WebLinkActivity.class, data);
+        navigateWithBundle(WebLinkActivity.class, data);
     }
 
     private void openEmptyLinkA(View v) {
@@ -186,7 +186,7 @@ public class CultureTourismMainFragment extends BaseMVVMFragment<CultureTourismM
         data.putString(WebLinkActivity.EXTRA_URL, "");
         data.putString(WebLinkActivity.EXTRA_TITLE, "详情");
         data.putBoolean(WebLinkActivity.EXTRA_HAS_TITLE, true);
-        openActivityWithBundle(WebLinkActivity.class, data);
+        navigateWithBundle(WebLinkActivity.class, data);
     }
 
     private void openEmptyLinkB(View v) {
@@ -194,7 +194,7 @@ public class CultureTourismMainFragment extends BaseMVVMFragment<CultureTourismM
         data.putString(WebLinkActivity.EXTRA_URL, "");
         data.putString(WebLinkActivity.EXTRA_TITLE, "详情");
         data.putBoolean(WebLinkActivity.EXTRA_HAS_TITLE, true);
-        openActivityWithBundle(WebLinkActivity.class, data);
+        navigateWithBundle(WebLinkActivity.class, data);
     }
 
     public final void openMyOrders() {
@@ -202,7 +202,7 @@ public class CultureTourismMainFragment extends BaseMVVMFragment<CultureTourismM
         data.putString(WebLinkActivity.EXTRA_URL, H5PageUrls.brigadeOrderList);
         data.putBoolean(WebLinkActivity.EXTRA_HAS_TITLE, true);
         data.putString(WebLinkActivity.EXTRA_TITLE, "我的订单");
-        openActivityWithBundle(WebLinkActivity.class, data);
+        navigateWithBundle(WebLinkActivity.class, data);
     }
 
     public final void onDriveItemClick(BaseQuickAdapter<?, ?> adapter, View v, int pos) {
@@ -211,15 +211,15 @@ public class CultureTourismMainFragment extends BaseMVVMFragment<CultureTourismM
         data.putString(WebLinkActivity.EXTRA_TITLE, "详情");
         data.putString(WebLinkActivity.EXTRA_URL, url);
         data.putBoolean(WebLinkActivity.EXTRA_HAS_TITLE, true);
-        openActivityWithBundle(WebLinkActivity.class, data);
+        navigateWithBundle(WebLinkActivity.class, data);
     }
 
-    public final void onRefresh(f_2 layout) {
+    public final void onRefresh(RefreshLayout layout) {
         // Both loads start again, and their results come back through the observers set up in
         // observeViewModel.
         viewModel.loadBanners();
         viewModel.loadCultureList();
-        binding.refreshLayout.s(2000);
+        binding.refreshLayout.finishRefresh(2000);
     }
 
     // The title bar switches colours once the content has scrolled past 80dp
@@ -247,9 +247,9 @@ public class CultureTourismMainFragment extends BaseMVVMFragment<CultureTourismM
             urls.add(item.getUrl());
         }
         binding.banner.setVisibility(View.VISIBLE);
-        binding.banner.s(1);
-        binding.banner.w(new GlideImageLoaderPlaceholder(R.mipmap.img_test));
-        binding.banner.x(urls);
+        binding.banner.setBannerStyle(1);
+        binding.banner.setImageLoader(new GlideImageLoaderPlaceholder(R.mipmap.img_test));
+        binding.banner.setImages(urls);
         binding.banner.setOutlineProvider(new ViewOutlineProvider() {
             @Override public void getOutline(View view, Outline outline) {
                 // A corner radius of 0 gives square corners. A larger value rounds the banner,
@@ -258,14 +258,14 @@ public class CultureTourismMainFragment extends BaseMVVMFragment<CultureTourismM
             }
         });
         binding.banner.setClipToOutline(true);
-        binding.banner.r(Transformer.Default);
-        binding.banner.q(true);
-        binding.banner.v(3000);
-        binding.banner.y(6);
+        binding.banner.setBannerAnimation(Transformer.Default);
+        binding.banner.isAutoPlay(true);
+        binding.banner.setDelayTime(3000);
+        binding.banner.setIndicatorGravity(6);
         // onBannerClick treats idx as a position in list, the same records list the urls were
         // built from.
-        binding.banner.z(idx -> onBannerClick(list, idx));
-        binding.banner.C();
+        binding.banner.setOnBannerListener(idx -> onBannerClick(list, idx));
+        binding.banner.start();
     }
 
     public final void onBannerClick(List<BannerListBean.DataBean.RecordsBean> list, int index) {

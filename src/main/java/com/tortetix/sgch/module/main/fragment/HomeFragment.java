@@ -26,11 +26,11 @@ import com.tortetix.sgch.core.manager.EventMessageCode;
 import com.tortetix.sgch.core.manager.MenuRouter;
 import com.tortetix.sgch.core.manager.UserInfoStore;
 import com.tortetix.sgch.core.view.popupwindow.HomeNearStationPopupWindow;
-import com.tortetix.sgch.core.view.zbar.CaptureActivity;
+import com.tortetix.sgch.core.view.zbar.CaptureWriteOffActivity;
 import com.tortetix.sgch.databinding.FragmentHomeBinding;
 import com.tortetix.sgch.module.announcement.activity.AnnouncementActivity;
 import com.tortetix.sgch.module.base.fragment.BaseMVVMFragment;
-import com.tortetix.sgch.module.common.adapter.GlideViewPagerAdapter;
+import com.tortetix.sgch.module.common.adapter.ViewPagerAdapter;
 import com.tortetix.sgch.module.main.activity.MainNewActivity;
 import com.tortetix.sgch.module.main.adapter.CultureTourismActivityAdapter;
 import com.tortetix.sgch.module.main.bean.ActivityListBean;
@@ -151,7 +151,7 @@ public class HomeFragment extends BaseMVVMFragment<HomeViewModel> {
             menuFragments.add(fragment);
         }
         binding.viewPager2.setOffscreenPageLimit(menuFragments.size());  //缓存全部fragment
-        binding.viewPager2.setAdapter(new GlideViewPagerAdapter(getChildFragmentManager(), menuFragments, menuTitles));  //viewpager加载adapter
+        binding.viewPager2.setAdapter(new ViewPagerAdapter(getChildFragmentManager(), menuFragments, menuTitles));  //viewpager加载adapter
         //tablayout连接viewpager
         binding.tabLayout2.setViewPager(binding.viewPager2);
     }
@@ -194,7 +194,7 @@ public class HomeFragment extends BaseMVVMFragment<HomeViewModel> {
         bundle2.putString(WebLinkActivity.EXTRA_TITLE, "资讯");
         bundle2.putBoolean(WebLinkActivity.EXTRA_HAS_TITLE, true);
         bundle2.putString("code", newsCode);
-        startActivityWithBundle(WebLinkActivity.class, bundle2);
+        navigateWithBundle(WebLinkActivity.class, bundle2);
     }
 
     //搜索
@@ -212,12 +212,12 @@ public class HomeFragment extends BaseMVVMFragment<HomeViewModel> {
             }
             return;
         }
-        openActivity(SearchMixActivity.class);
+        navigateTo(SearchMixActivity.class);
     }
 
     //跳转到公告页面
     private void onAnnouncementClick(View v) {
-        openActivity(AnnouncementActivity.class);
+        navigateTo(AnnouncementActivity.class);
     }
 
     //扫码
@@ -250,7 +250,7 @@ public class HomeFragment extends BaseMVVMFragment<HomeViewModel> {
             bundle1.putString(WebLinkActivity.EXTRA_URL, H5PageUrls.brigadeHome);
             bundle1.putString(WebLinkActivity.EXTRA_TITLE, "详情");
             bundle1.putBoolean(WebLinkActivity.EXTRA_HAS_TITLE, true);
-            startActivityWithBundle(WebLinkActivity.class, bundle1);
+            navigateWithBundle(WebLinkActivity.class, bundle1);
         }
     }
 
@@ -262,7 +262,7 @@ public class HomeFragment extends BaseMVVMFragment<HomeViewModel> {
         bundle.putString(WebLinkActivity.EXTRA_URL, H5PageUrls.activityHome);
         bundle.putBoolean(WebLinkActivity.EXTRA_HAS_TITLE, true);
         bundle.putString(WebLinkActivity.EXTRA_TITLE, "活动");
-        startActivityWithBundle(WebLinkActivity.class, bundle);
+        navigateWithBundle(WebLinkActivity.class, bundle);
     }
 
     //刷新附近收费站的滚动路况信息
@@ -399,7 +399,7 @@ public class HomeFragment extends BaseMVVMFragment<HomeViewModel> {
             cultureFragments.add(fragment);
         }
         binding.viewPager1.setOffscreenPageLimit(cultureFragments.size());  //缓存全部fragment
-        binding.viewPager1.setAdapter(new GlideViewPagerAdapter(getChildFragmentManager(), cultureFragments, cultureTitles));  //viewpager加载adapter
+        binding.viewPager1.setAdapter(new ViewPagerAdapter(getChildFragmentManager(), cultureFragments, cultureTitles));  //viewpager加载adapter
         //tablayout连接viewpager
         binding.tabLayout1.setViewPager(binding.viewPager1);
         binding.tabLayout1.setSnapOnTabClick(true);
@@ -474,12 +474,12 @@ public class HomeFragment extends BaseMVVMFragment<HomeViewModel> {
                 }
             } else {
                 ToastUtils.getInstance().showToast("未获取到拍照权限，请前往畅和通权限管理打开拍照权限");
-                Intent intent = new Intent(context, CaptureActivity.class);
+                Intent intent = new Intent(context, CaptureWriteOffActivity.class);
                 intent.putExtra("type", "main");
                 startActivity(intent);
             }
         } else {
-            Intent intent = new Intent(context, CaptureActivity.class);
+            Intent intent = new Intent(context, CaptureWriteOffActivity.class);
             intent.putExtra("type", "main");
             startActivity(intent);
         }
@@ -487,7 +487,7 @@ public class HomeFragment extends BaseMVVMFragment<HomeViewModel> {
 
     //跳转到通知页面
     public final void openNoticeList() {
-        openActivity(NoticeMainActivity.class);
+        navigateTo(NoticeMainActivity.class);
     }
 
     //打开车辆网页
@@ -594,7 +594,7 @@ public class HomeFragment extends BaseMVVMFragment<HomeViewModel> {
                                                 //跳转到 我的邀请页面
                                                 Bundle intent = new Bundle();
                                                 intent.putString("toastMsg", toastMsg);
-                                                startActivityWithBundle(MyInviteUserActivity.class, intent);
+                                                navigateWithBundle(MyInviteUserActivity.class, intent);
                                                 toastMsg = "";
                                             }
 
@@ -655,7 +655,7 @@ public class HomeFragment extends BaseMVVMFragment<HomeViewModel> {
                     bundle.putString(WebLinkActivity.EXTRA_URL, code);
                     bundle.putString(WebLinkActivity.EXTRA_TITLE, "");
                     bundle.putBoolean(WebLinkActivity.EXTRA_HAS_TITLE, true);
-                    startActivityWithBundle(WebLinkActivity.class, bundle);
+                    navigateWithBundle(WebLinkActivity.class, bundle);
                 } else if (scanResult != null) {
                     String platform = TextHelper.trimOrEmpty(scanResult.getPlatform());
                     String module = TextHelper.trimOrEmpty(scanResult.getModule());
@@ -668,13 +668,13 @@ public class HomeFragment extends BaseMVVMFragment<HomeViewModel> {
                                 bundle.putString(WebLinkActivity.EXTRA_URL, H5PageUrls.couponVerification + "?code=" + data1 + "&type=1&writeOffType=0");
                                 bundle.putString(WebLinkActivity.EXTRA_TITLE, "券码核销");
                                 bundle.putBoolean(WebLinkActivity.EXTRA_HAS_TITLE, true);
-                                startActivityWithBundle(WebLinkActivity.class, bundle);
+                                navigateWithBundle(WebLinkActivity.class, bundle);
                             } else if ("awo".equals(function)) {
                                 Bundle bundle = new Bundle();
                                 bundle.putString(WebLinkActivity.EXTRA_URL, H5PageUrls.couponVerification + "?code=" + data1 + "&writeOffType=1");
                                 bundle.putString(WebLinkActivity.EXTRA_TITLE, "券码核销");
                                 bundle.putBoolean(WebLinkActivity.EXTRA_HAS_TITLE, false);
-                                startActivityWithBundle(WebLinkActivity.class, bundle);
+                                navigateWithBundle(WebLinkActivity.class, bundle);
                             }
                         } else if ("a".equals(module)) {
                             if ("ss".equals(function)) {
@@ -691,7 +691,7 @@ public class HomeFragment extends BaseMVVMFragment<HomeViewModel> {
                                     bundle2.putString(WebLinkActivity.EXTRA_URL, UserInfoStore.getH5Prefix(context) + "pages/" + page + "/" + page + "?" + value);
                                     bundle2.putString(WebLinkActivity.EXTRA_TITLE, "详情");
                                     bundle2.putBoolean(WebLinkActivity.EXTRA_HAS_TITLE, true);
-                                    ActivityNavigator.getInstance().openActivity(WebLinkActivity.class, bundle2, context);
+                                    ActivityNavigator.getInstance().startActivityWithBundle(WebLinkActivity.class, bundle2, context);
                                 }
                             }
                         }
@@ -701,7 +701,7 @@ public class HomeFragment extends BaseMVVMFragment<HomeViewModel> {
                     bundle.putString(WebLinkActivity.EXTRA_URL, code);
                     bundle.putString(WebLinkActivity.EXTRA_TITLE, "");
                     bundle.putBoolean(WebLinkActivity.EXTRA_HAS_TITLE, true);
-                    startActivityWithBundle(WebLinkActivity.class, bundle);
+                    navigateWithBundle(WebLinkActivity.class, bundle);
                 }
             }
 
@@ -715,7 +715,7 @@ public class HomeFragment extends BaseMVVMFragment<HomeViewModel> {
                 Intent intent = message.getData();
                 if (intent != null) {
                     String code = intent.getStringExtra("code");
-                    LoginManager.getInstance().wechatLogin(code, context, new LoginManager.LoginCallback() {
+                    LoginManager.getInstance().loginWithWechatCode(code, context, new LoginManager.LoginCallback() {
                         @Override
                         public void onStart() {
 
@@ -756,7 +756,7 @@ public class HomeFragment extends BaseMVVMFragment<HomeViewModel> {
                 activity.refreshMap();
             }
             if ("点击附近收费站".equals(message.getMessage())) {
-                openActivity(SearchMixActivity.class);
+                navigateTo(SearchMixActivity.class);
             }
         }
         if (message.getCode() == EventMessageCode.REFRESH_MAIN_NO_READ_NOTICE) {
@@ -930,7 +930,7 @@ public class HomeFragment extends BaseMVVMFragment<HomeViewModel> {
                     bundle.putString(WebLinkActivity.EXTRA_URL, H5PageUrls.activityListDetail + "?activeType=" + type + "&id=" + id);
                     bundle.putBoolean(WebLinkActivity.EXTRA_HAS_TITLE, true);
                     bundle.putString(WebLinkActivity.EXTRA_TITLE, "活动详情");
-                    startActivityWithBundle(WebLinkActivity.class, bundle);
+                    navigateWithBundle(WebLinkActivity.class, bundle);
                 }
             }
         });
@@ -955,7 +955,7 @@ public class HomeFragment extends BaseMVVMFragment<HomeViewModel> {
             newsTitles.add(module.getName());
         }
         binding.viewPager3.setOffscreenPageLimit(newsFragments.size());  //缓存全部fragment
-        binding.viewPager3.setAdapter(new GlideViewPagerAdapter(getChildFragmentManager(), newsFragments, newsTitles));  //viewpager加载adapter
+        binding.viewPager3.setAdapter(new ViewPagerAdapter(getChildFragmentManager(), newsFragments, newsTitles));  //viewpager加载adapter
         //tablayout连接viewpager
         binding.tabLayout3.setViewPager(binding.viewPager3);
         for (int index = 0; index < binding.tabLayout3.getTabCount(); index++) {

@@ -2,7 +2,7 @@ package com.tortetix.sgch.module.main.fragment;
 
 import android.content.Intent;
 
-import com.tortetix.sgch.core.view.zbar.CaptureActivity;
+import com.tortetix.sgch.core.view.zbar.CaptureWriteOffActivity;
 
 import permission.PermissionRequest;
 
@@ -25,8 +25,8 @@ public class PermissionRequestListener implements TipDialog.ButtonListener {
         fragment.setPermissionDialog(null);
         PermissionRequest
                 .with(fragment.getActivity())
-                .permissions(PermissionConstants.getCameraPermission())
-                .callback(new PermissionResultListener(this));
+                .permission(PermissionConstants.getCameraPermissions())
+                .request(new PermissionResultListener(this));
     }
 
     @Override
@@ -34,7 +34,7 @@ public class PermissionRequestListener implements TipDialog.ButtonListener {
         ToastUtils.getInstance().showToast("未获取到拍照权限，请前往畅和通权限管理打开拍照权限");
         fragment.getPermissionDialog().dismiss();
         fragment.setPermissionDialog(null);
-        Intent intent = new Intent(fragment.getCaptureContext(), CaptureActivity.class);
+        Intent intent = new Intent(fragment.getCaptureContext(), CaptureWriteOffActivity.class);
         intent.putExtra("type", "main");
         fragment.startActivity(intent);
     }

@@ -2,7 +2,7 @@ package com.tortetix.sgch.module.main.fragment;
 
 import android.content.Intent;
 
-import com.tortetix.sgch.core.view.zbar.CaptureActivity;
+import com.tortetix.sgch.core.view.zbar.CaptureWriteOffActivity;
 
 import permission.PermissionCallback;
 
@@ -19,7 +19,7 @@ public class PermissionResultListener implements PermissionCallback {
 
     @Override
     public void onResult(List<String> grantedList, List<String> deniedList) {
-        Intent intent = new Intent(listener.fragment.getCameraContext(), CaptureActivity.class);
+        Intent intent = new Intent(listener.fragment.getCameraContext(), CaptureWriteOffActivity.class);
         intent.putExtra("type", "main");
         listener.fragment.startActivity(intent);
         if (!deniedList.isEmpty()) {

@@ -91,7 +91,7 @@ import app.location.LocationManager2;
 import login.LoginManager;
 import app.map.location.LocationMapManager;
 import navigation.ActivityNavigator;
-import pager.PagerHelper;
+import biz.laenger.android.vpbs.BottomSheetUtils;
 import permission.PermissionCallback;
 import permission.PermissionRequest;
 import constant.PermissionConstants;
@@ -746,7 +746,7 @@ public class RoadFragment extends BaseMVVMFragment<RoadFragmentViewModel> {
         // Logged-out users go to login instead. The area panel passes 1 as the first argument, and
         // the last argument is 1 when the area is already subscribed, 0 otherwise.
         if (!UserInfoStore.getLoginState(context)) {
-            ActivityNavigator.getInstance().openPage(LoginChooseActivity.class, null, context);
+            ActivityNavigator.getInstance().startActivity(LoginChooseActivity.class, context);
         } else if (areaSubscribed) {
             // areaId is still -1 if area directions have not loaded yet.
             viewModel.fetchSubscribe(1, areaId, 1);
@@ -756,7 +756,7 @@ public class RoadFragment extends BaseMVVMFragment<RoadFragmentViewModel> {
     }
 
     private void onSubscribeListClick(View view) {
-        openActivity(SubscribeStationListActivity.class);
+        navigateTo(SubscribeStationListActivity.class);
     }
 
     private void onTabZeroClick(View view) {
@@ -808,7 +808,7 @@ public class RoadFragment extends BaseMVVMFragment<RoadFragmentViewModel> {
     }
 
     private void onSearchNavClick(View view) {
-        openActivity(SearchMixActivity.class);
+        navigateTo(SearchMixActivity.class);
     }
 
     /**
@@ -825,7 +825,7 @@ public class RoadFragment extends BaseMVVMFragment<RoadFragmentViewModel> {
     }
 
     private void onAnnouncementClick(View view) {
-        openActivity(AnnouncementActivity.class);
+        navigateTo(AnnouncementActivity.class);
     }
 
 
@@ -1280,14 +1280,14 @@ public class RoadFragment extends BaseMVVMFragment<RoadFragmentViewModel> {
     private void onRoadConditionClick(View view) {
         Bundle bundle = new Bundle();
         bundle.putString("from", getClass().getSimpleName());
-        openActivityWithBundle(RoadConditionClassifyActivity.class, bundle);
+        navigateWithBundle(RoadConditionClassifyActivity.class, bundle);
     }
 
     //路况站点
     private void onRoadConditionStationClick(View view) {
         Bundle bundle = new Bundle();
         bundle.putString("from", getClass().getSimpleName());
-        openActivity(RoadConditionStationActivity.class);
+        navigateTo(RoadConditionStationActivity.class);
     }
 
     /**
@@ -1336,7 +1336,7 @@ public class RoadFragment extends BaseMVVMFragment<RoadFragmentViewModel> {
                 stationAreaMarkers = dataBean.getStationAreaMarkerList();
 
                 showStationDetails(stationData, liveAreaData, stationAreaMarkers);
-                PagerHelper.refreshPager(binding.homeStationDetailsInclude.detailsPager);
+                BottomSheetUtils.setupViewPager(binding.homeStationDetailsInclude.detailsPager);
                 new RoadMarkerUtils().setMarkerIcon(marker, dataBean.getLogoBigResId());
 
             } else if (marker.getObject() instanceof MarkerServiceAreaDataBean) {
@@ -1665,7 +1665,7 @@ public class RoadFragment extends BaseMVVMFragment<RoadFragmentViewModel> {
 
     private void onSubscribeClick(View v) {
         if (!UserInfoStore.getLoginState(context)) {
-            ActivityNavigator.getInstance().openPage(LoginChooseActivity.class, null, context);
+            ActivityNavigator.getInstance().startActivity(LoginChooseActivity.class, context);
         } else {
             //收费站
             if (stationSubscribed) {
@@ -1801,7 +1801,7 @@ public class RoadFragment extends BaseMVVMFragment<RoadFragmentViewModel> {
         // stationId is -1 if no station directions have loaded.
         bundle.putString("inStationName", stationName);
         bundle.putInt("inStationId", stationId);
-        ActivityNavigator.getInstance().open(CostCalculationActivity.class, bundle, context);
+        ActivityNavigator.getInstance().startActivityWithBundle(CostCalculationActivity.class, bundle, context);
     }
 
     private void onCopyNameClick(View view) {
@@ -1827,9 +1827,9 @@ public class RoadFragment extends BaseMVVMFragment<RoadFragmentViewModel> {
         binding.eventLayoutInclude.staticInfoButton.getLocationInWindow(location);
         binding.eventLayoutInclude.staticInfoButton.getLocationOnScreen(location);
         BasePopupWindow roadStaticInfoPopUpWindow = new RoadStaticInfoPopUpWindow(context, TextHelper.trimOrEmpty(binding.eventLayoutInclude.staticInfoText.getRollText()));
-        roadStaticInfoPopUpWindow.a0(Gravity.TOP);
+        roadStaticInfoPopUpWindow.setPopupGravity(Gravity.TOP);
         // y is the button's screen top plus 40 dp, e.g. 120 px at density 3.
-        roadStaticInfoPopUpWindow.d0(location[0], location[1] + DensityUtils.dp2px(context, 40f));
+        roadStaticInfoPopUpWindow.showPopupWindow(location[0], location[1] + DensityUtils.dp2px(context, 40f));
     }
 
     private void onDataRefreshed() {
@@ -1896,7 +1896,7 @@ public class RoadFragment extends BaseMVVMFragment<RoadFragmentViewModel> {
     private void onRecommendSubscribeClick(BaseQuickAdapter adapter, View view, int index) {
         if (view.getId() == R.id.tv_after) {
             if (!UserInfoStore.getLoginState(context)) {
-                ActivityNavigator.getInstance().openPage(LoginChooseActivity.class, null, context);
+                ActivityNavigator.getInstance().startActivity(LoginChooseActivity.class, context);
             } else {
                 StationBean.DataBean bean = recommendStations.get(index);
                 // The last argument is 1 for an already subscribed station, 0 otherwise.
@@ -1951,7 +1951,7 @@ public class RoadFragment extends BaseMVVMFragment<RoadFragmentViewModel> {
             Intent data = event.getData();
             if (data != null) {
                 String code = data.getStringExtra("code");
-                LoginManager.getInstance().loginByWechat(code, context, new LoginManager.LoginCallback() {
+                LoginManager.getInstance().loginWithWechatCode(code, context, new LoginManager.LoginCallback() {
                     @Override
                     public void onStart() {
 

@@ -79,7 +79,7 @@ import navigation.ActivityNavigator;
 
 import login.LoginManager;
 
-import stat.ShareStatTracker;
+import share.ShareReporter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -91,9 +91,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import s2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import t0.a_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import result.ListResult;
 
@@ -291,8 +291,8 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
         subscribeGrid.setAdapter(bottomSubscribeAdapter);
         bottomSubscribeAdapter.setOnItemClickListener((adapter, view, position) -> onSubscribedStationSelected(adapter, view, position));
 
-        refreshLayout.G(refreshLayout1 -> onRefreshLoad(refreshLayout1));
-        refreshLayout.D(false);
+        refreshLayout.setOnRefreshListener(refreshLayout1 -> onRefreshLoad(refreshLayout1));
+        refreshLayout.setEnableLoadMore(false);
     }
 
     /**
@@ -404,37 +404,37 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
                 bottomSubscribeAdapter.notifyDataSetChanged();
                 int tabCount = tabLayout.getTabCount();
                 for (int i = 0; i < tabCount; i++) {
-                    tabLayout.h(i).getPaint().setFakeBoldText(false);
-                    tabLayout.h(i).setTextColor(ContextCompat.getColor(context, 2131099697));
+                    tabLayout.getTitleView(i).getPaint().setFakeBoldText(false);
+                    tabLayout.getTitleView(i).setTextColor(ContextCompat.getColor(context, 2131099697));
                 }
-                tabLayout.h(position).getPaint().setFakeBoldText(true);
-                tabLayout.h(position).setTextColor(ContextCompat.getColor(context, 2131099881));
+                tabLayout.getTitleView(position).getPaint().setFakeBoldText(true);
+                tabLayout.getTitleView(position).setTextColor(ContextCompat.getColor(context, 2131099881));
             }
         });
-        // Both callbacks clear bold and color on every tab, then highlight tab i. a also sets the
-        // strip's current tab; b also moves the pager.
-        a_2 tabSelectListener = new a_2() {
+        // Both callbacks clear bold and color on every tab, then highlight tab i. onTabSelect also
+        // sets the strip's current tab; onTabReselect also moves the pager.
+        OnTabSelectListener tabSelectListener = new OnTabSelectListener() {
             @Override
-            public void a(int i) {
+            public void onTabSelect(int i) {
                 int tabCount = tabLayout.getTabCount();
                 for (int j = 0; j < tabCount; j++) {
-                    tabLayout.h(j).getPaint().setFakeBoldText(false);
-                    tabLayout.h(j).setTextColor(ContextCompat.getColor(context, 2131099697));
+                    tabLayout.getTitleView(j).getPaint().setFakeBoldText(false);
+                    tabLayout.getTitleView(j).setTextColor(ContextCompat.getColor(context, 2131099697));
                 }
-                tabLayout.h(i).getPaint().setFakeBoldText(true);
-                tabLayout.h(i).setTextColor(ContextCompat.getColor(context, 2131099881));
+                tabLayout.getTitleView(i).getPaint().setFakeBoldText(true);
+                tabLayout.getTitleView(i).setTextColor(ContextCompat.getColor(context, 2131099881));
                 tabLayout.setCurrentTab(i);
             }
 
             @Override
-            public void b(int i) {
+            public void onTabReselect(int i) {
                 int tabCount = tabLayout.getTabCount();
                 for (int j = 0; j < tabCount; j++) {
-                    tabLayout.h(j).getPaint().setFakeBoldText(false);
-                    tabLayout.h(j).setTextColor(ContextCompat.getColor(context, 2131099697));
+                    tabLayout.getTitleView(j).getPaint().setFakeBoldText(false);
+                    tabLayout.getTitleView(j).setTextColor(ContextCompat.getColor(context, 2131099697));
                 }
-                tabLayout.h(i).getPaint().setFakeBoldText(true);
-                tabLayout.h(i).setTextColor(ContextCompat.getColor(context, 2131099881));
+                tabLayout.getTitleView(i).getPaint().setFakeBoldText(true);
+                tabLayout.getTitleView(i).setTextColor(ContextCompat.getColor(context, 2131099881));
                 subscribeViewPager.setCurrentItem(i);
             }
         };
@@ -453,10 +453,10 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
         // tab styling are applied here by hand.
         if (selectedTabIndex != 0) {
             pageChangeListener.onPageSelected(selectedTabIndex);
-            tabSelectListener.b(selectedTabIndex);
+            tabSelectListener.onTabReselect(selectedTabIndex);
         } else {
             pageChangeListener.onPageSelected(0);
-            tabSelectListener.b(0);
+            tabSelectListener.onTabReselect(0);
         }
     }
 
@@ -511,23 +511,23 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
             if (hasSubscribeData) {
                 subscribeListLayout.setVisibility(View.VISIBLE);
                 emptyStateLayout.setVisibility(View.GONE);
-                refreshLayout.s(500);
+                refreshLayout.finishRefresh(500);
                 updateSubscribedStations(subscribeRecords);
             } else {
                 subscribeListLayout.setVisibility(View.GONE);
                 emptyStateLayout.setVisibility(View.VISIBLE);
-                refreshLayout.s(500);
+                refreshLayout.finishRefresh(500);
             }
         } else {
             dataLoaded = false;
-            refreshLayout.s(500);
+            refreshLayout.finishRefresh(500);
         }
     }
 
     private void onRecommendChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.itemSubscribeLayout) {
             if (!UserInfoStore.getLoginState(context)) {
-                ActivityNavigator.getInstance().openActivity(LoginChooseActivity.class, null, context);
+                ActivityNavigator.getInstance().startActivity(LoginChooseActivity.class, context);
             } else {
                 checkLoginAndSubscribe(false, recommendStations.get(position).getId(), 0);
             }
@@ -550,7 +550,7 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
                 Bundle bundle = new Bundle();
                 bundle.putString(WebLinkActivity.EXTRA_TITLE, "发帖");
                 bundle.putString(WebLinkActivity.EXTRA_URL, H5PageUrls.publishingCircle + "?orgId=" + stationId);
-                openActivityWithBundle(WebLinkActivity.class, bundle);
+                navigateWithBundle(WebLinkActivity.class, bundle);
             } else if (optionDialog == null && selectedStation != null) {
                 StatusDialog statusDialog = new StatusDialog(context);
                 if (position == 0) {
@@ -587,7 +587,7 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
             params.put(WebLinkActivity.EXTRA_URL, H5PageUrls.enterpriseAuthenticationPage);
             params.put(WebLinkActivity.EXTRA_TITLE, "实名认证");
             params.put(WebLinkActivity.EXTRA_HAS_TITLE, true);
-            ActivityNavigator.getInstance().openActivityWithParams(WebLinkActivity.class, params, context);
+            ActivityNavigator.getInstance().startActivityWithExtras(WebLinkActivity.class, params, context);
         }
     }
 
@@ -599,13 +599,13 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
         if (current) {
             if (selectedStation != null) {
                 if (!UserInfoStore.getLoginState(context)) {
-                    ActivityNavigator.getInstance().openActivity(LoginChooseActivity.class, null, context);
+                    ActivityNavigator.getInstance().startActivity(LoginChooseActivity.class, context);
                 } else {
                     viewModel.fetchSubscribe(selectedStation.getId(), state);
                 }
             }
         } else if (!UserInfoStore.getLoginState(context)) {
-            ActivityNavigator.getInstance().openActivity(LoginChooseActivity.class, null, context);
+            ActivityNavigator.getInstance().startActivity(LoginChooseActivity.class, context);
         } else {
             viewModel.fetchSubscribe(stationId, state);
         }
@@ -630,7 +630,7 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
     public final void onSubscribeChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.itemSubscribeLayout) {
             if (!UserInfoStore.getLoginState(context)) {
-                ActivityNavigator.getInstance().openActivity(LoginChooseActivity.class, null, context);
+                ActivityNavigator.getInstance().startActivity(LoginChooseActivity.class, context);
             } else if (!recommendStations.get(position).isSubscribeState()) {
                 checkLoginAndSubscribe(false, recommendStations.get(position).getId(), 0);
             } else {
@@ -639,7 +639,7 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
         }
     }
 
-    public final void onRefreshLoad(f_2 refreshLayout1) {
+    public final void onRefreshLoad(RefreshLayout refreshLayout1) {
         refreshData();
     }
 
@@ -649,10 +649,10 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
      */
     @Override
     public void refreshData() {
-        if (refreshLayout.z()) {
-            refreshLayout.r();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        refreshLayout.l();
+        refreshLayout.finishLoadMore();
 
         MainNewActivity mainActivity = ActivityStackManager.getInstance().getMainActivity();
         if (mainActivity!=null){
@@ -681,7 +681,7 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
     public void onReceiveMsg(EventMessage message) {
         switch (message.getCode()) {
             case RECEIVER_REFRESH_SUBSCRIBE_STATION:
-                refreshLayout.j();
+                refreshLayout.autoRefresh();
                 break;
             case ROAD_DATA_LOAD_FINISH:
                 // Finished station data matters here only if the first load found no stations.
@@ -1246,10 +1246,10 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
             }
         }
         if (!UserInfoStore.getLoginState(context)) {
-            ActivityNavigator.getInstance().openActivity(LoginChooseActivity.class, null, context);
+            ActivityNavigator.getInstance().startActivity(LoginChooseActivity.class, context);
         } else {
             int finalApplyStatus = applyStatus;
-            LoginManager.getInstance().login(context, new LoginManager.LoginCallback() {
+            LoginManager.getInstance().fetchUserInfo(context, new LoginManager.LoginCallback() {
                 @Override
                 public void onLoginSuccess() {
                     handleStationOption(finalApplyStatus);
@@ -1278,7 +1278,7 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
      * shareDialog is read inside the callbacks, so it must hold the shown dialog before either
      * fires. The road layout is captured and shared as an image, and wxShared is 1 only if
      * shareImage returns true. AppConfig.email and appKey receive the station id and name and go
-     * to trackShare, with 1 for onDetailClick and 2 for onNavigateClick.
+     * to ShareReporter.report, with 1 for onDetailClick and 2 for onNavigateClick.
      */
     private void onShareClick(View v) {
         if (selectedStation != null) {
@@ -1294,7 +1294,7 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
                     AppConfig.loginStatus = 1;
                     AppConfig.email = String.valueOf(selectedStation.getId());
                     AppConfig.appKey = selectedStation.getStationName();
-                    ShareStatTracker.getInstance().trackShare(AppConfig.email, 1, wxShared1, AppConfig.appKey);
+                    ShareReporter.getInstance().report(AppConfig.email, 1, wxShared1, AppConfig.appKey);
                     shareDialog.dismiss();
                 }
 
@@ -1309,7 +1309,7 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
                     AppConfig.loginStatus = 0;
                     AppConfig.email = String.valueOf(selectedStation.getId());
                     AppConfig.appKey = selectedStation.getStationName();
-                    ShareStatTracker.getInstance().trackShare(AppConfig.email, 2, wxShared1, AppConfig.appKey);
+                    ShareReporter.getInstance().report(AppConfig.email, 2, wxShared1, AppConfig.appKey);
                     shareDialog.dismiss();
                 }
             });
@@ -1320,7 +1320,7 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
      * Notifies the main page and the road fragment of the subscribe change.
      */
     private void onSubscribeSuccess(SubscribeStationBean data) {
-        refreshLayout.j();
+        refreshLayout.autoRefresh();
         EventBus.getDefault().post(new EventMessage(EventMessageCode.RECEIVER_MAIN_SUBSCRIBE_STATION));
         EventBus.getDefault().post(new EventMessage(EventMessageCode.RECEIVER_ROAD_FRAGMENT_SUBSCRIBE_STATION));
     }
@@ -1410,7 +1410,7 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
     }
 
     private void onSubscribeListClick(View v) {
-        openActivity(SubscribeStationListActivity.class);
+        navigateTo(SubscribeStationListActivity.class);
     }
 
     /**
@@ -1423,15 +1423,15 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
         Bundle nextBundle = new Bundle();
         nextBundle.putString("inStationName", stationName);
         nextBundle.putInt("inStationId", stationId);
-        ActivityNavigator.getInstance().openActivityWithBundle(CostCalculationActivity.class, nextBundle, context);
+        ActivityNavigator.getInstance().startActivityWithBundle(CostCalculationActivity.class, nextBundle, context);
     }
 
     private void onSubscribeHeaderClick(View v) {
-        openActivity(SubscribeStationListActivity.class);
+        navigateTo(SubscribeStationListActivity.class);
     }
 
     private void onSubscribeEntryClick(View v) {
-        openActivity(SubscribeStationListActivity.class);
+        navigateTo(SubscribeStationListActivity.class);
     }
 
     private void onExpandSheetClick(View v) {

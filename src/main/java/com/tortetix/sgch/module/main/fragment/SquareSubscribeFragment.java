@@ -280,9 +280,9 @@ public class SquareSubscribeFragment extends BaseMVVMFragment<SquareSubscribeVie
         Fragment parentFragment = getParentFragment();
         if (parentFragment != null) {
             if (parentFragment instanceof SquareFragment) {
-                ((SquareFragment) getParentFragment()).refreshLayout.E(verticalOffset == 0);
+                ((SquareFragment) getParentFragment()).refreshLayout.setEnableRefresh(verticalOffset == 0);
             } else if (parentFragment instanceof AttentionStationFragment) {
-                ((AttentionStationFragment) getParentFragment()).refreshLayout.E(verticalOffset == 0);
+                ((AttentionStationFragment) getParentFragment()).refreshLayout.setEnableRefresh(verticalOffset == 0);
             }
         }
     }
@@ -678,7 +678,7 @@ public class SquareSubscribeFragment extends BaseMVVMFragment<SquareSubscribeVie
     private void onSubscribeClick(View v) {
         if (!UserInfoStore.getLoginState(context)) {
             //未登录跳转到登录页
-            ActivityNavigator.getInstance().navigate(LoginChooseActivity.class, null, context);
+            ActivityNavigator.getInstance().startActivity(LoginChooseActivity.class, context);
         } else {
             if (subscribed) {
                 //取消关注
@@ -701,7 +701,7 @@ public class SquareSubscribeFragment extends BaseMVVMFragment<SquareSubscribeVie
         int finalI = i;
         if (!UserInfoStore.getLoginState(context)) {
             //未登录跳转到登录页
-            ActivityNavigator.getInstance().navigate(LoginChooseActivity.class, null, context);
+            ActivityNavigator.getInstance().startActivity(LoginChooseActivity.class, context);
         } else {
             // handleApplyStatus runs only on onSuccess. An error or any other callback leaves the
             // click with no visible effect.
@@ -782,7 +782,7 @@ public class SquareSubscribeFragment extends BaseMVVMFragment<SquareSubscribeVie
         Bundle bundle = new Bundle();
         bundle.putString("inStationName", stationName);
         bundle.putInt("inStationId", stationId);
-        ActivityNavigator.getInstance().startWithBundle(CostCalculationActivity.class, bundle, context);
+        ActivityNavigator.getInstance().startActivityWithBundle(CostCalculationActivity.class, bundle, context);
     }
 
     //周边栏操作栏
@@ -869,12 +869,12 @@ public class SquareSubscribeFragment extends BaseMVVMFragment<SquareSubscribeVie
             if (parentFragment instanceof SquareFragment) {
                 SmartRefreshLayout refreshLayout = ((SquareFragment) getParentFragment()).refreshLayout;
                 if (refreshLayout != null) {
-                    refreshLayout.j();
+                    refreshLayout.autoRefresh();
                 }
             } else if (parentFragment instanceof AttentionStationFragment) {
                 SmartRefreshLayout refreshLayout = ((AttentionStationFragment) getParentFragment()).refreshLayout;
                 if (refreshLayout != null) {
-                    refreshLayout.j();
+                    refreshLayout.autoRefresh();
                 }
             }
         }
@@ -1059,7 +1059,7 @@ public class SquareSubscribeFragment extends BaseMVVMFragment<SquareSubscribeVie
             objectMap.put(WebLinkActivity.EXTRA_URL, H5PageUrls.identityAuthentication);
             objectMap.put(WebLinkActivity.EXTRA_TITLE, "实名认证");
             objectMap.put(WebLinkActivity.EXTRA_HAS_TITLE, true);
-            ActivityNavigator.getInstance().startWithMap(WebLinkActivity.class, objectMap, context);
+            ActivityNavigator.getInstance().startActivityWithExtras(WebLinkActivity.class, objectMap, context);
             return;
         }
         //申请发帖
@@ -1067,7 +1067,7 @@ public class SquareSubscribeFragment extends BaseMVVMFragment<SquareSubscribeVie
             Bundle bundle = new Bundle();
             bundle.putString(WebLinkActivity.EXTRA_TITLE, "发帖");
             bundle.putString(WebLinkActivity.EXTRA_URL, H5PageUrls.publishingCircle + "?orgId=" + orgId);
-            openActivity(WebLinkActivity.class, bundle);
+            navigateWithBundle(WebLinkActivity.class, bundle);
             return;
         }
         // A non-null applyDialog means a dialog is already showing, so a repeated click opens

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import o0.g;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -238,9 +238,9 @@ public class StationDetailsCircleFragment extends BaseMVVMFragment<StationCircle
                     BaseQuickAdapter<String, BaseViewHolder> adapter = new SquareCirclePicAdapter(R.layout.item_phone_photo, coverList, imageLoader);
                     rvCPic.setAdapter(adapter);
 
-                    adapter.setOnItemClickListener(new g() {
+                    adapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
-                        public void a(BaseQuickAdapter adapter, View view, int position) {
+                        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             ArrayList<String> imgList = new ArrayList<>();
                             for (String s : coverList) {
                                 if (!TextHelper.isBlank(s)) {
@@ -260,7 +260,7 @@ public class StationDetailsCircleFragment extends BaseMVVMFragment<StationCircle
                                 Bundle bundle = new Bundle();
                                 bundle.putString(WebLinkActivity.EXTRA_TITLE, "帖子详情");
                                 bundle.putString(WebLinkActivity.EXTRA_URL, H5PageUrls.circleDetail + "?id=" + recordsBean.getId());
-                                openActivity(WebLinkActivity.class, bundle);
+                                navigateWithBundle(WebLinkActivity.class, bundle);
                             }
                         }
                     });
@@ -305,7 +305,7 @@ public class StationDetailsCircleFragment extends BaseMVVMFragment<StationCircle
                 ((StationCircleViewModel) viewModel).fetchCircleFavor(recordsBean.getId(), 1, recordsBean.getAuthorId(), recordsBean.getOrgId());
             }
         } else {
-            ActivityNavigator.getInstance().startActivity(LoginChooseActivity.class, null, getContext());
+            ActivityNavigator.getInstance().startActivity(LoginChooseActivity.class, getContext());
         }
     }
 
@@ -330,7 +330,7 @@ public class StationDetailsCircleFragment extends BaseMVVMFragment<StationCircle
                 ((StationCircleViewModel) viewModel).fetchCircleFavor(recordsBean.getId(), 3, recordsBean.getAuthorId(), recordsBean.getOrgId());
             }
         } else {
-            ActivityNavigator.getInstance().startActivity(LoginChooseActivity.class, null, getContext());
+            ActivityNavigator.getInstance().startActivity(LoginChooseActivity.class, getContext());
         }
     }
 
@@ -338,7 +338,7 @@ public class StationDetailsCircleFragment extends BaseMVVMFragment<StationCircle
         Bundle bundle = new Bundle();
         bundle.putString(WebLinkActivity.EXTRA_TITLE, "帖子详情");
         bundle.putString(WebLinkActivity.EXTRA_URL, H5PageUrls.circleDetail + "?id=" + recordsBean.getId());
-        openActivity(WebLinkActivity.class, bundle);
+        navigateWithBundle(WebLinkActivity.class, bundle);
     }
 
     public final void openPostList(View v) {
@@ -346,7 +346,7 @@ public class StationDetailsCircleFragment extends BaseMVVMFragment<StationCircle
         bundle.putString(WebLinkActivity.EXTRA_TITLE, "帖子列表");
         // The station id is appended directly to the list page URL without a parameter name.
         bundle.putString(WebLinkActivity.EXTRA_URL, H5PageUrls.circle + stationId);
-        openActivity(WebLinkActivity.class, bundle);
+        navigateWithBundle(WebLinkActivity.class, bundle);
     }
 
     /**

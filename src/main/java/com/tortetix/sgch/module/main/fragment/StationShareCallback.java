@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import app.dialog.StationInfoDialog;
 
-import statistics.ShareStatistics;
+import share.ShareReporter;
 
 import app.util2.AppConfig;
 import app.util2.CommonUtils;
@@ -36,7 +36,7 @@ class StationShareCallback implements StationInfoDialog.StationInfoListener {
     }
 
     private void reportShare(int shareType, int operationStatus) {
-        ShareStatistics.getInstance().report(
+        ShareReporter.getInstance().report(
                 AppConfig.email,
                 shareType,
                 operationStatus,

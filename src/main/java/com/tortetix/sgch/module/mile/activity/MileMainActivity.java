@@ -39,7 +39,7 @@ public class MileMainActivity extends BaseMVVMActivity<MileMainViewModel> {
     public void initData() {
         // The total reaches the screen only through the observer registered in onAfterInit.
         viewModel.loadSum();
-        viewModel.loadRecords();
+        viewModel.refresh();
     }
 
     @Override

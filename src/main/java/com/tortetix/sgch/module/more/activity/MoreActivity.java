@@ -87,16 +87,16 @@ public class MoreActivity extends BaseMVVMActivity<MoreViewModel> {
      * popup seconds 60; 100 > 60, so the dialog event is posted.
      */
     public void handleMainDialog() {
-        if (!AppConfig.DATA.loggedIn) {
+        if (!AppConfig.SessionInfo.loggedIn) {
             return;
         }
         long seconds = System.currentTimeMillis()/1000;
-        MainDialogConfigBean.DataDTO dialogItem = new Gson().fromJson(AppConfig.DATA.token, MainDialogConfigBean.DataDTO.class);
-        if(AppConfig.DATA.expireTime==0||(seconds-AppConfig.DATA.expireTime) <= dialogItem.getModulePopupSecond()){
+        MainDialogConfigBean.DataDTO dialogItem = new Gson().fromJson(AppConfig.SessionInfo.token, MainDialogConfigBean.DataDTO.class);
+        if(AppConfig.SessionInfo.expireTime==0||(seconds-AppConfig.SessionInfo.expireTime) <= dialogItem.getModulePopupSecond()){
             return;
         }
         Intent intent = new Intent();
-        intent.putExtra("data", AppConfig.DATA.token);
+        intent.putExtra("data", AppConfig.SessionInfo.token);
         EventMessage eventMessage = new EventMessage(EventMessageCode.SHOW_MAIN_AD_DIALOG,"传递的弹窗信息",intent);
         EventBus.getDefault().post(eventMessage);
 
@@ -106,7 +106,7 @@ public class MoreActivity extends BaseMVVMActivity<MoreViewModel> {
             }.getType());
             for (MainDialogConfigBean.DataDTO config : savedDialogList) {
                 String moduleCode = config.getModuleCode();
-                if (AppConfig.DATA.userId.equals(moduleCode)) {
+                if (AppConfig.SessionInfo.userId.equals(moduleCode)) {
                     // Break right after the remove so the for-each loop never advances over the
                     // changed list. Only the first config whose module code equals userId is
                     // dropped.
@@ -119,15 +119,15 @@ public class MoreActivity extends BaseMVVMActivity<MoreViewModel> {
         }
         // Clearing these makes the next call return at the loggedIn check, so the dialog event is
         // posted once until login data is set again.
-        AppConfig.DATA.expireTime = 0;
-        AppConfig.DATA.loggedIn = false;
-        AppConfig.DATA.token = "";
-        AppConfig.DATA.userId = "";
+        AppConfig.SessionInfo.expireTime = 0;
+        AppConfig.SessionInfo.loggedIn = false;
+        AppConfig.SessionInfo.token = "";
+        AppConfig.SessionInfo.userId = "";
     }
 
     @Override
     public void initData() {
-        mViewModel.loadList();
+        viewModel.loadList();
     }
 
     @Override
@@ -153,7 +153,7 @@ public class MoreActivity extends BaseMVVMActivity<MoreViewModel> {
                 if (!awaitingWechatLogin) break;
                 awaitingWechatLogin = false;
                 String authCode = data.getStringExtra("code");
-                LoginManager.getInstance().login(authCode, context, new LoginManager.LoginCallback() {
+                LoginManager.getInstance().loginWithWechatCode(authCode, context, new LoginManager.LoginCallback() {
                     @Override
                     public void onStart() {}
                     @Override
@@ -348,8 +348,8 @@ public class MoreActivity extends BaseMVVMActivity<MoreViewModel> {
     public void onAfterInit() {
         // List data rebuilds the groups. A non-null message shows a toast and asks the home menu
         // to refresh.
-        mViewModel.getListData().observe(this, this::bindCategories);
-        mViewModel.getMessageData().observe(this, MoreActivity::saveMenuAndRefresh);
+        viewModel.getListData().observe(this, this::bindCategories);
+        viewModel.getMessageData().observe(this, MoreActivity::saveMenuAndRefresh);
     }
 
     /**
@@ -400,7 +400,7 @@ public class MoreActivity extends BaseMVVMActivity<MoreViewModel> {
         binding.layoutContent.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                mViewModel.loadList();
+                viewModel.loadList();
             }
         });
         binding.layoutTitle.tvRight.setOnClickListener(new View.OnClickListener() {
@@ -480,7 +480,7 @@ public class MoreActivity extends BaseMVVMActivity<MoreViewModel> {
                                 obj.put("moduleId", String.valueOf(id));
                                 params.add(obj);
                             }
-                            mViewModel.fetchAddress(params);
+                            viewModel.fetchAddress(params);
                         }
                     }
                 }

@@ -16,8 +16,8 @@ import com.tortetix.sgch.module.more.helper.ItemDragTouchHelperCallback;
 
 import java.util.List;
 
-import o0.e;
-import o0.g;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.util2.TextHelper;
 
@@ -67,9 +67,9 @@ public class MoreAdapter extends BaseQuickAdapter<MoreDataBean.DataDTOX, BaseVie
             ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
             itemTouchHelper.attachToRecyclerView(recyclerView);
         }
-        moreMenuItemAdapter.setOnItemClickListener(new g() {
+        moreMenuItemAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The group position is read when the click happens, not at bind time, so it stays
                 // current after rows move. setOnChildItemClickListener must be called before any
                 // click, because the field is used unchecked.
@@ -79,9 +79,9 @@ public class MoreAdapter extends BaseQuickAdapter<MoreDataBean.DataDTOX, BaseVie
         // Child clicks fire only for ids registered here, so iv_del must be added before the
         // listener can see it.
         moreMenuItemAdapter.addChildClickViewIds(R.id.iv_del);
-        moreMenuItemAdapter.setOnItemChildClickListener(new e() {
+        moreMenuItemAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.iv_del) {
                     // The same notFirst flag used for the icon choice is passed on, so the
                     // listener can tell row 0 apart from the other rows.

@@ -1211,7 +1211,7 @@ public class TravelNavigationActivity extends BaseActivity implements AMapNaviLi
                 avoidHighwayLayout.setSelected(false);
                 break;
             case R.id.countingAnimated:
-                ActivityNavigator.getInstance().openActivity(CostCalculationActivity.class, context);
+                ActivityNavigator.getInstance().startActivity(CostCalculationActivity.class, context);
                 break;
             case R.id.routeTab1Layout:
                 selectRoute(0);

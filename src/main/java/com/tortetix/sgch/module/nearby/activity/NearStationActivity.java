@@ -139,7 +139,7 @@ public class NearStationActivity extends BaseMVVMActivity<NoOpViewModel> {
                 // get intent data
                 String code = msg.getData().getStringExtra("code");
                 // do login
-                LoginManager.getInstance().loginWithWechat(code, context, new LoginManager.LoginCallback() {
+                LoginManager.getInstance().loginWithWechatCode(code, context, new LoginManager.LoginCallback() {
 
                     @Override
                     public void onLoginStart() {

@@ -10,6 +10,7 @@ import com.amap.api.location.AMapLocation;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tortetix.sgch.R;
@@ -44,7 +45,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import page.PageHelper;
 
-import s2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -92,9 +93,9 @@ public class NearbySceneryActivity extends BaseActivity {
         adapter = new NearbySceneryAdapter(R.layout.item_nearby_scenic, sceneryList, glideRequests, latitude, longitude);
         recyclerView.setAdapter(adapter);
         // item click
-        adapter.setOnItemClickListener(new o0.g() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // navigation
                 Map<String, String> params = new HashMap<>();
                 params.put(WebLinkActivity.EXTRA_TITLE, "景区推荐");
@@ -104,11 +105,11 @@ public class NearbySceneryActivity extends BaseActivity {
             }
         });
         // refresh listener
-        refreshLayout.E(false);
-        refreshLayout.D(false);
-        refreshLayout.H(new OnRefreshLoadMoreListener() {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(f_2 refresh) {
+            public void onRefresh(RefreshLayout refresh) {
                 // Resets to the first page and pushes the current location to the adapter again
                 // before requesting.
                 pageIndex = 1;
@@ -117,7 +118,7 @@ public class NearbySceneryActivity extends BaseActivity {
             }
 
             @Override
-            public void b(f_2 refresh) {
+            public void onLoadMore(RefreshLayout refresh) {
                 // Requests the next page with the incremented index.
                 pageIndex++;
                 requestNearbyScenery();
@@ -196,7 +197,7 @@ public class NearbySceneryActivity extends BaseActivity {
                     // to the size bound in PageHelperFactory.
                     PageStateHelper.getInstance().showPage(pageIndex, 10, sceneryList, list, adapter, refreshLayout, pageHelper);
                 } else {
-                    PageStateHelper.getInstance().showError(pageIndex, refreshLayout, pageHelper);
+                    PageStateHelper.getInstance().showEmpty(pageIndex == 1, refreshLayout, pageHelper);
                 }
             }
 

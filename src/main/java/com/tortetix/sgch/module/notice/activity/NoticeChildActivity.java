@@ -125,11 +125,11 @@ public class NoticeChildActivity extends BaseMVVMActivity<NoticeChildViewModel> 
     public void onAfterInit() {
 
         ((NoticeChildViewModel) this.viewModel)
-                .getListData()
+                .getPageLiveData()
                 .observe(this, this::renderState);
 
         ((NoticeChildViewModel) this.viewModel)
-                .getMarkReadResult()
+                .getResultData()
                 .observe(this, this::onMarkReadResult);
 
     }
@@ -151,7 +151,7 @@ public class NoticeChildActivity extends BaseMVVMActivity<NoticeChildViewModel> 
 
                     @Override
                     public void onLoadMore(RefreshLayout refreshLayout) {
-                        ((NoticeChildViewModel) NoticeChildActivity.this.viewModel).loadMore();
+                        ((NoticeChildViewModel) NoticeChildActivity.this.viewModel).loadNextPage();
                     }
                 }
         );
@@ -164,15 +164,14 @@ public class NoticeChildActivity extends BaseMVVMActivity<NoticeChildViewModel> 
 
     private void renderState(ListResult listResult) {
 
-        if (listResult.isSuccess && !listResult.listData.isEmpty()) {
+        if (listResult.success && !listResult.list.isEmpty()) {
             binding.listLayout.emptyLayout.setVisibility(View.GONE);
             binding.listLayout.recyclerView.setVisibility(View.VISIBLE);
-            PageStateHelper.getInstance().handleSuccess(
+            PageStateHelper.getInstance().showPage(
                     listResult.isRefresh,
-                    listResult.isEmpty,
                     listResult.hasMore,
                     records,
-                    listResult.listData,
+                    listResult.list,
                     listAdapter,
                     binding.listLayout.refreshLayout,
                     null
@@ -181,7 +180,7 @@ public class NoticeChildActivity extends BaseMVVMActivity<NoticeChildViewModel> 
             binding.listLayout.emptyLayout.setVisibility(View.VISIBLE);
             binding.listLayout.tvEmpty.setText("暂无数据");
             binding.listLayout.recyclerView.setVisibility(View.GONE);
-            PageStateHelper.getInstance().handleFailure(
+            PageStateHelper.getInstance().showEmpty(
                     listResult.isRefresh,
                     binding.listLayout.refreshLayout,
                     null
@@ -219,8 +218,8 @@ public class NoticeChildActivity extends BaseMVVMActivity<NoticeChildViewModel> 
                     String isPopupFragment = recordsDTO.getAndroidIsPopupFragment();
 
                     if ("0".equals(isPopupFragment)) {
-                        ActivityNavigator.getInstance().backToActivity(MainNewActivity.class, null, context);
-                        ActivityStackManager.getInstance().getMainActivity().showPopupFragment(recordsDTO.getAndroidPopupFragmentPostion());
+                        ActivityNavigator.getInstance().startActivity(MainNewActivity.class, context);
+                        ActivityStackManager.getInstance().getMainActivity().switchTab(recordsDTO.getAndroidPopupFragmentPostion());
                     } else if ("1".equals(isPopupFragment)) {
 
                         // 解析获得Class
@@ -275,14 +274,14 @@ public class NoticeChildActivity extends BaseMVVMActivity<NoticeChildViewModel> 
                             } catch (JSONException e) {
 
                             }
-                            ActivityNavigator.getInstance().openActivity(
+                            ActivityNavigator.getInstance().startActivityWithBundle(
                                     cls,
                                     bundle,
                                     context
                             );
                         } else {
 
-                            launchActivity(cls);
+                            startActivity2(cls);
                         }
                     }
 

@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import s2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.util2.TextHelper;
 import app.util2.ToastUtils;
@@ -111,7 +111,7 @@ public class NoticeMainActivity extends BaseMVVMActivity<NoticeMainViewModel> {
         binding.titleText.setText("加载中");
         binding.recyclerView.setVisibility(View.GONE);
         // 关闭上滑加载更多
-        binding.refreshLayout.D(false);
+        binding.refreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class NoticeMainActivity extends BaseMVVMActivity<NoticeMainViewModel> {
         // 监听点击事件
         adapter.setOnItemClickListener(this::onItemClick);
         // 监听列表刷新
-        binding.refreshLayout.G(this::onRefresh);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
     // 关闭页面
@@ -159,7 +159,7 @@ public class NoticeMainActivity extends BaseMVVMActivity<NoticeMainViewModel> {
     }
 
     // 下拉刷新
-    public final void onRefresh(f_2 refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         viewModel.loadNotices(true);
     }
 
@@ -183,7 +183,7 @@ public class NoticeMainActivity extends BaseMVVMActivity<NoticeMainViewModel> {
 
     // 刷新结束
     public final void onLoadingChanged(Boolean refreshFinished) {
-        binding.refreshLayout.r();
+        binding.refreshLayout.finishRefresh();
     }
 
     // 显示【通知权限引导弹窗】

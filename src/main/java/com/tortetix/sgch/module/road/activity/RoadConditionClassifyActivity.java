@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import login.LoginManager;
 
-import t0.a_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Tab screen listing in-progress road events by category. Every list below is filled by copying
@@ -269,15 +269,15 @@ public class RoadConditionClassifyActivity extends BaseMVVMActivity<NoOpViewMode
         tabLayout.setViewPager(viewPager);
         // Both callbacks move the pager and the tab strip to the same position, so the two stay in
         // step.
-        tabLayout.setOnTabSelectListener(new a_2() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
                 tabLayout.setCurrentTab(position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
                 tabLayout.setCurrentTab(position);
                 viewPager.setCurrentItem(position);
             }
@@ -301,7 +301,7 @@ public class RoadConditionClassifyActivity extends BaseMVVMActivity<NoOpViewMode
         switch (message.getCode()) {
             case RECEIVER_WECHAT_LOGIN:
                 String code = message.getData().getStringExtra("code");
-                LoginManager.getInstance().loginByWechat(code, context, new LoginManager.LoginCallback() {
+                LoginManager.getInstance().loginWithWechatCode(code, context, new LoginManager.LoginCallback() {
                     @Override
                     public void onStart() {
 

@@ -161,8 +161,8 @@ public class RoadConditionStationActivity extends BaseMVVMActivity<NoOpViewModel
             view.getLocationInWindow(positionXY);
             view.getLocationOnScreen(positionXY);
             BasePopupWindow popupWindow = new RoadStaticInfoPopUpWindow(context, item.getStaticInfo());
-            popupWindow.a0(Gravity.TOP);
-            popupWindow.d0(positionXY[0], positionXY[1] + DensityUtils.dp2px(context, 40.0f));
+            popupWindow.setPopupGravity(Gravity.TOP);
+            popupWindow.showPopupWindow(positionXY[0], positionXY[1] + DensityUtils.dp2px(context, 40.0f));
         } else if (view.getId() == R.id.tv_phone) {
             String phoneNumber = item.getManagementPhone();
             CommonUtils.callPhone(context, phoneNumber);
@@ -268,7 +268,7 @@ public class RoadConditionStationActivity extends BaseMVVMActivity<NoOpViewModel
         switch (message.getCode()) {
             case RECEIVER_WECHAT_LOGIN:
                 String code = message.getData().getStringExtra("code");
-                LoginManager.getInstance().loginByWechat(code, context, new LoginManager.LoginCallback() {
+                LoginManager.getInstance().loginWithWechatCode(code, context, new LoginManager.LoginCallback() {
                     @Override
                     public void onStart() {
 

@@ -447,10 +447,10 @@ public class RoadConditionClassifyFragment extends BaseFragment {
                 // are used.
                 view.getLocationOnScreen(location);
                 RoadStaticInfoPopUpWindow popupWindow = new RoadStaticInfoPopUpWindow(context, staticInfo);
-                popupWindow.a0(Gravity.TOP);
+                popupWindow.setPopupGravity(Gravity.TOP);
                 // Places the popup 40 dp below the top edge of the tapped view, converted to
                 // pixels for the screen.
-                popupWindow.d0(location[0], location[1] + DensityUtils.dp2px(context, 40.0F));
+                popupWindow.showPopupWindow(location[0], location[1] + DensityUtils.dp2px(context, 40.0F));
 
             }
         } else if (view.getId() == R.id.tvPhone) {

@@ -426,7 +426,7 @@ public class SearchMixActivity extends BaseMVVMActivity<NoOpViewModel> {
   public final void onRightItemClick(BaseQuickAdapter adapter, View view, int position) {
     MainNewActivity mainActivity = ActivityStackManager.getInstance().getMainActivity();
     mainActivity.showRoadFragment(() -> postLocateMarker(position, mainActivity));
-    ActivityNavigator.getInstance().navigateTo(MainNewActivity.class, context);
+    ActivityNavigator.getInstance().startActivity(MainNewActivity.class, context);
   }
 
   // 延迟 500ms 等待地图页显示后再定位

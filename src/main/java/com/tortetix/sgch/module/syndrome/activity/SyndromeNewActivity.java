@@ -583,12 +583,12 @@ public class SyndromeNewActivity extends BaseMVVMActivity<SyndromeViewModel> {
         mixPopupAdapter.setOnItemClickListener(new MixChannelClickListener(this));
 
         mixPopupWindow = new SyndromeBroadcastWindow(context, mixPopupAdapter);
-        mixPopupWindow.a0(Gravity.BOTTOM);
-        mixPopupWindow.O(true);
-        mixPopupWindow.P(Gravity.TOP);
-        mixPopupWindow.X(() -> onMixPopupCallback());
-        mixPopupWindow.W(new MixPopupDismissListener(this));
-        mixPopupWindow.d0(location[0], location[1]);
+        mixPopupWindow.setPopupGravity(Gravity.BOTTOM);
+        mixPopupWindow.setAlignBackground(true);
+        mixPopupWindow.setAlignBackgroundGravity(Gravity.TOP);
+        mixPopupWindow.setOnPopupWindowShowListener(() -> onMixPopupCallback());
+        mixPopupWindow.setOnDismissListener(new MixPopupDismissListener(this));
+        mixPopupWindow.showPopupWindow(location[0], location[1]);
     }
 
     private void showEventTypeDialog(View view) {
@@ -677,12 +677,12 @@ public class SyndromeNewActivity extends BaseMVVMActivity<SyndromeViewModel> {
         musicPopupAdapter.setOnItemClickListener(new MusicChannelClickListener(this));
 
         musicPopupWindow = new SyndromeBroadcastWindow(context, musicPopupAdapter);
-        musicPopupWindow.a0(Gravity.BOTTOM);
-        musicPopupWindow.O(true);
-        musicPopupWindow.P(Gravity.TOP);
-        musicPopupWindow.X(() -> onMusicPopupCallback());
-        musicPopupWindow.W(new MusicPopupDismissListener(this));
-        musicPopupWindow.d0(location[0], location[1]);
+        musicPopupWindow.setPopupGravity(Gravity.BOTTOM);
+        musicPopupWindow.setAlignBackground(true);
+        musicPopupWindow.setAlignBackgroundGravity(Gravity.TOP);
+        musicPopupWindow.setOnPopupWindowShowListener(() -> onMusicPopupCallback());
+        musicPopupWindow.setOnDismissListener(new MusicPopupDismissListener(this));
+        musicPopupWindow.showPopupWindow(location[0], location[1]);
     }
 
     public static void onMixPopupCallback() {
@@ -1333,7 +1333,7 @@ public class SyndromeNewActivity extends BaseMVVMActivity<SyndromeViewModel> {
                     // A close command stops the stream and also calls e() on the popup when one
                     // exists.
                     if (musicPopupWindow != null) {
-                        musicPopupWindow.e();
+                        musicPopupWindow.dismiss();
                     }
                     if (player != null) {
                         player.stop();
@@ -1361,7 +1361,7 @@ public class SyndromeNewActivity extends BaseMVVMActivity<SyndromeViewModel> {
                     }
                 } else if (command == 2) {
                     if (mixPopupWindow != null) {
-                        mixPopupWindow.e();
+                        mixPopupWindow.dismiss();
                     }
                     if (player != null) {
                         player.stop();
@@ -1961,7 +1961,7 @@ public class SyndromeNewActivity extends BaseMVVMActivity<SyndromeViewModel> {
     public final void checkMicrophonePermission() {
         if (!PermissionUtils.hasPhonePermission(context)) {
             loadingLayout.setVisibility(View.GONE);
-            PermissionRequest.with(this).permissions(PermissionConstants.getRequiredPermissions())
+            PermissionRequest.with(this).permission(PermissionConstants.getRequiredPermissions())
                     .request(new PermissionCallback() {
                         @Override
                         public void onResult(List grantedList, List deniedList) {

@@ -117,7 +117,7 @@ public class UserActivity extends BaseActivity {
     public RequestManager requestManager;
 
     private void loadUserInfo() {
-        LoginManager.getInstance().getUserInfo(context, new LoginManager.LoginCallback() {
+        LoginManager.getInstance().fetchUserInfo(context, new LoginManager.LoginCallback() {
             @Override
             public void onStart() {
 
@@ -199,7 +199,7 @@ public class UserActivity extends BaseActivity {
                     Map<String, Object> logoutParams = new HashMap<>();
                     // Return to the main screen as logged out, then close this screen.
                     logoutParams.put("isLogin", Boolean.FALSE);
-                    ActivityNavigator.getInstance().navigate(MainNewActivity.class, logoutParams, context);
+                    ActivityNavigator.getInstance().startActivityWithExtras(MainNewActivity.class, logoutParams, context);
                     closeActivity();
                 } else {
                     if (logout) {

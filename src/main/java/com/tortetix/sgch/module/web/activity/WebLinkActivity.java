@@ -41,7 +41,7 @@ import com.tortetix.sgch.core.util.js.JsNavigateToWithBtnBean;
 import com.tortetix.sgch.core.util.js.JsShareCommonBean;
 import com.tortetix.sgch.core.util.js.JsShareInfoToBean;
 import com.tortetix.sgch.core.view.dialog.PermissionCheckAlertDialog;
-import com.tortetix.sgch.core.view.zbar.CaptureActivity;
+import com.tortetix.sgch.core.view.zbar.CaptureWriteOffActivity;
 import com.tortetix.sgch.core.view.zbar.ScanActivity;
 import com.tortetix.sgch.module.base.activity.BaseActivity;
 import com.tortetix.sgch.module.base.baseEnum.ModelEnum;
@@ -161,6 +161,18 @@ public class WebLinkActivity extends BaseActivity {
      * 是否埋点
      */
     public static String EXTRA_BURYING_POINT = "buryingPoint";
+
+    /**
+     * Other names callers use for the keys above.
+     */
+    public static final String KEY_URL = EXTRA_URL;
+    public static final String KEY_TITLE = EXTRA_TITLE;
+    public static final String KEY_HAS_TITLE = EXTRA_HAS_TITLE;
+    public static final String KEY_SHOW_TITLE = EXTRA_HAS_TITLE;
+    /** Detail pages open with their title bar shown. */
+    public static final String KEY_DETAIL_MODE = EXTRA_HAS_TITLE;
+    /** Whether burying-point reporting is enabled for the page. */
+    public static final String EXTRA_ENABLED = EXTRA_BURYING_POINT;
 
     /**
      * title
@@ -474,7 +486,7 @@ public class WebLinkActivity extends BaseActivity {
                     public final void openClassByName(String className, View v) {
                         try {
                             Class clazz = Class.forName(className);
-                            ActivityNavigator.getInstance().start(clazz, context);
+                            ActivityNavigator.getInstance().startActivity(clazz, context);
                         } catch (ClassNotFoundException e) {
                             LogUtils.logChunked(e.toString());
                         }
@@ -513,7 +525,7 @@ public class WebLinkActivity extends BaseActivity {
                      */
                     @Override
                     public void openScan() {
-                        ActivityNavigator.getInstance().runIfAllowed(context, () -> scanWithCamera());
+                        ActivityNavigator.getInstance().checkLoginThen(context, () -> scanWithCamera());
                     }
 
                     /**
@@ -531,19 +543,19 @@ public class WebLinkActivity extends BaseActivity {
                                         public void onConfirm() {
                                             cameraPermissionDialog.dismiss();
                                             cameraPermissionDialog = null;
-                                            PermissionRequest.with(context).permissions(PermissionConstants.getPermissions()).request(new PermissionCallback() {
+                                            PermissionRequest.with(context).permission(PermissionConstants.getCameraPermissions()).request(new PermissionCallback() {
                                                 @Override
                                                 public void onResult(List<String> granted, List<String> denied) {
                                                     if (!denied.isEmpty()) {
                                                         ToastUtils.getInstance().showToast("未获取到拍照权限，请前往畅和通权限管理打开拍照权限");
                                                         Intent intent =
-                                                                new Intent(context, CaptureActivity.class);
+                                                                new Intent(context, CaptureWriteOffActivity.class);
                                                         intent.putExtra("type", "web");
                                                         startActivityForResult(intent, 821);
                                                         return;
                                                     }
                                                     Intent intent =
-                                                            new Intent(context, CaptureActivity.class);
+                                                            new Intent(context, CaptureWriteOffActivity.class);
                                                     intent.putExtra("type", "web");
                                                     startActivityForResult(intent, 821);
                                                 }
@@ -556,7 +568,7 @@ public class WebLinkActivity extends BaseActivity {
                                             cameraPermissionDialog.dismiss();
                                             cameraPermissionDialog = null;
                                             Intent intent =
-                                                    new Intent(context, CaptureActivity.class);
+                                                    new Intent(context, CaptureWriteOffActivity.class);
                                             intent.putExtra("type", "web");
                                             startActivityForResult(intent, 821);
                                         }
@@ -570,12 +582,12 @@ public class WebLinkActivity extends BaseActivity {
                             } else {
                                 ToastUtils.getInstance().showToast("未获取到拍照权限，请前往畅和通权限管理打开拍照权限");
                                 Intent intent =
-                                        new Intent(context, CaptureActivity.class);
+                                        new Intent(context, CaptureWriteOffActivity.class);
                                 intent.putExtra("type", "web");
                                 startActivityForResult(intent, 821);
                             }
                         } else {
-                            Intent intent = new Intent(context, CaptureActivity.class);
+                            Intent intent = new Intent(context, CaptureWriteOffActivity.class);
                             intent.putExtra("type", "web");
                             startActivityForResult(intent, 821);
                         }
@@ -586,7 +598,7 @@ public class WebLinkActivity extends BaseActivity {
                      */
                     @Override
                     public void openScanBarCode() {
-                        ActivityNavigator.getInstance().runIfAllowed(context, () -> scanWithBarcode());
+                        ActivityNavigator.getInstance().checkLoginThen(context, () -> scanWithBarcode());
                     }
 
                     /**
@@ -604,7 +616,7 @@ public class WebLinkActivity extends BaseActivity {
                                         public void onConfirm() {
                                             cameraPermissionDialog.dismiss();
                                             cameraPermissionDialog = null;
-                                            PermissionRequest.with(context).permissions(PermissionConstants.getPermissions()).request(new PermissionCallback() {
+                                            PermissionRequest.with(context).permission(PermissionConstants.getCameraPermissions()).request(new PermissionCallback() {
                                                 @Override
                                                 public void onResult(List<String> granted, List<String> denied) {
                                                     if (!denied.isEmpty()) {
@@ -724,7 +736,7 @@ public class WebLinkActivity extends BaseActivity {
                                 AppConfig.netType = 0;
                                 AppConfig.loginStatus = 1;
                                 AppConfig.phone = TextHelper.trimOrEmpty(jsShareCommonBean.getInfoId());
-                                ShareReporter.getInstance().reportShare(AppConfig.phone, 1, result ? 1 : 0);
+                                ShareReporter.getInstance().report(AppConfig.phone, 1, result ? 1 : 0);
                                 shareInfoSheet.dismiss();
                             }
 
@@ -738,7 +750,7 @@ public class WebLinkActivity extends BaseActivity {
                                 AppConfig.netType = 0;
                                 AppConfig.loginStatus = 0;
                                 AppConfig.phone = TextHelper.trimOrEmpty(jsShareCommonBean.getInfoId());
-                                ShareReporter.getInstance().reportShare(AppConfig.phone, 2, result ? 1 : 0);
+                                ShareReporter.getInstance().report(AppConfig.phone, 2, result ? 1 : 0);
                                 shareInfoSheet.dismiss();
                             }
                         });
@@ -903,7 +915,7 @@ public class WebLinkActivity extends BaseActivity {
         if (btn != null) {
             params.put(EXTRA_TOP_BUTTON, btn);
         }
-        ActivityNavigator.getInstance().startWithParams(WebLinkActivity.class, params, context);
+        ActivityNavigator.getInstance().startActivityWithExtras(WebLinkActivity.class, params, context);
     }
 
     /**
@@ -984,13 +996,13 @@ public class WebLinkActivity extends BaseActivity {
                                 bundle.putString(EXTRA_URL, H5PageUrls.baseUrl + "?code=" + data2 + "&type=1&writeOffType=0");
                                 bundle.putString(EXTRA_TITLE, "券码核销");
                                 bundle.putBoolean(EXTRA_HAS_TITLE, true);
-                                ActivityNavigator.getInstance().startWithBundle(WebLinkActivity.class, bundle, context);
+                                ActivityNavigator.getInstance().startActivityWithBundle(WebLinkActivity.class, bundle, context);
                             } else if ("awo".equals(function)) {
                                 Bundle bundle = new Bundle();
                                 bundle.putString(EXTRA_URL, H5PageUrls.baseUrl + "?code=" + data2 + "&writeOffType=1");
                                 bundle.putString(EXTRA_TITLE, "券码核销");
                                 bundle.putBoolean(EXTRA_HAS_TITLE, false);
-                                ActivityNavigator.getInstance().startWithBundle(WebLinkActivity.class, bundle, context);
+                                ActivityNavigator.getInstance().startActivityWithBundle(WebLinkActivity.class, bundle, context);
                             }
                         } else if ("a".equals(module)) {
                             if ("ss".equals(function)) {
@@ -1009,7 +1021,7 @@ public class WebLinkActivity extends BaseActivity {
                                     bundle.putString(EXTRA_URL, UserInfoStore.getH5Prefix(context) + "pages/" + page + "/" + page + "?" + value);
                                     bundle.putString(EXTRA_TITLE, "详情");
                                     bundle.putBoolean(EXTRA_HAS_TITLE, true);
-                                    ActivityNavigator.getInstance().startWithBundle(WebLinkActivity.class, bundle, context);
+                                    ActivityNavigator.getInstance().startActivityWithBundle(WebLinkActivity.class, bundle, context);
                                 }
                             } else if ("dp".equals(function)) {
                                 //延迟把扫码结果发送给h5
@@ -1192,7 +1204,7 @@ public class WebLinkActivity extends BaseActivity {
             params.put(EXTRA_URL, buttonLink);
             params.put(EXTRA_TITLE, titleText);
             params.put(EXTRA_HAS_TITLE, true);
-            ActivityNavigator.getInstance().startWithParams(WebLinkActivity.class, params, context);
+            ActivityNavigator.getInstance().startActivityWithExtras(WebLinkActivity.class, params, context);
         }
     }
 

@@ -2,7 +2,7 @@ package com.tortetix.sgch.module.web.fragment;
 
 import android.content.Intent;
 
-import com.tortetix.sgch.core.view.zbar.CaptureActivity;
+import com.tortetix.sgch.core.view.zbar.CaptureWriteOffActivity;
 
 import app.dialog.TipDialog;
 import app.util2.ToastUtils;
@@ -13,7 +13,7 @@ import constant.PermissionConstants;
 
 /**
  * Buttons of the first-time camera explanation dialog. Both clear the dialog field and end with
- * CaptureActivity opened under code 821; confirm does so only after the permission request
+ * CaptureWriteOffActivity opened under code 821; confirm does so only after the permission request
  * returns.
  */
 public class CameraDialogCallback implements TipDialog.ButtonListener {
@@ -30,7 +30,7 @@ public class CameraDialogCallback implements TipDialog.ButtonListener {
         // Nulling the field lets startScanActivity build a new dialog next time.
         WebFragment.getPermissionDialog(callback.fragment).dismiss();
         WebFragment.setPermissionDialog(callback.fragment, null);
-        Intent intent = new Intent(callback.fragment.context, CaptureActivity.class);
+        Intent intent = new Intent(callback.fragment.context, CaptureWriteOffActivity.class);
         intent.putExtra("type", "web");
         callback.fragment.startActivityForResult(intent, 821);
     }

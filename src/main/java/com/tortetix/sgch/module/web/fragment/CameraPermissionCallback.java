@@ -2,7 +2,7 @@ package com.tortetix.sgch.module.web.fragment;
 
 import android.content.Intent;
 
-import com.tortetix.sgch.core.view.zbar.CaptureActivity;
+import com.tortetix.sgch.core.view.zbar.CaptureWriteOffActivity;
 
 import app.util2.ToastUtils;
 
@@ -27,11 +27,11 @@ public class CameraPermissionCallback implements PermissionCallback {
         // A single refused permission counts as refusal.
         if (!failedList.isEmpty()) {
             ToastUtils.getInstance().showToast("未获取到拍照权限，请前往示例应用权限管理打开拍照权限");
-            Intent intent = new Intent(dialogCallback.callback.fragment.context, CaptureActivity.class);
+            Intent intent = new Intent(dialogCallback.callback.fragment.context, CaptureWriteOffActivity.class);
             intent.putExtra("type", "web");
             dialogCallback.callback.fragment.startActivityForResult(intent, 821);
         } else {
-            Intent intent = new Intent(dialogCallback.callback.fragment.context, CaptureActivity.class);
+            Intent intent = new Intent(dialogCallback.callback.fragment.context, CaptureWriteOffActivity.class);
             intent.putExtra("type", "web");
             dialogCallback.callback.fragment.startActivityForResult(intent, 821);
         }

@@ -8,7 +8,7 @@ import com.tortetix.sgch.R;
 import com.tortetix.sgch.core.manager.UserInfoStore;
 import com.tortetix.sgch.core.util.js.JsShareCommonBean;
 import com.tortetix.sgch.core.util.js.JsShareInfoToBean;
-import com.tortetix.sgch.core.view.zbar.CaptureActivity;
+import com.tortetix.sgch.core.view.zbar.CaptureWriteOffActivity;
 import com.tortetix.sgch.core.view.zbar.ScanActivity;
 import com.tortetix.sgch.module.base.bean.ModelBeanWeb;
 
@@ -46,7 +46,7 @@ public class WebCallback implements ModelBeanWeb.OnCallBackListener {
     /**
      * On the first attempt without permission (stored flag blank), saves the flag as "1" and shows
      * an explanation dialog; its buttons continue the flow. Later attempts show a toast and open
-     * CaptureActivity with code 821 anyway.
+     * CaptureWriteOffActivity with code 821 anyway.
      */
     public final void startScanActivity() {
         if (!PermissionUtils.hasLocationPermission(fragment.context)) {
@@ -69,12 +69,12 @@ public class WebCallback implements ModelBeanWeb.OnCallBackListener {
                 }
             } else {
                 ToastUtils.getInstance().showToast("未获取到拍照权限，请前往示例应用权限管理打开拍照权限");
-                Intent intent = new Intent(fragment.context, CaptureActivity.class);
+                Intent intent = new Intent(fragment.context, CaptureWriteOffActivity.class);
                 intent.putExtra("type", "web");
                 fragment.startActivityForResult(intent, 821);
             }
         } else {
-            Intent intent = new Intent(fragment.context, CaptureActivity.class);
+            Intent intent = new Intent(fragment.context, CaptureWriteOffActivity.class);
             intent.putExtra("type", "web");
             fragment.startActivityForResult(intent, 821);
         }
@@ -116,12 +116,12 @@ public class WebCallback implements ModelBeanWeb.OnCallBackListener {
 
     @Override
     public void openScan() {
-        ActivityNavigator.getInstance().execute(fragment.context, this::startScanActivity);
+        ActivityNavigator.getInstance().checkLoginThen(fragment.context, this::startScanActivity);
     }
 
     @Override
     public void openScanBarCode() {
-        ActivityNavigator.getInstance().execute(fragment.context, this::startBarCodeScan);
+        ActivityNavigator.getInstance().checkLoginThen(fragment.context, this::startBarCodeScan);
     }
 
     @Override

@@ -179,13 +179,13 @@ public class WebFragment extends BaseFragment {
         }
 
         emptyView.setVisibility(View.GONE);
-        refreshLayout.D(false);
-        refreshLayout.G((RefreshLayout refreshLayout) -> this.reloadPage(refreshLayout));
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener((RefreshLayout refreshLayout) -> this.reloadPage(refreshLayout));
     }
 
     public final void reloadPage(RefreshLayout refreshLayout) {
         webView.reload();
-        this.refreshLayout.r();
+        this.refreshLayout.finishRefresh();
     }
 
     @Override
@@ -229,7 +229,7 @@ public class WebFragment extends BaseFragment {
      */
     public void autoRefresh() {
         if (!TextHelper.isBlank(currentUrl)) {
-            refreshLayout.j();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -275,13 +275,13 @@ public class WebFragment extends BaseFragment {
                                 bundle.putString(WebLinkActivity.EXTRA_URL, H5PageUrls.couponVerification + "?code=" + scanResultData + "&type=1&writeOffType=0");
                                 bundle.putString(WebLinkActivity.EXTRA_TITLE, "券码核销");
                                 bundle.putBoolean(WebLinkActivity.EXTRA_HAS_TITLE, true);
-                                ActivityNavigator.getInstance().startActivity(WebLinkActivity.class, bundle, context);
+                                ActivityNavigator.getInstance().startActivityWithBundle(WebLinkActivity.class, bundle, context);
                             } else if ("awo".equals(function)) {
                                 Bundle bundle1 = new Bundle();
                                 bundle1.putString(WebLinkActivity.EXTRA_URL, H5PageUrls.couponVerification + "?code=" + scanResultData + "&writeOffType=1");
                                 bundle1.putString(WebLinkActivity.EXTRA_TITLE, "券码核销");
                                 bundle1.putBoolean(WebLinkActivity.EXTRA_HAS_TITLE, false);
-                                ActivityNavigator.getInstance().startActivity(WebLinkActivity.class, bundle1, context);
+                                ActivityNavigator.getInstance().startActivityWithBundle(WebLinkActivity.class, bundle1, context);
                             }
                         } else if ("a".equals(module)) {
                             if ("ss".equals(function)) {
@@ -302,7 +302,7 @@ public class WebFragment extends BaseFragment {
                                     bundle2.putString(WebLinkActivity.EXTRA_URL, UserInfoStore.getH5Prefix(context) + "pages/" + page + "/" + page + "?" + value);
                                     bundle2.putString(WebLinkActivity.EXTRA_TITLE, "详情");
                                     bundle2.putBoolean(WebLinkActivity.EXTRA_HAS_TITLE, true);
-                                    ActivityNavigator.getInstance().startActivity(WebLinkActivity.class, bundle2, context);
+                                    ActivityNavigator.getInstance().startActivityWithBundle(WebLinkActivity.class, bundle2, context);
                                 }
                             } else if ("dp".equals(function)) {
                                 // Runs on a new thread so the 500 ms sleep does not block the UI

@@ -204,8 +204,8 @@ public class AndroidResources {
                 if (p.length == 4) keys.add(p[1] + " " + p[2]);
             }
         }
-        // stand-in libraries with resources in stubs/res name their package in stubs/res/packages.txt
-        Path stubPackages = project.resolve("stubs/res/packages.txt");
+        // stand-in libraries with resources in stubs/res name their packages in stubs/res-packages.txt
+        Path stubPackages = project.resolve("stubs/res-packages.txt");
         if (Files.exists(stubPackages))
             for (String pkg : Files.readAllLines(stubPackages)) if (!pkg.isBlank()) packages.put(pkg.trim(), values.keySet());
         for (Map.Entry<String, Set<String>> e : packages.entrySet()) writeR(rDir, e.getKey(), e.getValue(), values);

@@ -53,12 +53,12 @@ public final class SkeletonHelper {
         public void show() {
             list.setAdapter(placeholders);
             // Placeholder rows are not items: they take no touches.
-            list.setLayoutFrozen(true);
+            list.suppressLayout(true);
         }
 
         @Override
         public void hide() {
-            list.setLayoutFrozen(false);
+            list.suppressLayout(false);
             list.setAdapter(adapter);
         }
     }

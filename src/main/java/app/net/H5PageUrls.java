@@ -140,4 +140,20 @@ public abstract class H5PageUrls {
      * Also on activityPages.
      */
     public static final String coupons = activityPages + "/coupons/coupons";//卡券包
+
+    // 资讯首页
+    public static final String newsHome = pages + "/newsHome/newsHome";
+
+    /**
+     * The page that is told its first tab ("initTab,code") once loaded: the news home.
+     */
+    public static final String initTabPageUrl = newsHome;
+
+    // 车辆绑定（通行码）
+    public static final String carBinding = pages + "/carBinding/carBinding";
+
+    /**
+     * The activity detail page without a query; the caller appends "?activeType=..&id=..".
+     */
+    public static final String activityListDetail = activityPages + "/activityDetail/activityDetail";
 }

@@ -85,7 +85,7 @@ public class RoadMarkerUtils {
         try {
             Thread.sleep(time);
             RoadActivity activity = ActivityStackManager.getInstance().getRoadActivity();
-            activity.getAMap().animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lon), zoom), 1, null);
+            activity.aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lon), zoom), 1, null);
         } catch (InterruptedException e) {
             LogUtils.logChunked(e.toString());
         }
@@ -756,7 +756,7 @@ public class RoadMarkerUtils {
     public void focusMarkerInMain(Marker marker, boolean hideSearchLayout) {
         MainNewActivity mainActivity = ActivityStackManager.getInstance().getMainActivity();
         if (hideSearchLayout) {
-            mainActivity.fragment.hideSearchLayout();
+            mainActivity.fragment.restoreDefaultView();
         }
         marker.setVisible(true);
         if (marker.getObject() instanceof MarkerStationDataBean) {
@@ -784,7 +784,7 @@ public class RoadMarkerUtils {
             marker.setIcon(BitmapDescriptorFactory.fromResource(dataBean.getLogoBigResId()));
             mainActivity.fragment.getAMap().animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(resultBean.getLat(), resultBean.getLng()), 8.0F), 500, null);
         }
-        mainActivity.fragment.selectMarker(marker, 500);
+        mainActivity.fragment.onMarkerClickedFromMap(marker, 500);
     }
 
     /**
@@ -798,26 +798,26 @@ public class RoadMarkerUtils {
             MarkerStationDataBean dataBean = (MarkerStationDataBean) marker.getObject();
             StationBean.DataBean resultBean = dataBean.getStationData();
             marker.setIcon(BitmapDescriptorFactory.fromResource(dataBean.getLogoBigResId()));
-            roadActivity.getAMap().animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(resultBean.getLat(), resultBean.getLng()), 9.0F), 500, null);
+            roadActivity.aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(resultBean.getLat(), resultBean.getLng()), 9.0F), 500, null);
             RoadMarkerUtils utils = new RoadMarkerUtils();
             utils.startCameraMoveMain(600, resultBean.getLat(), resultBean.getLng(), 9);
         } else if (marker.getObject() instanceof MarkerServiceAreaDataBean) {
             MarkerServiceAreaDataBean dataBean = (MarkerServiceAreaDataBean) marker.getObject();
             ServiceAreaBean.DataDTO resultBean = dataBean.getServiceAreaData();
             marker.setIcon(BitmapDescriptorFactory.fromResource(dataBean.getLogoBigResId()));
-            roadActivity.getAMap().animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(resultBean.getLat(), resultBean.getLng()), 8.0F), 500, null);
+            roadActivity.aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(resultBean.getLat(), resultBean.getLng()), 8.0F), 500, null);
         } else if (marker.getObject() instanceof MarkerHubInterchangeDataBean) {
             MarkerHubInterchangeDataBean dataBean = (MarkerHubInterchangeDataBean) marker.getObject();
             HubInterchangeBean.DataDTO resultBean = dataBean.getHubInterchangeData();
             marker.setIcon(BitmapDescriptorFactory.fromResource(dataBean.getLogoBigResId()));
-            roadActivity.getAMap().animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(resultBean.getLat(), resultBean.getLng()), 8.0F), 500, null);
+            roadActivity.aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(resultBean.getLat(), resultBean.getLng()), 8.0F), 500, null);
         } else if (marker.getObject() instanceof MarkerConditionDataBean) {
             MarkerConditionDataBean dataBean = (MarkerConditionDataBean) marker.getObject();
             RoadConditionDataBean.DataBean resultBean = dataBean.getRoadConditionData();
             marker.setIcon(BitmapDescriptorFactory.fromResource(dataBean.getLogoBigResId()));
-            roadActivity.getAMap().animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(resultBean.getLat(), resultBean.getLng()), 8.0F), 500, null);
+            roadActivity.aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(resultBean.getLat(), resultBean.getLng()), 8.0F), 500, null);
         }
-        roadActivity.selectMarker(marker, 500);
+        roadActivity.clickMarker(marker, 500);
     }
 
     public void setMarkersVisible(List<Marker> markerList, boolean visible) {
@@ -1616,7 +1616,7 @@ public class RoadMarkerUtils {
         try {
             new Thread(() -> moveCameraRoad(time, lat, lng, zoom)).start();
         } catch (Exception exception) {
-            ActivityStackManager.getInstance().getRoadActivity().getAMap().animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lng), zoom), 1, null);
+            ActivityStackManager.getInstance().getRoadActivity().aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lng), zoom), 1, null);
         }
     }
 

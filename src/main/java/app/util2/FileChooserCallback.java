@@ -19,10 +19,10 @@ public class FileChooserCallback implements OptionDialog.OptionListener {
    }
 
    @Override
-   public void onAlbumSelected() {
+   public void onFirst() {
       WebViewUtils.setChooser(null);
       // At most 9 items can be picked from the album.
-      PictureSelectorHelper.getInstance().openAlbum(this.chromeClient.context, this.activity, 9, this.chromeClient.albumLauncher);
+      PictureSelectorHelper.getInstance().openSelector(this.chromeClient.context, this.activity, 9, this.chromeClient.albumLauncher);
       WebViewUtils.FileChooserListener listener = this.chromeClient.listener;
       if (listener != null) {
          // The listener gets the pending callback, which onActivityResultUris answers when the
@@ -32,7 +32,7 @@ public class FileChooserCallback implements OptionDialog.OptionListener {
    }
 
    @Override
-   public void onFileSelected() {
+   public void onSecond() {
       WebViewUtils.setChooser(null);
       Intent intent = new Intent("android.intent.action.GET_CONTENT");
       intent.addCategory("android.intent.category.OPENABLE");

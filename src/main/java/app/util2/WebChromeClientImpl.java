@@ -84,7 +84,7 @@ public class WebChromeClientImpl extends WebChromeClient {
    @Override
    public void onProgressChanged(WebView view, int newProgress) {
       if (WebViewUtils.getProgressHelper() != null) {
-         WebViewUtils.getProgressHelper().setProgress2(newProgress);
+         WebViewUtils.getProgressHelper().updateProgress(newProgress);
          // Once the helper is released, later progress events are ignored until configureWebView
          // creates a new helper.
          if (newProgress == 100) {

@@ -21,10 +21,6 @@ import app.base.BaseApi;
 import callback.ResultCallback;
 import callback.ResultCallback;
 import road.RoadDataManager;
-import roadcallback.HubInterchangeCallback;
-import roadcallback.RoadConditionCallback;
-import roadcallback.ServiceAreaCallback;
-import roadcallback.StationCallback;
 
 /**
  * App-wide reporting and data loaders. Report calls pass a null callback and ignore the result.
@@ -45,7 +41,7 @@ public class AppDataApi extends BaseApi {
         params.put("pushId", UserInfoStore.getAppConstant());
         params.put("deviceToken", UserInfoStore.getBearerVisitToken(context));
 
-        requestBody(ApiUrls.UserUrls.bindDevice, params, "v1", null);
+        post(ApiUrls.UserUrls.bindDevice, null, params, "v1", null);
     }
 
     /**
@@ -60,7 +56,7 @@ public class AppDataApi extends BaseApi {
         params.put("recommender", recommender);
         params.put("downloadCode", downloadCode);
         
-        requestBody(ApiUrls.appAutoInviteRegister, params, "v1", null);
+        post(ApiUrls.appAutoInviteRegister, null, params, "v1", null);
     }
 
     public void reportEvent(String event, String type, double lat, double lng) {
@@ -80,7 +76,7 @@ public class AppDataApi extends BaseApi {
         params.put("lat", lat);
         params.put("lng", lng);
 
-        requestBody(ApiUrls.MarkerUrls.recordMarkerEvent, params, "v1", null);
+        post(ApiUrls.MarkerUrls.recordMarkerEvent, null, params, "v1", null);
     }
     
     /**
@@ -91,7 +87,7 @@ public class AppDataApi extends BaseApi {
         params.put("weightType", weightType);
         params.put("serialNo", serialNo);
         
-        requestBody(ApiUrls.BannerMenuUrls.popupInfoByVersion, params, "v1", new ResultCallback() {
+        post(ApiUrls.BannerMenuUrls.popupInfoByVersion, null, params, "v1", new ResultCallback() {
             public void handleResponse(String response) {
                 ADDialogBean bean = (ADDialogBean) JsonParser.getInstance()
                         .parseJson(response, ADDialogBean.class, BeanCode.MAIN_DIALOG);
@@ -139,7 +135,7 @@ public class AppDataApi extends BaseApi {
     }
     
     public void loadRoadCondition(final ResultCallback callback) {
-        RoadDataManager.getInstance().loadRoadCondition(new RoadConditionCallback() {
+        RoadDataManager.getInstance().loadRoadCondition(new ResultCallback<RoadConditionDataBean>() {
             @Override
             public void onSuccess(RoadConditionDataBean dataBean) {
                 // Only getData() of the bean is forwarded. The hub-interchange and service-area
@@ -148,7 +144,7 @@ public class AppDataApi extends BaseApi {
             }
             
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 callback.onFailure(error);
             }
         });
@@ -160,7 +156,7 @@ public class AppDataApi extends BaseApi {
         
         // Same URL as loadAdDialog, but without serialNo, and the body is read as a list of dialog
         // configs.
-        requestBody(ApiUrls.BannerMenuUrls.popupInfoByVersion, opt, "v1", new ResultCallback() {
+        post(ApiUrls.BannerMenuUrls.popupInfoByVersion, null, opt, "v1", new ResultCallback() {
             public void handleResponse(String result) {
                 MainDialogConfigBean bean = (MainDialogConfigBean) JsonParser.getInstance()
                         .parseJson(result, MainDialogConfigBean.class, BeanCode.MAIN_DIALOG_CONFIG);
@@ -190,35 +186,35 @@ public class AppDataApi extends BaseApi {
     }
     
     public void loadHubInterchanges(final ResultCallback callback) {
-        RoadDataManager.getInstance().loadHubInterchanges(new HubInterchangeCallback() {
+        RoadDataManager.getInstance().loadHubInterchanges(new ResultCallback<HubInterchangeBean>() {
             @Override
             public void onSuccess(HubInterchangeBean bean) {
                 callback.onSuccess(bean.getData());
             }
             
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 callback.onFailure(error);
             }
         });
     }
     
     public void loadServiceAreas(final ResultCallback callback) {
-        RoadDataManager.getInstance().loadServiceAreas(new ServiceAreaCallback() {
+        RoadDataManager.getInstance().loadServiceAreas(new ResultCallback<ServiceAreaBean>() {
             @Override
             public void onSuccess(ServiceAreaBean bean) {
                 callback.onSuccess(bean.getData());
             }
 
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 callback.onFailure(error);
             }
         });
     }
     
     public void loadStations(final ResultCallback callback) {
-        RoadDataManager.getInstance().loadStations(new StationCallback() {
+        RoadDataManager.getInstance().loadStations(new ResultCallback<StationBean>() {
             @Override
             public void onSuccess(StationBean bean) {
                 // Unlike the other road loaders, the whole StationBean is forwarded.
@@ -226,14 +222,14 @@ public class AppDataApi extends BaseApi {
             }
             
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 callback.onFailure(error);
             }
         });
     }
 
     public void loadStationsPage(int page, int size, final ResultCallback callback) {
-        RoadDataManager.getInstance().loadStationsPage(page, size, new ResultCallback() {
+        RoadDataManager.getInstance().loadStationsPage(page, size, new ResultCallback<java.util.List>() {
             @Override
             public void onSuccess(java.util.List data) {
                 // A null page becomes an empty list, so callers never receive null here.
@@ -253,6 +249,6 @@ public class AppDataApi extends BaseApi {
         // The isRead value is sent under the key "isPopup".
         opt.put("isPopup", isRead);
         
-        submit(ApiUrls.BannerMenuUrls.savePopupRecord, null, opt, "v1", null);
+        post(ApiUrls.BannerMenuUrls.savePopupRecord, null, opt, "v1", null);
     }
 }

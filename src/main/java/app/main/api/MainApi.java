@@ -35,7 +35,7 @@ public class MainApi extends BaseApi {
         param.put("referer", "http://203.0.113.1");
         param.put("longitude", lon);
         param.put("latitude", lat);
-        get(ApiUrls.mainNotice, null, param, "v1", new ResultCallback() {
+        get(ApiUrls.announcement, null, param, "v1", new ResultCallback() {
             public void handleResponse(String response) {
                 // JsonParser is given the bean class and a BeanCode, and ResultChecker decides
                 // success. This differs from the plain Gson parsing and literal code checks used
@@ -111,7 +111,7 @@ public class MainApi extends BaseApi {
     public void getApplyAuthority(int stationId, ResultCallback callback) {
         Map<String, Object> param = new HashMap<>();
         param.put("eTollStationId", stationId);
-        get(ApiUrls.userApplyAuthority, null, param, "v1", new ResultCallback() {
+        get(ApiUrls.socialGroupInfo, null, param, "v1", new ResultCallback() {
             public void handleResponse(String response) {
                 ApplyStationCirclePostBean bean = (ApplyStationCirclePostBean) JsonParser.getInstance().parseJson(
                         response, ApplyStationCirclePostBean.class, BeanCode.GET_USER_APPLY_AUTHORITY);
@@ -140,7 +140,7 @@ public class MainApi extends BaseApi {
     public void applyForAuthority(int stationId, ResultCallback callback) {
         Map<String, Object> param = new HashMap<>();
         param.put("eTollStationId", stationId);
-        post(ApiUrls.applyAuthority, null, param, "v1", new ResultCallback() {
+        post(ApiUrls.applyForPostMessage, null, param, "v1", new ResultCallback() {
             public void handleResponse(String response) {
                 PostApplyStationCircleBean bean = (PostApplyStationCircleBean) JsonParser.getInstance().parseJson(
                         response, PostApplyStationCircleBean.class, BeanCode.USER_TO_APPLY_AUTHORITY);
@@ -173,7 +173,7 @@ public class MainApi extends BaseApi {
         Map<String, Object> param = new HashMap<>();
         param.put("orgId", orgId);
         param.put("delFlag", delFlag);
-        post(ApiUrls.subscribeStation, null, param, "v1", new ResultCallback() {
+        post(ApiUrls.focusOnToll, null, param, "v1", new ResultCallback() {
             public void handleResponse(String response) {
                 SubscribeStationBean bean = (SubscribeStationBean) JsonParser.getInstance().parseJson(
                         response, SubscribeStationBean.class, BeanCode.SUBSCRIBE_STATION);

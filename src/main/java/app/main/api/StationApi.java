@@ -60,7 +60,7 @@ public class StationApi extends BaseApi {
     public void getApplyAuthority(int stationId, ResultCallback callback) {
         Map<String, Object> param = new HashMap<>();
         param.put("eTollStationId", stationId);
-        get(ApiUrls.userApplyAuthority, null, param, "v1", new ResultCallback() {
+        get(ApiUrls.socialGroupInfo, null, param, "v1", new ResultCallback() {
             public void handleResponse(String response) {
                 // When the code is not "P00000" the caller receives onFailure(null), and the
                 // server message is discarded.
@@ -93,7 +93,7 @@ public class StationApi extends BaseApi {
         Map<String, Object> param = new HashMap<>();
         param.put("currentPage", page);
         param.put("size", size);
-        get(ApiUrls.subscribeStationList, null, param, "v1", new ResultCallback() {
+        get(ApiUrls.userTollList, null, param, "v1", new ResultCallback() {
             public void handleResponse(String response) {
                 SubscribeStationListBean bean = new Gson().fromJson(response, SubscribeStationListBean.class);
                 if (bean != null && "P00000".equals(bean.getCode()) && bean.getData() != null
@@ -121,7 +121,7 @@ public class StationApi extends BaseApi {
     public void applyForAuthority(int stationId, ResultCallback callback) {
         Map<String, Object> param = new HashMap<>();
         param.put("eTollStationId", stationId);
-        post(ApiUrls.applyAuthority, null, param, "v1", new ResultCallback() {
+        post(ApiUrls.applyForPostMessage, null, param, "v1", new ResultCallback() {
             public void handleResponse(String response) {
                 PostApplyStationCircleBean bean = new Gson().fromJson(response, PostApplyStationCircleBean.class);
                 if (bean != null && "P00000".equals(bean.getCode())) {
@@ -153,7 +153,7 @@ public class StationApi extends BaseApi {
         Map<String, Object> param = new HashMap<>();
         param.put("orgId", orgId);
         param.put("delFlag", delFlag);
-        post(ApiUrls.subscribeStation, null, param, "v1", new ResultCallback() {
+        post(ApiUrls.focusOnToll, null, param, "v1", new ResultCallback() {
             public void handleResponse(String response) {
                 SubscribeStationBean bean = new Gson().fromJson(response, SubscribeStationBean.class);
                 if (bean != null && "P00000".equals(bean.getCode())) {

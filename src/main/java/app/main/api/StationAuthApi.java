@@ -28,7 +28,7 @@ public class StationAuthApi extends BaseApi {
     public void getApplyAuthority(int stationId, ResultCallback callback) {
         Map<String, Object> param = new HashMap<>();
         param.put("eTollStationId", stationId);
-        get(ApiUrls.userApplyAuthority, null, param, "v1", new ResultCallback() {
+        get(ApiUrls.socialGroupInfo, null, param, "v1", new ResultCallback() {
             public void handleResponse(String response) {
                 ApplyStationCirclePostBean bean = new Gson().fromJson(response, ApplyStationCirclePostBean.class);
                 if (bean != null && "P00000".equals(bean.getCode())) {
@@ -91,7 +91,7 @@ public class StationAuthApi extends BaseApi {
     public void applyForAuthority(int stationId, ResultCallback callback) {
         Map<String, Object> param = new HashMap<>();
         param.put("eTollStationId", stationId);
-        post(ApiUrls.applyAuthority, null, param, "v1", new ResultCallback() {
+        post(ApiUrls.applyForPostMessage, null, param, "v1", new ResultCallback() {
             public void handleResponse(String response) {
                 PostApplyStationCircleBean bean = new Gson().fromJson(response, PostApplyStationCircleBean.class);
                 if (bean != null && "P00000".equals(bean.getCode())) {
@@ -120,7 +120,7 @@ public class StationAuthApi extends BaseApi {
         Map<String, Object> param = new HashMap<>();
         param.put("orgId", orgId);
         param.put("delFlag", delFlag);
-        post(ApiUrls.subscribeStation, null, param, "v1", new ResultCallback() {
+        post(ApiUrls.focusOnToll, null, param, "v1", new ResultCallback() {
             public void handleResponse(String response) {
                 SubscribeStationBean bean = new Gson().fromJson(response, SubscribeStationBean.class);
                 if (bean != null && "P00000".equals(bean.getCode())) {

@@ -4,10 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tortetix.sgch.R;
 
@@ -19,8 +21,13 @@ public final class LayoutAmapInfoWindowBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  public LayoutAmapInfoWindowBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView infoWindowTextView;
+
+  public LayoutAmapInfoWindowBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView infoWindowTextView) {
     this.rootView = rootView;
+    this.infoWindowTextView = infoWindowTextView;
   }
 
   @Override
@@ -46,7 +53,18 @@ public final class LayoutAmapInfoWindowBinding implements ViewBinding {
 
   @NonNull
   public static LayoutAmapInfoWindowBinding bind(@NonNull View rootView) {
+    // Each lookup stores its id first, so after a break id names the missing view.
+    int id;
+    missingId: {
+      id = R.id.info_window_text_view;
+      TextView infoWindowTextView = ViewBindings.findChildViewById(rootView, id);
+      if (infoWindowTextView == null) {
+        break missingId;
+      }
 
-    return new LayoutAmapInfoWindowBinding((LinearLayout) rootView);
+      return new LayoutAmapInfoWindowBinding((LinearLayout) rootView, infoWindowTextView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

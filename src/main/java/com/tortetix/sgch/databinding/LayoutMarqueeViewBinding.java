@@ -4,10 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tortetix.sgch.R;
 
@@ -19,8 +21,17 @@ public final class LayoutMarqueeViewBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  public LayoutMarqueeViewBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView tvContent;
+
+  @NonNull
+  public final TextView tvState;
+
+  public LayoutMarqueeViewBinding(@NonNull LinearLayout rootView, @NonNull TextView tvContent,
+      @NonNull TextView tvState) {
     this.rootView = rootView;
+    this.tvContent = tvContent;
+    this.tvState = tvState;
   }
 
   @Override
@@ -46,7 +57,24 @@ public final class LayoutMarqueeViewBinding implements ViewBinding {
 
   @NonNull
   public static LayoutMarqueeViewBinding bind(@NonNull View rootView) {
+    // Each lookup stores its id first, so after a break id names the missing view.
+    int id;
+    missingId: {
+      id = R.id.tv_content;
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
+        break missingId;
+      }
 
-    return new LayoutMarqueeViewBinding((LinearLayout) rootView);
+      id = R.id.tv_state;
+      TextView tvState = ViewBindings.findChildViewById(rootView, id);
+      if (tvState == null) {
+        break missingId;
+      }
+
+      return new LayoutMarqueeViewBinding((LinearLayout) rootView, tvContent, tvState);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

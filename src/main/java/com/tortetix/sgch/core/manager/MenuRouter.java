@@ -284,14 +284,14 @@ public abstract class MenuRouter {
                             if (!isMoreActivity) {
                                 MainNewActivity mainActivity = ActivityStackManager.getInstance().getMainActivity();
                                 if (from.equals(HomeMenuFragment.class.getName())) {
-                                    mainActivity.homeMenuFragment.wechatAuthRequested = true;
+                                    mainActivity.homeFragment.wechatLoginPending = true;
                                 }
                                 if (from.equals(RoadFragment.class.getName())) {
-                                    mainActivity.roadFragment.wechatAuthRequested = true;
+                                    mainActivity.roadFragment.wechatLoginPending = true;
                                 }
                             } else {
                                 MoreActivity moreActivity = (MoreActivity) context;
-                                moreActivity.wechatAuthRequested = true;
+                                moreActivity.awaitingWechatLogin = true;
                             }
                             alertDialog.dismiss();
                         }
@@ -625,7 +625,7 @@ public abstract class MenuRouter {
         AppConfig.wxSecret = "Third";
         String[] securityCode = {TextHelper.trimOrEmpty(UserInfoStore.getUnionId(context)), "SIGN_SALT_PLACEHOLDER"};
         Arrays.sort(securityCode);
-        String signature = SignUtils2.sign(securityCode[0] + securityCode[1]);
+        String signature = SignUtils2.md5(securityCode[0] + securityCode[1]);
         Map<String, Object> passCodeMap = new HashMap<>();
         passCodeMap.put(WebLinkActivity.EXTRA_TITLE, name);
         url += "?headimgurl=" + TextHelper.trimOrEmpty(UserInfoStore.getWechatUserHeadAvatar(context)) + "&nickname=" + TextHelper.trimOrEmpty(UserInfoStore.getWechatUserNickName(context))
@@ -660,7 +660,7 @@ public abstract class MenuRouter {
                             public void onConfirm(Dialog alertDialog) {
                                 WXLaunchMiniProgram.Req launchMiniProgram = new WXLaunchMiniProgram.Req();
                                 launchMiniProgram.userName = TextHelper.trimOrEmpty(userName);  //小程序的原始id
-                                launchMiniProgram.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                                launchMiniProgram.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                                 api.sendReq(launchMiniProgram);
                                 alertDialog.dismiss();
                             }

@@ -494,6 +494,10 @@ public abstract class UserInfoStore {
         PrefsUtils.putPref(context, "USER_INFO", "isRunningOrderInfo", IsRunningOrderInfo);
     }
 
+    public static String getIsRunningOrderInfo(Context context) {
+        return (String) PrefsUtils.getPref(context, "USER_INFO", "isRunningOrderInfo", "");
+    }
+
     public static void seth5Prefix(Context context, String h5Prefix) {
         PrefsUtils.putPref(context, "USER_INFO", "h5Prefix", h5Prefix);
     }

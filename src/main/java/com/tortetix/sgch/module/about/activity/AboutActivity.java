@@ -109,7 +109,7 @@ public class AboutActivity extends BaseMVVMActivity<NoOpViewModel> {
     }
 
     private void onPermissionClick(View view) {
-        startActivity(PermissionManageActivity.class);
+        startActivity2(PermissionManageActivity.class);
     }
 
     public final void onPrivacyClick(View view) {
@@ -190,7 +190,7 @@ public class AboutActivity extends BaseMVVMActivity<NoOpViewModel> {
     }
 
     public final void onCollectionClick(View view) {
-        startActivity(UserCollectionListActivity.class);
+        startActivity2(UserCollectionListActivity.class);
     }
 
     public final void onThirdPartyClick(View view) {

@@ -205,7 +205,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                             }
                         }, uploadMsg -> setFileCallback(uploadMsg), activityLauncherMode0, activityLauncherMode1, new WebViewUtils.PageFinishedListener() {
                             @Override
-                            public void onPageFinished() {
+                            public void onPageFinished2() {
                                 ModelBeanWeb modelBeanWeb = (ModelBeanWeb) modelBean;
                                 modelBeanWeb.getOnCallBackListener().onPageFinished();
                             }

@@ -81,7 +81,7 @@ public class CardListFragment extends BaseMVVMFragment<CardListViewModel> {
     }
 
     @Override
-    public void initObserver() {
+    public void afterInitView() {
         // Observing with the view lifecycle owner removes the observer when the view is destroyed,
         // so a recreated view does not receive results twice.
         viewModel.getPageLiveData().observe(getViewLifecycleOwner(), this::showListResult);
@@ -102,7 +102,7 @@ public class CardListFragment extends BaseMVVMFragment<CardListViewModel> {
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
         // The type must be set before refresh() so the first page is requested for this tab's
         // status.
         viewModel.setType(status);
@@ -110,7 +110,7 @@ public class CardListFragment extends BaseMVVMFragment<CardListViewModel> {
     }
 
     @Override
-    public void initListener() {
+    public void initListeners() {
         /** 卡列表 item 点击事件 */
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override

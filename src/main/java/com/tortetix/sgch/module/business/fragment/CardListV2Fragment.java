@@ -195,7 +195,7 @@ public class CardListV2Fragment extends BaseMVVMFragment<CardListViewModel> {
     }
 
     @Override
-    public void initObserver() {
+    public void afterInitView() {
         viewModel.getPageLiveData().observe(getViewLifecycleOwner(), this::showListResult);
         viewModel.getWithdrawal().observe(getViewLifecycleOwner(), this::handleWithdrawalResult);
     }
@@ -213,13 +213,13 @@ public class CardListV2Fragment extends BaseMVVMFragment<CardListViewModel> {
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
         viewModel.setType(status);
         viewModel.refresh();
     }
 
     @Override
-    public void initListener() {
+    public void initListeners() {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {

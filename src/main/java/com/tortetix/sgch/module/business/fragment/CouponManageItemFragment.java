@@ -91,7 +91,7 @@ public class CouponManageItemFragment extends BaseMVVMFragment<CouponManageViewM
     }
 
     @Override
-    public void setListeners() {
+    public void initListeners() {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -174,7 +174,7 @@ public class CouponManageItemFragment extends BaseMVVMFragment<CouponManageViewM
     }
 
     @Override
-    public void observeData() {
+    public void afterInitView() {
         // Tied to the view lifecycle so observers go away with the view and are not stacked when
         // it is recreated.
         viewModel.getPageLiveData().observe(getViewLifecycleOwner(), this::showCoupons);

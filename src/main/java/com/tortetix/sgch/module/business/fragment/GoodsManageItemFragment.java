@@ -88,7 +88,7 @@ public class GoodsManageItemFragment extends BaseMVVMFragment<GoodsManageViewMod
     }
 
     @Override
-    public void setListeners() {
+    public void initListeners() {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -125,7 +125,7 @@ public class GoodsManageItemFragment extends BaseMVVMFragment<GoodsManageViewMod
 
 
     @Override
-    public void observeData() {
+    public void afterInitView() {
         viewModel.getPageLiveData().observe(getViewLifecycleOwner(), this::showGoods);
     }
 

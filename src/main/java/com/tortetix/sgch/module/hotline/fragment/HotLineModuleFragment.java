@@ -39,21 +39,21 @@ public class HotLineModuleFragment extends BaseMVVMFragment<NoOpViewModel> {
     public LinearLayout developingLayoutTwo;
 
     @Override
-    public View onCreateView2(LayoutInflater inflater, ViewGroup container) {
+    public View createView(LayoutInflater inflater, ViewGroup container) {
         rootView = inflater.inflate(R.layout.fragment_hot_line_module, container, false);
         return rootView;
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
 
     }
 
     /**
-     * Reads rootView, so it relies on onCreateView2 having run first.
+     * Reads rootView, so it relies on createView having run first.
      */
     @Override
-    public void initViews() {
+    public void initView() {
         textViewOne = rootView.findViewById(R.id.textView_one);
         textViewTwo = rootView.findViewById(R.id.textView_two);
         textViewThree = rootView.findViewById(R.id.textView_three);

@@ -47,17 +47,17 @@ public class HotLineTelFragment extends BaseMVVMFragment<NoOpViewModel> {
      */
     public int hotLineType = 0; //热线类型，决定读取 activity 中的哪个列表
     @Override
-    public View onCreateView2(LayoutInflater inflater, ViewGroup container) {
+    public View createView(LayoutInflater inflater, ViewGroup container) {
         rootView = inflater.inflate(R.layout.fragment_hot_line_tel, container, false);
         return rootView;
     }
     /**
-     * Uses recyclerView and glideManager, which are assigned in initViews, so it relies on
-     * initViews having run first. Otherwise setAdapter hits a null view, or the adapter gets a
+     * Uses recyclerView and glideManager, which are assigned in initView, so it relies on
+     * initView having run first. Otherwise setAdapter hits a null view, or the adapter gets a
      * null RequestManager.
      */
     @Override
-    public void initData() {
+    public void loadData() {
         Bundle arguments = getArguments();
         // With no arguments, or no key, the type stays 0.
         if (arguments != null) {
@@ -104,7 +104,7 @@ public class HotLineTelFragment extends BaseMVVMFragment<NoOpViewModel> {
                         highSpeedRoadBean.setHighSpeedRoadItemBeanList(highSpeedRoadItemBeanList);
                     }
                     // dataList is only appended to and is never cleared here, so each run of
-                    // initData adds its groups again.
+                    // loadData adds its groups again.
                     dataList.add(highSpeedRoadBean);
                 }
                 // Every category uses the same item layout. The adapter receives hotLineType so it
@@ -217,7 +217,7 @@ public class HotLineTelFragment extends BaseMVVMFragment<NoOpViewModel> {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         recyclerView = rootView.findViewById(R.id.rv_info);
         // Glide.with(this) ties image requests to this fragment's lifecycle, so loads stop when
         // the fragment is destroyed.

@@ -63,6 +63,8 @@ import com.tortetix.sgch.module.main.fragment.MineFragment;
 import com.tortetix.sgch.module.main.fragment.RoadFragment;
 import com.tortetix.sgch.module.main.fragment.SquareFragment;
 import com.tortetix.sgch.module.main.viewmodel.MainNewViewModel;
+import com.tortetix.sgch.module.road.bean.HubInterchangeBean;
+import com.tortetix.sgch.module.road.bean.ServiceAreaBean;
 import com.tortetix.sgch.module.road.bean.StationBean;
 import com.tortetix.sgch.module.web.activity.WebLinkActivity;
 import com.tortetix.sgch.module.web.fragment.WebFragment;
@@ -124,6 +126,12 @@ public class MainNewActivity extends BaseMVVMActivity<MainNewViewModel> {
     public final List cultureList = new ArrayList<>();
     public final List cultureIconsA = new ArrayList<>();
     public final List cultureIconsB = new ArrayList<>();
+    /** The loaded toll stations: the same list as stationList, typed for readers. */
+    public final List<StationBean.DataBean> stationDataList = stationList;
+    /** The loaded service areas: the same list as newsList, typed for readers. */
+    public final List<ServiceAreaBean.DataDTO> serviceAreas = newsList;
+    /** The loaded hub interchanges: the same list as cultureList, typed for readers. */
+    public final List<HubInterchangeBean.DataDTO> hubs = cultureList;
     public String newUpdateTime = "";
     public Timer timer;
     public RequestManager requestManager;
@@ -139,6 +147,8 @@ public class MainNewActivity extends BaseMVVMActivity<MainNewViewModel> {
 
     // 路况相关
     public RoadFragment roadFragment;
+    /** The road tab's map fragment once created (the same object as roadFragment). */
+    public RoadFragment fragment;
 
     // web相关
     public WebFragment webFragment;
@@ -206,7 +216,7 @@ public class MainNewActivity extends BaseMVVMActivity<MainNewViewModel> {
         hubListG.clear();
         hubListH.clear();
         hubListI.clear();
-        roadMarkerUtils.assignStationIcons(context, stationList,
+        roadMarkerUtils.classifyStations(context, stationList,
                 hubListA, hubListB, hubListC, hubListD, hubListE, hubListF, hubListG, hubListH, hubListI);
     }
 
@@ -368,7 +378,7 @@ public class MainNewActivity extends BaseMVVMActivity<MainNewViewModel> {
      * invite is cleared in both cases, so each cached invite is reported at most once.
      */
     private void reportLocation(String recommender, String downloadCode) {
-        LocationManager2.getInstance().startLocation(context, new LocationListener() {
+        LocationManager2.getInstance().startLocation(context, new callback.LocationListener() {
             @Override
             public void locationInfo(AMapLocation mapLocation) {
                 viewModel.reportTrip(mapLocation.getLatitude(), mapLocation.getLongitude(), "Android", recommender,
@@ -602,7 +612,7 @@ public class MainNewActivity extends BaseMVVMActivity<MainNewViewModel> {
      * fails. The location value itself is not used here.
      */
     public final void fetchLocation(String dataCode) {
-        LocationManager2.getInstance().startLocation(context, new LocationListener() {
+        LocationManager2.getInstance().startLocation(context, new callback.LocationListener() {
             @Override
             public void locationInfo(AMapLocation mapLocation) {
                 locationFinished = true;
@@ -766,7 +776,7 @@ public class MainNewActivity extends BaseMVVMActivity<MainNewViewModel> {
         AppVersionBean.DataDTO.AppDTO app = dataDTO.getApp();
         if (app != null) {
             String h5Prefix = TextHelper.trimOrEmpty(app.getH5Prefix());
-            UserInfoStore.setH5Prefix(context, h5Prefix);
+            UserInfoStore.seth5Prefix(context, h5Prefix);
             try {
                 versionCode = Integer.parseInt(app.getVersionCode());
             } catch (Exception e) {
@@ -893,6 +903,29 @@ public class MainNewActivity extends BaseMVVMActivity<MainNewViewModel> {
         newsLoaded = false;
         cultureLoaded = false;
         locationFinished = false;
+    }
+
+    /**
+     * Tells the screens that draw the road data (the road tab's map among them) to draw it again
+     * from the lists as they are, e.g. once the location is known; nothing is reloaded.
+     */
+    public void refreshMap() {
+        EventBus.getDefault().post(new EventMessage(EventMessageCode.ROAD_DATA_LOAD_FINISH, "路况数据已全部获取"));
+    }
+
+    /**
+     * Starts a new load cycle of the road data (location, conditions, stations, service areas,
+     * hubs); ROAD_DATA_LOAD_FINISH announces the result.
+     */
+    public void reloadRoadData() {
+        loadHomeData();
+    }
+
+    /**
+     * The update time the server gave with the last station list.
+     */
+    public String getUpdateTime() {
+        return newUpdateTime;
     }
 
     public final void onHomeTabClick(View v) {
@@ -1039,6 +1072,7 @@ public class MainNewActivity extends BaseMVVMActivity<MainNewViewModel> {
                     AppConfig.wxSecret = "Native";
                     EventBus.getDefault().post(new EventMessage(EventMessageCode.BURYING_POINT));
                     roadFragment = new RoadFragment();
+                    fragment = roadFragment;
                 }
                 if (switchFragment(roadFragment)) {
                     updateTabSelection(position);
@@ -1058,7 +1092,7 @@ public class MainNewActivity extends BaseMVVMActivity<MainNewViewModel> {
                     Bundle bundle = new Bundle();
                     // The web tab is built with its URL and title only at first creation; later
                     // switches reuse it.
-                    bundle.putString(WebFragment.URL_KEY, H5PageUrls.OWNER);
+                    bundle.putString(WebFragment.URL_KEY, H5PageUrls.owner);
                     bundle.putBoolean("hasTitle", true);
                     bundle.putString("title", "货运");
                     webFragment.setArguments(bundle);

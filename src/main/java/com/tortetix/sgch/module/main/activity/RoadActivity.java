@@ -37,7 +37,7 @@ import com.tortetix.sgch.core.manager.ActivityStackManager;
 import com.tortetix.sgch.core.manager.EventMessage;
 import com.tortetix.sgch.core.manager.EventMessageCode;
 import com.tortetix.sgch.core.manager.MenuRouter;
-import com.tortetix.sgch.core.manager.UserStateManager;
+import com.tortetix.sgch.core.manager.UserInfoStore;
 import com.tortetix.sgch.core.view.popupwindow.RoadStaticInfoPopUpWindow;
 import com.tortetix.sgch.databinding.ActivityRoadBinding;
 import com.tortetix.sgch.module.base.activity.BaseMVVMActivity;
@@ -82,7 +82,7 @@ import java.util.List;
 
 import callback.LocationListener;
 
-import location.LocationHelper;
+import app.location.LocationManager2;
 
 import login.LoginManager;
 
@@ -109,7 +109,7 @@ import navigation.ActivityNavigator;
 import app.util2.AppConfig;
 import app.util2.CommonUtils;
 import app.util2.DensityUtils;
-import util.LocationPermissionUtils;
+import app.util2.PermissionUtils;
 import util.LogUtils;
 import app.util2.TextHelper;
 import app.util2.ToastUtils;
@@ -606,8 +606,8 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
         pointAnimatorSet.cancel();
         aMap.clear();
 
-        List eventList = mainActivity.eventList;
-        List controlList = mainActivity.controlList;
+        List eventList = mainActivity.highwayConditions;
+        List controlList = mainActivity.hubListB;
 
         // The total is events plus controls, e.g. 12 events and 3 controls show 15 total and 3
         // controls.
@@ -620,11 +620,11 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
         markerFlags.clear();
         markerUtils.addAllStationMarkers(context, aMap, this, mainActivity.stationList, markerFlags);
         //服务区层
-        markerUtils.addServiceAreaMarkers(aMap, mainActivity.serviceAreaList, markerFlags);
+        markerUtils.addServiceAreaMarkers(aMap, mainActivity.newsList, markerFlags);
         //枢纽层
-        markerUtils.addHubInterchangeMarkers(aMap, mainActivity.hubInterchangeList, markerFlags);
+        markerUtils.addHubInterchangeMarkers(aMap, mainActivity.cultureList, markerFlags);
         //路况层
-        markerUtils.addRoadConditionMarkers(aMap, mainActivity.roadConditionList, markerFlags);
+        markerUtils.addRoadConditionMarkers(aMap, mainActivity.highwayConditions, markerFlags);
 
         // Set only after every layer has been added.
         isSourcesReady = true;
@@ -758,7 +758,7 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
      */
     public final void showApplyResult(ApplyStationCirclePostBean.DataDTO data) {
         if (data != null) {
-            PelvaLinViews.bindPostApplyButtonActivity(context, binding, data, () -> showRefuseDialog(data));
+            PelvaLinViews.bindPostApplyButton(context, binding, data, () -> showRefuseDialog(data));
         }
     }
 
@@ -946,17 +946,17 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
         if (refuseDialog == null && stationData != null) {
             StatusDialog builder = new StatusDialog(context);
             if (status == 0) {
-                builder.setType(0);
+                builder.setMode(0);
             } else if (status == 2) {
-                builder.setType(1);
+                builder.setMode(1);
             } else if (status == 3) {
-                builder.setType(0);
+                builder.setMode(0);
             }
-            builder.setShowClose(true);
-            builder.setStationId(stationData.getId());
-            builder.setStationName(stationData.getStationName());
+            builder.setDismissible(true);
+            builder.setCode(stationData.getId());
+            builder.setMessage(stationData.getStationName());
             builder.setListener(new ReasonDialogListener(this));
-            refuseDialog = builder.create(R.style.CutNewDialog);
+            refuseDialog = builder.build(R.style.CutNewDialog);
             refuseDialog.show();
             WindowManager.LayoutParams params = refuseDialog.getWindow().getAttributes();
             // 280 dp converted to pixels, e.g. 840 px at density 3.
@@ -969,13 +969,13 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
         // Same single-dialog guard as showStationDialog. Type 2 carries the refuse reason.
         if (refuseDialog == null && stationData != null) {
             StatusDialog builder = new StatusDialog(context);
-            builder.setType(2);
+            builder.setMode(2);
             builder.setReason(TextHelper.trimOrEmpty(data.getRefuseReason()));
-            builder.setShowClose(true);
-            builder.setStationId(stationData.getId());
-            builder.setStationName(stationData.getStationName());
+            builder.setDismissible(true);
+            builder.setCode(stationData.getId());
+            builder.setMessage(stationData.getStationName());
             builder.setListener(new RefuseDialogListener(this));
-            refuseDialog = builder.create(R.style.CutNewDialog);
+            refuseDialog = builder.build(R.style.CutNewDialog);
             refuseDialog.show();
             WindowManager.LayoutParams params = refuseDialog.getWindow().getAttributes();
             params.width = DensityUtils.dp2px(context, 280.0F);
@@ -985,7 +985,7 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
 
     public final void onStationDetailClick(View view) {
         // stationId is -1 here if no station direction has been loaded.
-        PelvaLinViews.showStationApplyMenu(context, view, stationId, this::showStationDialog);
+        PelvaLinViews.checkLoginThenOpenPost(context, view, stationId, this::showStationDialog);
     }
 
     public final void markLoginPending() {
@@ -994,7 +994,7 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
     }
 
     public final void onFavoriteClick(View view) {
-        PelvaLinViews.showPassCodeEntry(context, stationId, this::markLoginPending);
+        PelvaLinViews.checkAccessPermissions(context, stationId, this::markLoginPending);
     }
 
     //---------------------------- 定位权限 ------------------
@@ -1002,7 +1002,7 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
     public void checkLocationPermission() {
         // Without permission, an explanation dialog shows. Confirming requests the permissions;
         // closing leaves location off. The null check keeps a second call from stacking dialogs.
-        if (!LocationPermissionUtils.hasPermission(context)) {
+        if (!PermissionUtils.hasStoragePermissions(context)) {
             if (permissionDialog == null) {
                 ConfirmDialog2.Builder builder = new ConfirmDialog2.Builder(context);
                 builder.setOutsideCancel(false);
@@ -1034,7 +1034,7 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
     public final void startLocation() {
         // Both outcomes move the camera to AppConfig's default point at zoom 8 over 500 ms. Only
         // success posts GET_LOCATION_FINISH.
-        LocationHelper.getInstance().locate(context, new LocationListener() {
+        LocationManager2.getInstance().startLocation(context, new callback.LocationListener() {
             @Override
             public void locationError() {
                 RoadActivity.getAMap(RoadActivity.this)
@@ -1138,7 +1138,7 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
                 longitude = serviceAreaData.getLng();
                 bottomSheetBehavior.setState(5);
                 overlayFrom = PelvaLinViews.slideInView(binding.eventLayoutBinding.eventLayout);
-                PelvaLinViews.showServiceAreaInfo(context, binding, activity, serviceAreaData);
+                PelvaLinViews.bindServiceArea(context, binding, activity, serviceAreaData);
                 new RoadMarkerUtils().setMarkerBigIcon(marker, object.getLogoBigResId());
             } else if (marker.getObject() instanceof MarkerHubInterchangeDataBean) {
                 MarkerHubInterchangeDataBean object = (MarkerHubInterchangeDataBean) marker.getObject();
@@ -1147,7 +1147,7 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
                 longitude = hubInterchangeData.getLng();
                 bottomSheetBehavior.setState(5);
                 overlayFrom = PelvaLinViews.slideInView(binding.eventLayoutBinding.eventLayout);
-                PelvaLinViews.showHubInterchangeInfo(context, binding, activity, glideRequestManager, hubInterchangeData);
+                PelvaLinViews.bindHubInterchange(context, binding, activity, glideRequestManager, hubInterchangeData);
                 new RoadMarkerUtils().setMarkerBigIcon(marker, object.getLogoBigResId());
             } else if (marker.getObject() instanceof MarkerConditionDataBean) {
                 MarkerConditionDataBean object = (MarkerConditionDataBean) marker.getObject();
@@ -1162,16 +1162,16 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
                     bottomSheetBehavior.setState(5);
                     overlayFrom = PelvaLinViews.slideInView(binding.eventLayoutBinding.eventLayout);
                     ServiceAreaBean.DataDTO serviceAreaData = (ServiceAreaBean.DataDTO) roadConditionData.getServiceAreaData();
-                    PelvaLinViews.showServiceAreaInfo(context, binding, activity, serviceAreaData);
+                    PelvaLinViews.bindServiceArea(context, binding, activity, serviceAreaData);
                 } else if (markerTypeEnum == MarkerTypeEnum.HUB_INTERCHANGE) {
                     bottomSheetBehavior.setState(5);
                     overlayFrom = PelvaLinViews.slideInView(binding.eventLayoutBinding.eventLayout);
                     HubInterchangeBean.DataDTO hubInterchangeData = (HubInterchangeBean.DataDTO) roadConditionData.getHubInterchangeData();
-                    PelvaLinViews.showHubInterchangeInfo(context, binding, activity, glideRequestManager, hubInterchangeData);
+                    PelvaLinViews.bindHubInterchange(context, binding, activity, glideRequestManager, hubInterchangeData);
                 } else if (markerTypeEnum == MarkerTypeEnum.NONE) {
                     bottomSheetBehavior.setState(5);
                     overlayFrom = PelvaLinViews.slideInView(binding.eventLayoutBinding.eventLayout);
-                    PelvaLinViews.showRoadConditionInfo(context, binding, roadConditionData);
+                    PelvaLinViews.bindRoadCondition(context, binding, roadConditionData);
                 }
                 new RoadMarkerUtils().setMarkerBigIcon(marker, object.getLogoBigResId());
             }
@@ -1186,23 +1186,23 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
     public void showStationDetails(StationBean.DataBean data, StationBean.DataBean.ToThereListDTO areaData, List markers) {
         // Header, direction markers, direction status and fragments are bound for the same
         // station. Tapping a direction marker re-enters this method with that marker's station.
-        PelvaLinViews.bindStationHeader(context, binding, data, areaData, new PelvaLinViews.StationHeaderListener() {
+        PelvaLinViews.bindStationHeader(context, binding, data, areaData, new PelvaLinViews.StationActionListener() {
             @Override
             public void onSubscribeState(boolean subscribed) {
                 RoadActivity.setSubscribe(RoadActivity.this, subscribed);
             }
 
             @Override
-            public void onRequestWeather(String code) {
+            public void onWeatherRequest(String code) {
                 ((RoadActivityViewModel) RoadActivity.getViewModelForWeather(RoadActivity.this)).requestWeather(code);
             }
 
             @Override
-            public void onRequestApplyState(int id) {
+            public void onApplyStationRequest(int id) {
                 ((RoadActivityViewModel) RoadActivity.getViewModelForApply(RoadActivity.this)).requestApplyStationCircle(id);
             }
         });
-        PelvaLinViews.bindStationDirectionMarkers(context, binding, data, areaData, markers, new PelvaLinViews.DirectionClickListener() {
+        PelvaLinViews.bindStationAreaMarkers(context, binding, data, areaData, markers, new PelvaLinViews.MarkerItemClickListener() {
             @Override
             public void onClick(View view) {
                 new RoadMarkerUtils().refreshMarkerIcon(RoadActivity.getCurrentMarker(RoadActivity.this));
@@ -1223,11 +1223,11 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
                 }
             }
         });
-        PelvaLinViews.bindStationDirection(binding, data, areaData, statusAdapter,
+        PelvaLinViews.bindStationDirections(binding, data, areaData, statusAdapter,
                 (directionList, showList, lat, lng, name) -> onDirectionLoaded(data, directionList, showList, lat, lng, name));
-        PelvaLinViews.bindStationFragments(context, this, binding, data, areaData, statusDirectionList, new PelvaLinViews.FragmentListener() {
+        PelvaLinViews.bindStationDetails(context, this, binding, data, areaData, statusDirectionList, new PelvaLinViews.DetailsListener() {
             @Override
-            public void onFragmentsReady(List fragmentList, StationDetailsRoadFragment roadFragment) {
+            public void onDetailsReady(List fragmentList, StationDetailsRoadFragment roadFragment) {
                 // Replaced wholesale, so the expand button's last-page index follows the current
                 // station.
                 RoadActivity.getFragments(RoadActivity.this).clear();
@@ -1303,7 +1303,7 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
     public final void onSubscribeClick(View view) {
         // Logged-out users go to login. Otherwise 1 is sent when already subscribed and 0 when
         // not.
-        if (!UserStateManager.isLogin(context)) {
+        if (!UserInfoStore.getLoginState(context)) {
             ActivityNavigator.getInstance().startActivity(LoginChooseActivity.class, context);
         } else if (isSubscribe) {
             ((RoadActivityViewModel) viewModel).subscribeStation(stationId, 1);
@@ -1508,7 +1508,7 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
         tip.setPostion(new LatLonPoint(latitude, longitude));
         Intent intent = new Intent(context, TravelNavigationActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable(TravelNavigationActivity.KEY_TIP, tip);
+        bundle.putParcelable(TravelNavigationActivity.EXTRA_TIP, tip);
         intent.putExtras(bundle);
         startActivity(intent);
     }
@@ -1531,7 +1531,7 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
         tip.setPostion(new LatLonPoint(latitude, longitude));
         Intent intent = new Intent(context, TravelNavigationActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable(TravelNavigationActivity.KEY_TIP, tip);
+        bundle.putParcelable(TravelNavigationActivity.EXTRA_TIP, tip);
         intent.putExtras(bundle);
         startActivity(intent);
     }

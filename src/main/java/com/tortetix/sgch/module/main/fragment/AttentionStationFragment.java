@@ -147,13 +147,13 @@ public class AttentionStationFragment extends BaseMVVMFragment<SquareViewModel> 
 
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container) {
+    public View createView(LayoutInflater inflater, ViewGroup container) {
         View fragmentView = inflater.inflate(2131558668, container, false);
         return fragmentView;
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // Returns without binding anything when the view is gone. Later code that uses these
         // fields assumes they were bound.
         View v = getView();
@@ -191,7 +191,7 @@ public class AttentionStationFragment extends BaseMVVMFragment<SquareViewModel> 
     }
 
     @Override
-    public void bindListeners() {
+    public void initListeners() {
         imgBack.setOnClickListener(this::onBackClick);
         llSubscribeList.setOnClickListener(this::onSubscribeListClick);
         imgExpand.setOnClickListener(this::onExpandClick);

@@ -65,13 +65,13 @@ public class CultureTourismFragment extends BaseMVVMFragment<CultureTourismViewM
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container) {
+    public View createView(LayoutInflater inflater, ViewGroup container) {
         binding = FragmentCultureTourismBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
 
         imageLoader = Glide.with(this);
 
@@ -96,12 +96,12 @@ public class CultureTourismFragment extends BaseMVVMFragment<CultureTourismViewM
 
     @Override
     public void observeViewModel() {
-        viewModel.getListLiveData().observe(getViewLifecycleOwner(), this::showTickets);
+        viewModel.getListLiveData().observe(getViewLifecycleOwner(), list -> showTickets((List) list));
         viewModel.loadList(categoryType);
     }
 
     @Override
-    public void bindListeners() {
+    public void initListeners() {
         ticketsAdapter.setOnItemClickListener(this::onTicketClick);
     }
 

@@ -58,7 +58,7 @@ public class CultureTourismMainFragment extends BaseMVVMFragment<CultureTourismM
     public CultureTourismElectronicTicketsAdapter ticketsAdapter;
     public CultureTourismDriveAdapter driveAdapter;
 
-    @Override public void initData() {}
+    @Override public void loadData() {}
 
     @Override public View createView(LayoutInflater inflater, ViewGroup container) {
         binding = FragmentCultureTourismMainBinding.inflate(inflater, container, false);
@@ -94,7 +94,7 @@ public class CultureTourismMainFragment extends BaseMVVMFragment<CultureTourismM
     @Override public void observeViewModel() {
         // The observers are registered before the loads below start, so the results of those loads
         // reach renderLists and showBanners.
-        viewModel.getListLiveData().observe(getViewLifecycleOwner(), this::renderLists);
+        viewModel.getListLiveData().observe(getViewLifecycleOwner(), list -> renderLists((List) list));
         viewModel.getBannerLiveData().observe(getViewLifecycleOwner(), this::showBanners);
         viewModel.loadBanners();
         viewModel.loadCultureList();
@@ -126,7 +126,7 @@ public class CultureTourismMainFragment extends BaseMVVMFragment<CultureTourismM
         binding.driveEmptyLayout.setVisibility(View.GONE);
     }
 
-    @Override public void bindListeners() {
+    @Override public void initListeners() {
         binding.searchView.setOnClickListener(this::openSearch);
         ticketsAdapter.setOnItemClickListener(this::onTicketClick);
         binding.introView.setOnClickListener(this::openIntroLink);

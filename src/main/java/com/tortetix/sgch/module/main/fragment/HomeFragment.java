@@ -272,7 +272,7 @@ public class HomeFragment extends BaseMVVMFragment<HomeViewModel> {
         final List<StationBean.DataBean> source = stations.size() >= 5 ? stations.subList(0, 5) : stations.subList(0, stations.size());
         final List<RoadSearchResultBean> results = new ArrayList<>();
         for (int i = 0; i < source.size(); i++) {
-            results.addAll(new RoadMarkerUtils().buildSearchResults(source.get(i), i, 0, SortEnum.DISTANCE));
+            results.addAll(new RoadMarkerUtils().buildStationSearchResults(source.get(i), i, 0, SortEnum.DISTANCE));
         }
         for (RoadSearchResultBean item : results) {
             final Map<String, Object> map = new HashMap<>();
@@ -451,7 +451,7 @@ public class HomeFragment extends BaseMVVMFragment<HomeViewModel> {
         binding.marqueeView.stopFlipping();
         //刷新地图
         MainNewActivity activity = ActivityStackManager.getInstance().getMainActivity();
-        if (activity == null || !activity.mapReady) {
+        if (activity == null || !activity.roadDataFetched) {
             return;
         }
         activity.refreshMap();
@@ -752,7 +752,7 @@ public class HomeFragment extends BaseMVVMFragment<HomeViewModel> {
             loadLocationStations();
             //刷新地图
             MainNewActivity activity = ActivityStackManager.getInstance().getMainActivity();
-            if (activity != null && activity.mapReady) {
+            if (activity != null && activity.roadDataFetched) {
                 activity.refreshMap();
             }
             if ("点击附近收费站".equals(message.getMessage())) {
@@ -780,7 +780,7 @@ public class HomeFragment extends BaseMVVMFragment<HomeViewModel> {
     }
 
     @Override
-    public View createBinding(LayoutInflater inflater, ViewGroup container) {
+    public View createView(LayoutInflater inflater, ViewGroup container) {
         binding = FragmentHomeBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
@@ -825,27 +825,27 @@ public class HomeFragment extends BaseMVVMFragment<HomeViewModel> {
     @Override
     public void observeViewModel() {
         viewModel.getUserLiveData().observe(getViewLifecycleOwner(), data -> onUserLoaded(data));
-        viewModel.getPendingLiveData().observe(getViewLifecycleOwner(), data -> onBannerLoaded(data));
+        viewModel.getPendingLiveData().observe(getViewLifecycleOwner(), data -> onBannerLoaded((BannerListBean) data));
         viewModel.getMoreDataLiveData().observe(getViewLifecycleOwner(), HomeFragment::postMoreData);
         viewModel.getMoreDataErrorLiveData().observe(getViewLifecycleOwner(), HomeFragment::logPassCodeError);
-        viewModel.getHomeListLiveData().observe(getViewLifecycleOwner(), data -> bindMenuTags(data));
+        viewModel.getHomeListLiveData().observe(getViewLifecycleOwner(), data -> bindMenuTags((List) data));
         viewModel.getHomeListErrorLiveData().observe(getViewLifecycleOwner(), HomeFragment::onLoadError);
         viewModel.getNewsModuleLiveData().observe(getViewLifecycleOwner(), data -> onNewsLoaded(data));
         viewModel.getNewsModuleErrorLiveData().observe(getViewLifecycleOwner(), HomeFragment::onRefreshError);
-        viewModel.getNearbyListLiveData().observe(getViewLifecycleOwner(), data -> showRouteList(data));
+        viewModel.getNearbyListLiveData().observe(getViewLifecycleOwner(), data -> showRouteList((List) data));
         viewModel.getNearbyErrorLiveData().observe(getViewLifecycleOwner(), this::clearRouteList);
-        viewModel.getStoreListLiveData().observe(getViewLifecycleOwner(), data -> bindCultureTags(data));
+        viewModel.getStoreListLiveData().observe(getViewLifecycleOwner(), data -> bindCultureTags((List) data));
         viewModel.getStoreListErrorLiveData().observe(getViewLifecycleOwner(), HomeFragment::onNoticeEmpty);
         viewModel.getCountLiveData().observe(getViewLifecycleOwner(), data -> updateBadge(data));
-        viewModel.getListLiveData().observe(getViewLifecycleOwner(), data -> updateActivities(data));
-        viewModel.getNearbyLiveData().observe(getViewLifecycleOwner(), HomeFragment.this::showEmptyState);
+        viewModel.getListLiveData().observe(getViewLifecycleOwner(), data -> updateActivities((List) data));
+        viewModel.getListErrorLiveData().observe(getViewLifecycleOwner(), HomeFragment.this::showEmptyState);
     }
 
     public static void onNoticeEmpty(String message) {
     }
 
     @Override
-    public void bindListeners() {
+    public void initListeners() {
         binding.viewPager3.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -50,7 +50,7 @@ public class HomeMenuFragment extends BaseMVVMFragment<HomeMenuViewModel> {
         this.listener = listener;
     }
 
-    @Override public void initData() {
+    @Override public void loadData() {
         if (getArguments() != null) {
             isFolded = getArguments().getBoolean("isFold");
             code = getArguments().getString("code");
@@ -73,11 +73,11 @@ public class HomeMenuFragment extends BaseMVVMFragment<HomeMenuViewModel> {
     }
 
     @Override public void observeViewModel() {
-        viewModel.getMenuLiveData().observe(getViewLifecycleOwner(), this::showMenus);
+        viewModel.getMenuLiveData().observe(getViewLifecycleOwner(), list -> showMenus((List) list));
         viewModel.getErrorLiveData().observe(getViewLifecycleOwner(), HomeMenuFragment::onMessage);
     }
 
-    @Override public void bindListeners() {
+    @Override public void initListeners() {
         adapter.setOnItemClickListener(this::onItemClick);
     }
 

@@ -46,7 +46,7 @@ public class HomeNewsFragment extends BaseMVVMFragment<HomeNewsViewModel> {
         this.listener = listener;
     }
 
-    @Override public void initData() {
+    @Override public void loadData() {
         if (getArguments() != null) {
             newsCode = getArguments().getString("code");
             newsName = getArguments().getString("name");
@@ -103,7 +103,7 @@ public class HomeNewsFragment extends BaseMVVMFragment<HomeNewsViewModel> {
         if (listener != null) listener.onLoaded();
     }
 
-    @Override public void bindListeners() {
+    @Override public void initListeners() {
         newsAdapter.setOnItemClickListener(this::onNewsClick);
     }
 

@@ -81,7 +81,7 @@ import com.tortetix.sgch.module.road.bean.SortEnum;
 import com.tortetix.sgch.module.road.bean.StationBean;
 import com.tortetix.sgch.module.search.activity.SearchMixActivity;
 
-import callback.ListCallback;
+import callback.ResultCallback;
 import app.dialog.ConfirmDialog2;
 import app.dialog.MessageDialog;
 import app.dialog.StationInfoDialog;
@@ -133,7 +133,7 @@ public class RoadFragment extends BaseMVVMFragment<RoadFragmentViewModel> {
     public interface ReadyListener { void onReady(); }
     private ReadyListener readyListener;
     /**
-     * Argument key. When true, initViews arms skipRestore so that the delayed restoreDefaultView
+     * Argument key. When true, initView arms skipRestore so that the delayed restoreDefaultView
      * call one second later only re-arms the flag and returns; later calls animate normally.
      */
     public static String SHOW_BIG_MAP_KEY = "showBigMap";
@@ -266,11 +266,11 @@ public class RoadFragment extends BaseMVVMFragment<RoadFragmentViewModel> {
     }
 
     /**
-     * Order matters here: bindListeners dereferences bottomSheetBehavior, menuAdapter and
+     * Order matters here: initListeners dereferences bottomSheetBehavior, menuAdapter and
      * recommendAdapter, so the init calls below must create them first.
      */
     @Override
-    public void initViews() {
+    public void initView() {
         // MapView must get onCreate before the map is initialised on it. Passing null restores no
         // saved map state.
         binding.mapView.onCreate(null);
@@ -352,7 +352,7 @@ public class RoadFragment extends BaseMVVMFragment<RoadFragmentViewModel> {
      * destroyed. The two fetches at the end load the notice text and the menu grid.
      */
     @Override
-    public void bindViewModel() {
+    public void afterInitView() {
         viewModel.getWeatherPrimaryData().observe(getViewLifecycleOwner(), this::updateCurrentWeather);
         viewModel.getWeatherSecondaryData().observe(getViewLifecycleOwner(), this::updateWeatherForecast);
         viewModel.getApplyStationData().observe(getViewLifecycleOwner(), this::onSubscribeMenuClick);
@@ -369,7 +369,7 @@ public class RoadFragment extends BaseMVVMFragment<RoadFragmentViewModel> {
     }
 
     @Override
-    public void scheduleRefresh() {
+    public void loadData() {
         // Waits 2000 ms, then redraws only if the fragment is still attached.
         new Handler(Looper.getMainLooper()).postDelayed(
                 this::refreshAfterDelay, 2000
@@ -404,13 +404,13 @@ public class RoadFragment extends BaseMVVMFragment<RoadFragmentViewModel> {
         if (feedbackDialog == null && selectedStation != null) {
             StatusDialog builder = new StatusDialog(context);
             // Type 2 carries a refusal reason. A null reason is shown as an empty string.
-            builder.setDialogType(2);
-            builder.setRefuseReason(TextHelper.trimOrEmpty(refuseBean.getRefuseReason()));
-            builder.setCloseable(true);
-            builder.setStationId(selectedStation.getId());
-            builder.setStationName(selectedStation.getStationName());
-            builder.setOptionListener(new FeedbackDialogListener(this));
-            feedbackDialog = builder.create(R.style.FeedbackDialogTheme);
+            builder.setMode(2);
+            builder.setReason(TextHelper.trimOrEmpty(refuseBean.getRefuseReason()));
+            builder.setDismissible(true);
+            builder.setCode(selectedStation.getId());
+            builder.setMessage(selectedStation.getStationName());
+            builder.setListener(new FeedbackDialogListener(this));
+            feedbackDialog = builder.build(R.style.FeedbackDialogTheme);
             feedbackDialog.show();
             // The 280 dp width is applied to the dialog window after show(), e.g. 840 px at
             // density 3.
@@ -461,7 +461,7 @@ public class RoadFragment extends BaseMVVMFragment<RoadFragmentViewModel> {
     }
 
     @Override
-    public void bindListeners() {
+    public void initListeners() {
         //marker点击
         map.setOnMarkerClickListener(this::onMarkerClickHandler);
         //地图点击
@@ -1179,8 +1179,8 @@ public class RoadFragment extends BaseMVVMFragment<RoadFragmentViewModel> {
             // map.clear() removes every overlay, so filters must be emptied and refilled in the
             // same pass to keep the lists matching what is on the map.
             map.clear();
-            List trafficEventList = activity.trafficEventList;
-            List controlEventList = activity.controlEventList;
+            List trafficEventList = activity.highwayConditions;
+            List controlEventList = activity.hubListB;
             // The event count includes control events, e.g. 12 traffic + 3 control shows 15 here
             // and 3 in the control count.
             binding.trafficMapMyLocationInclude.eventCountText.setText(String.valueOf(trafficEventList.size() + controlEventList.size()));
@@ -1188,10 +1188,10 @@ public class RoadFragment extends BaseMVVMFragment<RoadFragmentViewModel> {
             binding.trafficMapMyLocationInclude.updateTimeText.setText(String.format("更新时间：%s", activity.getUpdateTime()));
             RoadMarkerUtils markerUtils = new RoadMarkerUtils();
             filters.clear();
-            markerUtils.addStationMarkers(context, map, getActivity(), activity.stationList, filters);
-            markerUtils.addServiceAreaMarkers(map, activity.serviceAreaList, filters);
-            markerUtils.addHubInterchangeMarkers(map, activity.hubInterchangeList, filters);
-            markerUtils.addRoadConditionMarkers(map, activity.roadConditionList, filters);
+            markerUtils.addAllStationMarkers(context, map, getActivity(), activity.stationList, filters);
+            markerUtils.addServiceAreaMarkers(map, activity.newsList, filters);
+            markerUtils.addHubInterchangeMarkers(map, activity.cultureList, filters);
+            markerUtils.addRoadConditionMarkers(map, activity.highwayConditions, filters);
             showTrafficFlipper(activity.stationList);
         } else {
             // If the host is not a MainNewActivity, the spinner stops and the time is blanked, but
@@ -1214,7 +1214,7 @@ public class RoadFragment extends BaseMVVMFragment<RoadFragmentViewModel> {
      * the recommend panel stay as they were.
      */
     private void ViewModelLoad() {
-        SubscribeListLoader.getInstance().load(1, 1000, new ListCallback() {
+        SubscribeListLoader.getInstance().load(1, 1000, new ResultCallback<List<SubscribeStationListBean.DataDTO.RecordsDTO>>() {
             @Override
             public void onSuccess(List data) {
                 subscribedRecords.clear();
@@ -1223,7 +1223,7 @@ public class RoadFragment extends BaseMVVMFragment<RoadFragmentViewModel> {
             }
 
             @Override
-            public void onError(String errMsg) {
+            public void onFailure(String errMsg) {
             }
         });
 
@@ -1631,17 +1631,17 @@ public class RoadFragment extends BaseMVVMFragment<RoadFragmentViewModel> {
             // Types 0 and 3 both open dialog type 0, type 2 opens type 1, and any other value
             // keeps the builder's default.
             if (type == 0) {
-                builder.setDialogType(0);
+                builder.setMode(0);
             } else if (type == 2) {
-                builder.setDialogType(1);
+                builder.setMode(1);
             } else if (type == 3) {
-                builder.setDialogType(0);
+                builder.setMode(0);
             }
-            builder.setCloseable(true);
-            builder.setStationId(selectedStation.getId());
-            builder.setStationName(selectedStation.getStationName());
-            builder.setOptionListener(new StationDialogListener(this));
-            feedbackDialog = builder.create(R.style.FeedbackDialogTheme);
+            builder.setDismissible(true);
+            builder.setCode(selectedStation.getId());
+            builder.setMessage(selectedStation.getStationName());
+            builder.setListener(new StationDialogListener(this));
+            feedbackDialog = builder.build(R.style.FeedbackDialogTheme);
             feedbackDialog.show();
             WindowManager.LayoutParams params = feedbackDialog.getWindow().getAttributes();
             params.width = DensityUtils.dp2px(context, 280f);
@@ -1987,7 +1987,7 @@ public class RoadFragment extends BaseMVVMFragment<RoadFragmentViewModel> {
 
         }
         if (event.getCode() == EventMessageCode.RECEIVER_ROAD_FRAGMENT_SUBSCRIBE_STATION) {
-            SubscribeListLoader.getInstance().load(1, 1000, new ListCallback() {
+            SubscribeListLoader.getInstance().load(1, 1000, new ResultCallback<List<SubscribeStationListBean.DataDTO.RecordsDTO>>() {
                 @Override
                 public void onSuccess(List data) {
                     subscribedRecords.clear();
@@ -1996,7 +1996,7 @@ public class RoadFragment extends BaseMVVMFragment<RoadFragmentViewModel> {
                 }
 
                 @Override
-                public void onError(String errMsg) {
+                public void onFailure(String errMsg) {
                 }
             });
 
@@ -2008,7 +2008,7 @@ public class RoadFragment extends BaseMVVMFragment<RoadFragmentViewModel> {
     public void onDestroy() {
         super.onDestroy();
         binding.mapView.onDestroy();
-        // Paired with register in initViews.
+        // Paired with register in initView.
         EventBus.getDefault().unregister(this);
     }
 

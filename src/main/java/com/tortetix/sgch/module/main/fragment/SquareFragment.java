@@ -640,7 +640,7 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
     }
 
     public final void onRefreshLoad(RefreshLayout refreshLayout1) {
-        refreshData();
+        loadData();
     }
 
     /**
@@ -648,7 +648,7 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
      * subscribe-record observer. When logged out, it happens directly through clearSubscribeState.
      */
     @Override
-    public void refreshData() {
+    public void loadData() {
         if (refreshLayout.isRefreshing()) {
             refreshLayout.finishRefresh();
         }
@@ -686,7 +686,7 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
             case ROAD_DATA_LOAD_FINISH:
                 // Finished station data matters here only if the first load found no stations.
                 if(!dataLoaded){
-                    refreshData();
+                    loadData();
                 }
                 break;
         }
@@ -700,12 +700,12 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
     }
 
     @Override
-    public View onCreateView4(LayoutInflater inflater, ViewGroup container) {
+    public View createView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(2131558684, container, false);
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         View rootView = getView();
         if (rootView == null) return;
 
@@ -797,7 +797,7 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
     }
 
     @Override
-    public void bindClickListeners() {
+    public void initListeners() {
         tabRoad.setOnClickListener(v -> onTabRoadClick(v));
         tabCircle.setOnClickListener(v -> onTabCircleClick(v));
         tabNearby.setOnClickListener(v -> onTabNearbyClick(v));

@@ -148,7 +148,7 @@ public class SquareSubscribeFragment extends BaseMVVMFragment<SquareSubscribeVie
      * element type is swallowed, which leaves station null so bindStation does nothing.
      */
     @Override
-    public void initData() {
+    public void loadData() {
         if (getArguments() != null) {
             position = getArguments().getInt("position");
             subscribed = getArguments().getBoolean("subscribeState");
@@ -185,7 +185,7 @@ public class SquareSubscribeFragment extends BaseMVVMFragment<SquareSubscribeVie
 
 
     @Override
-    public void initViews() {
+    public void initView() {
         View rootView = getView();
         if (rootView == null) {
             return;
@@ -248,7 +248,7 @@ public class SquareSubscribeFragment extends BaseMVVMFragment<SquareSubscribeVie
 
 
     @Override
-    public void bindListeners() {
+    public void initListeners() {
         roadTab.setOnClickListener(v -> onRoadTabClick(v));
         circleTab.setOnClickListener(v -> onCircleTabClick(v));
         nearbyTab.setOnClickListener(v -> onNearbyTabClick(v));
@@ -266,7 +266,7 @@ public class SquareSubscribeFragment extends BaseMVVMFragment<SquareSubscribeVie
     }
 
     /**
-     * This must run after appBarLayout is bound in initViews.
+     * This must run after appBarLayout is bound in initView.
      */
     public final void bindAppBarListener() {
         appBarLayout.addOnOffsetChangedListener(this::onAppBarOffsetChanged);
@@ -290,7 +290,7 @@ public class SquareSubscribeFragment extends BaseMVVMFragment<SquareSubscribeVie
 
     /**
      * This rebuilds the whole page from station. It returns early when station is null, and it
-     * touches the view fields, so the views must already be bound by initViews.
+     * touches the view fields, so the views must already be bound by initView.
      */
     public void bindStation(List list) {
         if (station == null) return;

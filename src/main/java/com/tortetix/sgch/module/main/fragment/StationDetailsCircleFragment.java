@@ -70,7 +70,7 @@ public class StationDetailsCircleFragment extends BaseMVVMFragment<StationCircle
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         View view = getView();
         if (view == null) return;
 
@@ -89,8 +89,8 @@ public class StationDetailsCircleFragment extends BaseMVVMFragment<StationCircle
 
     @Override
     public void observeViewModel() {
-        ((StationCircleViewModel) viewModel).getListLiveData().observe(getViewLifecycleOwner(), result -> onCircleListChanged(result));
-        ((StationCircleViewModel) viewModel).getFavorLiveData().observe(getViewLifecycleOwner(), bean -> updateFavorState(bean));
+        ((StationCircleViewModel) viewModel).getPageLiveData().observe(getViewLifecycleOwner(), result -> onCircleListChanged(result));
+        ((StationCircleViewModel) viewModel).getFavorData().observe(getViewLifecycleOwner(), bean -> updateFavorState((CircleFavorBean) bean));
         ((StationCircleViewModel) viewModel).getErrorLiveData().observe(getViewLifecycleOwner(), error -> showOperationError(error));
     }
 
@@ -422,12 +422,12 @@ public class StationDetailsCircleFragment extends BaseMVVMFragment<StationCircle
     }
 
     @Override
-    public void reloadCircles() {
+    public void loadData() {
         // Stays true until a list result arrives. This keeps onResume from firing a second request
         // meanwhile.
         isLoading = true;
         ((StationCircleViewModel) viewModel).setPage(stationId);
-        ((StationCircleViewModel) viewModel).loadData();
+        ((StationCircleViewModel) viewModel).refresh();
     }
 
     @Override
@@ -439,19 +439,19 @@ public class StationDetailsCircleFragment extends BaseMVVMFragment<StationCircle
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveMsg(EventMessage eventMessage) {
         if (eventMessage.getCode() == EventMessageCode.RECEIVER_REFRESH_CIRCLE_LIST) {
-            ((StationCircleViewModel) viewModel).loadData();
+            ((StationCircleViewModel) viewModel).refresh();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // Skips the resume reload while a reloadCircles request is still pending.
+        // Skips the resume reload while a loadData request is still pending.
         if (!isLoading) {
-            ((StationCircleViewModel) viewModel).loadData();
+            ((StationCircleViewModel) viewModel).refresh();
         }
     }
 
     @Override
-    public void initListener() {}
+    public void initListeners() {}
 }

@@ -101,12 +101,12 @@ public class StationDetailsNearbyFragment extends BaseMVVMFragment<NoOpViewModel
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
-        // rootView is kept because initViews looks up every child view from it.
+        // rootView is kept because initView looks up every child view from it.
         return rootView = inflater.inflate(R.layout.fragment_station_details_nearby, container, false);
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         recyclerView = rootView.findViewById(R.id.recycler_view);
         tabLayout = rootView.findViewById(R.id.tabLayout);
         emptyView = rootView.findViewById(R.id.empty_view);
@@ -202,7 +202,7 @@ public class StationDetailsNearbyFragment extends BaseMVVMFragment<NoOpViewModel
         }
         // If there is still no station, the method stops before the adapter or tabs are built.
         // loadCategory then returns at its own null check before touching the adapter, and
-        // loadFirstCategory finds no tabs.
+        // loadData finds no tabs.
         if (station == null) {
             return;
         }
@@ -287,8 +287,8 @@ public class StationDetailsNearbyFragment extends BaseMVVMFragment<NoOpViewModel
                     tip2.setPostion(new LatLonPoint(lat, lon));
                     Intent modeIntent = new Intent(context, TravelNavigationActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putParcelable(TravelNavigationActivity.EXTRA_END_POINT, tip);
-                    bundle.putParcelable(TravelNavigationActivity.EXTRA_START_POINT, tip2);
+                    bundle.putParcelable(TravelNavigationActivity.EXTRA_TIP, tip);
+                    bundle.putParcelable(TravelNavigationActivity.START_TIP_KEY, tip2);
                     modeIntent.putExtras(bundle);
                     startActivity(modeIntent);
                 } else if (id == R.id.phone_layout) {
@@ -299,7 +299,7 @@ public class StationDetailsNearbyFragment extends BaseMVVMFragment<NoOpViewModel
                     tip.setPostion(new LatLonPoint(dataList.get(position).getLat(), dataList.get(position).getLon()));
                     Intent intent = new Intent(context, TravelNavigationActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putParcelable(TravelNavigationActivity.EXTRA_END_POINT, tip);
+                    bundle.putParcelable(TravelNavigationActivity.EXTRA_TIP, tip);
                     intent.putExtras(bundle);
                     startActivity(intent);
                 } else if (id == R.id.nearby_layout) {
@@ -728,7 +728,7 @@ public class StationDetailsNearbyFragment extends BaseMVVMFragment<NoOpViewModel
     }
 
     @Override
-    public void loadFirstCategory() {
+    public void loadData() {
         if (tabList == null || tabList.isEmpty()) {
             return;
         }
@@ -737,6 +737,6 @@ public class StationDetailsNearbyFragment extends BaseMVVMFragment<NoOpViewModel
     }
 
     @Override
-    public void releaseResources() {
+    public void initListeners() {
     }
 }

@@ -177,7 +177,7 @@ public class StationDetailsOverviewsFragment extends BaseMVVMFragment<NoOpViewMo
     }
 
     @Override
-    public void afterView() {
+    public void loadData() {
         Bundle bundle = getArguments();
         if (bundle != null) {
             // showType picks the data source. 0 and 1 read the parent fragment's stationData, 2
@@ -566,7 +566,7 @@ public class StationDetailsOverviewsFragment extends BaseMVVMFragment<NoOpViewMo
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public View createView(LayoutInflater inflater, ViewGroup container) {
         // initView looks up every widget from this field, so it must be assigned before initView
         // runs.
         view = inflater.inflate(R.layout.fragment_station_details_overviews,
@@ -575,7 +575,7 @@ public class StationDetailsOverviewsFragment extends BaseMVVMFragment<NoOpViewMo
     }
 
     @Override
-    public void initListener() {
+    public void initListeners() {
         mIvStationCover.setOnClickListener(v -> {
             List<String> list = new ArrayList<>();
             for (StationBean.DataBean.ImgListDTO imgListDTO : mData.getImgList()) {

@@ -90,7 +90,7 @@ public class StationDetailsRoadFragment extends BaseMVVMFragment<NoOpViewModel> 
         return hasToThere ? selectedIndex : -1;
     }
     @Override
-    public void initData() {
+    public void loadData() {
         ;
     }
 
@@ -101,7 +101,7 @@ public class StationDetailsRoadFragment extends BaseMVVMFragment<NoOpViewModel> 
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         stationRecycler    = rootView.findViewById(R.id.stationRecycler);
         noticeLayout       = rootView.findViewById(R.id.ll_notice);
         contentText        = rootView.findViewById(R.id.contentText);
@@ -414,7 +414,7 @@ public class StationDetailsRoadFragment extends BaseMVVMFragment<NoOpViewModel> 
     }
 
     @Override
-    public void initListener() {
+    public void initListeners() {
         crossInfoLayout.setOnClickListener(this::showFullInfo);
     }
 

@@ -79,13 +79,13 @@ public class StationDetailsTelFragment extends BaseMVVMFragment<NoOpViewModel> {
     public ImageDialog imageDialog;
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container) {
+    public View createView(LayoutInflater inflater, ViewGroup container) {
         rootView = inflater.inflate(R.layout.fragment_station_details_te, container, false);
         return rootView;
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         trafficPoliceLayout = rootView.findViewById(R.id.traffic_police_layout);
         trafficPoliceText = rootView.findViewById(R.id.traffic_police_text);
         trafficPoliceCallLayout = rootView.findViewById(R.id.traffic_police_call_layout);
@@ -118,7 +118,7 @@ public class StationDetailsTelFragment extends BaseMVVMFragment<NoOpViewModel> {
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
         // The station source follows "showType": 0 is a SquareFragment parent, 1 a RoadFragment
         // parent, 2 the subscribed list, 3 an index into the main station list, and 4 a
         // RoadActivity host. A missing key reads as 0. A host of another type fails the cast with
@@ -306,8 +306,8 @@ public class StationDetailsTelFragment extends BaseMVVMFragment<NoOpViewModel> {
     }
 
     @Override
-    public void setListeners() {
-        // Handlers read the tags at click time, so these can be attached before or after initData
+    public void initListeners() {
+        // Handlers read the tags at click time, so these can be attached before or after loadData
         // fills them.
         trafficPoliceCallLayout.setOnClickListener(this::onTrafficPoliceClick);
         managementCallLayout.setOnClickListener(this::onManagementPhoneClick);

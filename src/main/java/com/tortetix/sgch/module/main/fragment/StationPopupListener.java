@@ -26,6 +26,6 @@ public class StationPopupListener implements HomeNearStationPopupWindow.StationA
         fragment.getStationPopup().dismiss(true);
         fragment.setStationPopup(null);
         EventBus.getDefault().post(new EventMessage(EventMessageCode.CHECK_POSITION_PERMISSION_FAILURE, "点击附近收费站"));
-        fragment.openActivity(SearchMixActivity.class);
+        fragment.navigateTo(SearchMixActivity.class);
     }
 }

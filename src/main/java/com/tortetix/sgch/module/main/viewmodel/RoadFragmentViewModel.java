@@ -21,16 +21,16 @@ import callback.ResultCallback;
  */
 public class RoadFragmentViewModel extends BaseViewModel {
     private final MainApi repository = new MainApi();
-    private final MutableLiveData<Object> weatherPrimaryData = new MutableLiveData<>();
-    private final MutableLiveData<Object> weatherSecondaryData = new MutableLiveData<>();
-    private final MutableLiveData<Object> applyStationData = new MutableLiveData<>();
+    private final MutableLiveData<WeatherBean.DataDTO> weatherPrimaryData = new MutableLiveData<>();
+    private final MutableLiveData<WeatherBean.DataDTO> weatherSecondaryData = new MutableLiveData<>();
+    private final MutableLiveData<ApplyStationCirclePostBean.DataDTO> applyStationData = new MutableLiveData<>();
     private final MutableLiveData<String> applyErrorData = new MutableLiveData<>();
     
-    private final MutableLiveData<Object> postApplyData = new MutableLiveData<>();
+    private final MutableLiveData<PostApplyStationCircleBean> postApplyData = new MutableLiveData<>();
     private final MutableLiveData<String> postErrorData = new MutableLiveData<>();
     
-    private final MutableLiveData<Object> subscribeData = new MutableLiveData<>();
-    private final MutableLiveData<Object> subscribeAlternateData = new MutableLiveData<>();
+    private final MutableLiveData<SubscribeStationBean> subscribeData = new MutableLiveData<>();
+    private final MutableLiveData<SubscribeStationBean> subscribeAlternateData = new MutableLiveData<>();
     private final MutableLiveData<String> subscribeErrorData = new MutableLiveData<>();
     
     /**
@@ -43,22 +43,22 @@ public class RoadFragmentViewModel extends BaseViewModel {
      * If a fetch is called again before the first one returns, the value comes from whichever
      * callback arrives last, not from the latest request.
      */
-    public LiveData<Object> getSubscribeData() {
+    public LiveData<SubscribeStationBean> getSubscribeData() {
         return subscribeData;
     }
     
-    public LiveData<Object> getSubscribeAlternateData() {
+    public LiveData<SubscribeStationBean> getSubscribeAlternateData() {
         return subscribeAlternateData;
     }
     
     public LiveData<String> getSubscribeErrorData() {
         return subscribeErrorData;
     }
-    public LiveData<Object> getWeatherPrimaryData() {
+    public LiveData<WeatherBean.DataDTO> getWeatherPrimaryData() {
         return weatherPrimaryData;
     }
     
-    public LiveData<Object> getWeatherSecondaryData() {
+    public LiveData<WeatherBean.DataDTO> getWeatherSecondaryData() {
         return weatherSecondaryData;
     }
     /**
@@ -129,7 +129,7 @@ public class RoadFragmentViewModel extends BaseViewModel {
         });
     }
     
-    public LiveData<Object> getApplyStationData() {
+    public LiveData<ApplyStationCirclePostBean.DataDTO> getApplyStationData() {
         return applyStationData;
     }
     
@@ -137,7 +137,7 @@ public class RoadFragmentViewModel extends BaseViewModel {
         return applyErrorData;
     }
     
-    public LiveData<Object> getPostApplyData() {
+    public LiveData<PostApplyStationCircleBean> getPostApplyData() {
         return postApplyData;
     }
     

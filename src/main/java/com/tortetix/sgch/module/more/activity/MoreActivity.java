@@ -54,7 +54,7 @@ public class MoreActivity extends BaseMVVMActivity<MoreViewModel> {
     // 微信登录成功后继续跳转所用的参数
     private String pendingCode = "";
     private String pendingTitle = "";
-    private boolean awaitingWechatLogin = false;
+    public boolean awaitingWechatLogin = false;
 
     private ActivityMoreBinding binding;
     private RequestManager requestManager;

@@ -868,7 +868,7 @@ public class RouteNaviActivity extends BaseMVVMActivity<RouteNaviViewModel> impl
          * 确认
          */
         @Override
-        public void onConfirm(List<SyndromeEventTypeBean> evenTypeList, List<String> msgList) {
+        public void onConfirm(List<SyndromeEventTypeBean> evenTypeList, List<SyndromeEventTypeBean> msgList) {
             // A non-null empty selection is rejected with a toast, and the dialog stays open.
             if (evenTypeList != null && evenTypeList.isEmpty()) {
                 ToastUtils.getInstance().showToast("请至少选择一项事件类型");
@@ -907,7 +907,7 @@ public class RouteNaviActivity extends BaseMVVMActivity<RouteNaviViewModel> impl
          * 开启播报
          */
         @Override
-        public void onSubmit(List<SyndromeEventTypeBean> evenTypeList, List<String> msgList) {
+        public void onSubmit(List<SyndromeEventTypeBean> evenTypeList, List<SyndromeEventTypeBean> msgList) {
             if (evenTypeList != null && evenTypeList.isEmpty()) {
                 ToastUtils.getInstance().showToast("请至少选择一项事件类型");
                 return;

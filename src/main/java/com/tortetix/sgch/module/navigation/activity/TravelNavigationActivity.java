@@ -99,6 +99,10 @@ public class TravelNavigationActivity extends BaseActivity implements AMapNaviLi
      */
     public static String START_TIP_KEY = "startTip";
     public static String END_TIP_KEY = "endTip";
+    /**
+     * The key the opening screens put the destination Tip under; it is END_TIP_KEY.
+     */
+    public static final String EXTRA_TIP = END_TIP_KEY;
     public AMapNavi aMapNavi;
     public AMapLocation currentLocation;
     public RecyclerView guideRecyclerView;
@@ -677,7 +681,7 @@ public class TravelNavigationActivity extends BaseActivity implements AMapNaviLi
      * Zoom level 15 is passed to the location helper together with the map.
      */
     public final void requestLocation() {
-        LocationManager2.getInstance().startLocation(context, new LocationCallback(this), aMap, 15);
+        LocationManager2.getInstance().startLocation(context, new com.tortetix.sgch.module.navigation.activity.LocationCallback(this), aMap, 15);
     }
 
     /**
@@ -1014,7 +1018,7 @@ public class TravelNavigationActivity extends BaseActivity implements AMapNaviLi
                     syndromeDialog.setItems(syndromeTypes);
                     syndromeDialog.setTip("开启伴随式播报");
                     syndromeDialog.setTipVisibility(View.VISIBLE);
-                    syndromeDialog.setCancelOutside(false);
+                    syndromeDialog.setDialogCancelable(false);
                     syndromeDialog.setEditMode(false);
                     syndromeDialog.setBroadcasting(false);
                     syndromeDialog.setListener(new SyndromeDialog.SyndromeListener() {

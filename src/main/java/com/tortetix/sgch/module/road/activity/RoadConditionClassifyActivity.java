@@ -139,16 +139,16 @@ public class RoadConditionClassifyActivity extends BaseMVVMActivity<NoOpViewMode
      * so the screen waits for ROAD_DATA_LOAD_FINISH to try again.
      */
     private void loadMainData() {
-        mainActivity = ActivityStackManager.getInstance().getMainNewActivity();
+        mainActivity = ActivityStackManager.getInstance().getMainActivity();
         if (mainActivity != null) {
             dataLoaded = true;
             // addAll copies element references into this screen's own lists, so later adds or
             // removals on the main page's lists do not show here.
-            roadInfoList.addAll(mainActivity.roadInfoList);
-            eventInfoList.addAll(mainActivity.eventInfoList);
-            controlInfoList.addAll(mainActivity.controlInfoList);
-            queueInfoList.addAll(mainActivity.queueInfoList);
-            weatherInfoList.addAll(mainActivity.weatherInfoList);
+            roadInfoList.addAll(mainActivity.highwayConditions);
+            eventInfoList.addAll(mainActivity.roadInfos);
+            controlInfoList.addAll(mainActivity.hubListB);
+            queueInfoList.addAll(mainActivity.congestionConditions);
+            weatherInfoList.addAll(mainActivity.otherConditions);
 
             copyMainLists();
         }
@@ -159,20 +159,20 @@ public class RoadConditionClassifyActivity extends BaseMVVMActivity<NoOpViewMode
      * Builds the tabs last, so they exist only after every list has been filled.
      */
     private void copyMainLists() {
-        controlEvents.addAll(mainActivity.controlEvents);
-        controlMarkers.addAll(mainActivity.controlMarkers);
-        accidentEvents.addAll(mainActivity.accidentEvents);
-        accidentMarkers.addAll(mainActivity.accidentMarkers);
-        congestionEvents.addAll(mainActivity.congestionEvents);
-        congestionMarkers.addAll(mainActivity.congestionMarkers);
-        wreckerEvents.addAll(mainActivity.wreckerEvents);
-        wreckerMarkers.addAll(mainActivity.wreckerMarkers);
-        constructionEvents.addAll(mainActivity.constructionEvents);
-        constructionMarkers.addAll(mainActivity.constructionMarkers);
-        speedLimitEvents.addAll(mainActivity.speedLimitEvents);
-        speedLimitMarkers.addAll(mainActivity.speedLimitMarkers);
-        weatherEvents.addAll(mainActivity.weatherEvents);
-        weatherMarkers.addAll(mainActivity.weatherMarkers);
+        controlEvents.addAll(mainActivity.accidentConditions);
+        controlMarkers.addAll(mainActivity.hubListE);
+        accidentEvents.addAll(mainActivity.serviceConditions);
+        accidentMarkers.addAll(mainActivity.hubListC);
+        congestionEvents.addAll(mainActivity.congestionConditions);
+        congestionMarkers.addAll(mainActivity.hubListD);
+        wreckerEvents.addAll(mainActivity.weatherConditions);
+        wreckerMarkers.addAll(mainActivity.hubListG);
+        constructionEvents.addAll(mainActivity.constructionConditions);
+        constructionMarkers.addAll(mainActivity.hubListF);
+        speedLimitEvents.addAll(mainActivity.trafficControlConditions);
+        speedLimitMarkers.addAll(mainActivity.hubListH);
+        weatherEvents.addAll(mainActivity.otherConditions);
+        weatherMarkers.addAll(mainActivity.hubListI);
         initTabs();
     }
 

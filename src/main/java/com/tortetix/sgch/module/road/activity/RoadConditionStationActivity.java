@@ -53,7 +53,7 @@ import razerdp.basepopup.BasePopupWindow;
 import login.LoginManager;
 
 /**
- * Lists toll stations copied from the main page's controlInfoList. Tapping a row shows that
+ * Lists toll stations copied from the main page's hubListB (the stations with a traffic condition). Tapping a row shows that
  * station on the map of the screen named by fromSource, and then the screen closes.
  */
 public class RoadConditionStationActivity extends BaseMVVMActivity<NoOpViewModel> {
@@ -122,10 +122,10 @@ public class RoadConditionStationActivity extends BaseMVVMActivity<NoOpViewModel
         if (getIntent() != null) {
             fromSource = getIntent().getStringExtra("from");
         }
-        mainActivity = ActivityStackManager.getInstance().getMainNewActivity();
+        mainActivity = ActivityStackManager.getInstance().getMainActivity();
         roadActivity = ActivityStackManager.getInstance().getRoadActivity();
         dataLoaded = true;
-        stations.addAll(mainActivity.controlInfoList);
+        stations.addAll(mainActivity.hubListB);
         try {
             // Sorts using DataBean's compareTo. A failing comparison is swallowed, so the list
             // still shows in whatever order the sort left it.
@@ -211,19 +211,19 @@ public class RoadConditionStationActivity extends BaseMVVMActivity<NoOpViewModel
                     // over 500 ms.
                     if (RoadActivity.class.getSimpleName().equals(fromSource)) {
                         // 移动地图
-                        roadActivity.getAMapInstance().animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(stationBean.getLat(), stationBean.getLng()), zoomLevel), 500L, null);
-                        roadActivity.selectMarker(font, 500);
+                        roadActivity.aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(stationBean.getLat(), stationBean.getLng()), zoomLevel), 500L, null);
+                        roadActivity.clickMarker(font, 500);
                     } else if (RoadFragment.class.getSimpleName().equals(fromSource)) {
-                        mainActivity.roadFragment.getMapInstance().animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(stationBean.getLat(), stationBean.getLng()), zoomLevel), 500L, null);
-                        mainActivity.roadFragment.showMarkerInfo(font, 500);
+                        mainActivity.roadFragment.getAMap().animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(stationBean.getLat(), stationBean.getLng()), zoomLevel), 500L, null);
+                        mainActivity.roadFragment.onMarkerClickedFromMap(font, 500);
                     }
 
                     // RoadMarkerUtils is asked for a further camera move with 600, in addition to
                     // the 500 ms animation requested above.
                     if (RoadActivity.class.getSimpleName().equals(fromSource)) {
-                        new RoadMarkerUtils().moveRoadActivityCamera(600, stationBean.getLat(), stationBean.getLng(), zoomLevel);
+                        new RoadMarkerUtils().startCameraMoveRoad(600, stationBean.getLat(), stationBean.getLng(), zoomLevel);
                     } else if (RoadFragment.class.getSimpleName().equals(fromSource)) {
-                        new RoadMarkerUtils().moveRoadFragmentCamera(600, stationBean.getLat(), stationBean.getLng(), zoomLevel);
+                        new RoadMarkerUtils().startCameraMoveMain(600, stationBean.getLat(), stationBean.getLng(), zoomLevel);
                     }
                 }
             }
@@ -236,17 +236,17 @@ public class RoadConditionStationActivity extends BaseMVVMActivity<NoOpViewModel
                 marker.setIcon(BitmapDescriptorFactory.fromResource(iconMarker.getLogoBigResId()));
                 if (RoadActivity.class.getSimpleName().equals(fromSource)) {
                     // 移动地图
-                    roadActivity.getAMapInstance().animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(stationBean.getLat(), stationBean.getLng()), zoomLevel), 500L, null);
-                    roadActivity.selectMarker(marker, 500);
+                    roadActivity.aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(stationBean.getLat(), stationBean.getLng()), zoomLevel), 500L, null);
+                    roadActivity.clickMarker(marker, 500);
                 } else if (RoadFragment.class.getSimpleName().equals(fromSource)) {
-                    mainActivity.roadFragment.getMapInstance().animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(stationBean.getLat(), stationBean.getLng()), zoomLevel), 500L, null);
-                    mainActivity.roadFragment.showMarkerInfo(marker, 500);
+                    mainActivity.roadFragment.getAMap().animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(stationBean.getLat(), stationBean.getLng()), zoomLevel), 500L, null);
+                    mainActivity.roadFragment.onMarkerClickedFromMap(marker, 500);
                 }
 
                 if (RoadActivity.class.getSimpleName().equals(fromSource)) {
-                    new RoadMarkerUtils().moveRoadActivityCamera(600, stationBean.getLat(), stationBean.getLng(), zoomLevel);
+                    new RoadMarkerUtils().startCameraMoveRoad(600, stationBean.getLat(), stationBean.getLng(), zoomLevel);
                 } else if (RoadFragment.class.getSimpleName().equals(fromSource)) {
-                    new RoadMarkerUtils().moveRoadFragmentCamera(600, stationBean.getLat(), stationBean.getLng(), zoomLevel);
+                    new RoadMarkerUtils().startCameraMoveMain(600, stationBean.getLat(), stationBean.getLng(), zoomLevel);
                 }
             }
         }

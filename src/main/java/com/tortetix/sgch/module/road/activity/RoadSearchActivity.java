@@ -250,8 +250,8 @@ public class RoadSearchActivity extends BaseMVVMActivity<NoOpViewModel> {
                     if (!historyResults.isEmpty()) {
                         llResultEmpty.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
-                        adapter.setHistoryMode(true);
-                        adapter.setHasLocation(isGettingLocation);
+                        adapter.setShowLast(true);
+                        adapter.setShowDistance(isGettingLocation);
                         adapter.notifyDataSetChanged();
                     } else {
                         recyclerView.setVisibility(View.GONE);
@@ -383,7 +383,7 @@ public class RoadSearchActivity extends BaseMVVMActivity<NoOpViewModel> {
                     // Distance in km is measured from the current AppConfig position. When there
                     // is no fix, that is the default point.
                     double distance = CommonUtils.getDistanceKm(dataDTO.getLat(), dataDTO.getLng(), AppConfig.latitude, AppConfig.longitude);
-                    searchResultBean.setDistanceFloat(distance);
+                    searchResultBean.setDistanceFloat((float) distance);
                     String straight = "";
                     // 所有方向都正常时展示最后一个方向状态，否则展示收费站异常状态
                     boolean isAllNormal = true;
@@ -524,8 +524,8 @@ public class RoadSearchActivity extends BaseMVVMActivity<NoOpViewModel> {
             UserInfoStore.setRoadSearchHistory(context, "");
             historyResults.clear();
             searchResults.clear();
-            adapter.setHistoryMode(true);
-            adapter.setHasLocation(isGettingLocation);
+            adapter.setShowLast(true);
+            adapter.setShowDistance(isGettingLocation);
             adapter.notifyDataSetChanged();
             llResultEmpty.setVisibility(View.VISIBLE);
             tvEmptyHint.setText(EMPTY_HISTORY_TEXT);
@@ -551,7 +551,7 @@ public class RoadSearchActivity extends BaseMVVMActivity<NoOpViewModel> {
                         if (searchSaveBean.isStationAreaData()) {
                             String stationAreaName = searchSaveBean.getStationAreaName();
                             int stationId = searchSaveBean.getStationId();
-                            for (StationBean.DataBean stationBean : mainNewActivity.stations) {
+                            for (StationBean.DataBean stationBean : mainNewActivity.stationDataList) {
                                 if (stationId == stationBean.getId()) {
                                     // History rows use position 0 and the default sort values,
                                     // since they are not ranked against a query.
@@ -562,7 +562,7 @@ public class RoadSearchActivity extends BaseMVVMActivity<NoOpViewModel> {
                             }
                         } else {
                             int stationId = searchSaveBean.getStationId();
-                            for (StationBean.DataBean stationBean : mainNewActivity.stations) {
+                            for (StationBean.DataBean stationBean : mainNewActivity.stationDataList) {
                                 if (stationId == stationBean.getId()) {
                                     List<RoadSearchResultBean> stationResultList = new RoadMarkerUtils().buildStationSearchResults(stationBean, 0, stationDefaultSort, SortEnum.SORT_DISTANCE);
                                     resultBeanList.addAll(stationResultList);
@@ -603,8 +603,8 @@ public class RoadSearchActivity extends BaseMVVMActivity<NoOpViewModel> {
                 }
                 searchResults.clear();
                 searchResults.addAll(resultBeanList);
-                adapter.setHistoryMode(true);
-                adapter.setHasLocation(isGettingLocation);
+                adapter.setShowLast(true);
+                adapter.setShowDistance(isGettingLocation);
                 adapter.notifyDataSetChanged();
             } else {
                 llResultEmpty.setVisibility(View.VISIBLE);
@@ -707,7 +707,7 @@ public class RoadSearchActivity extends BaseMVVMActivity<NoOpViewModel> {
      */
     public final void loadRoadData() {
         isCacheDataReady = true;
-        stationLists.addAll(mainNewActivity.stations);
+        stationLists.addAll(mainNewActivity.stationDataList);
         serviceAreaLists.addAll(mainNewActivity.serviceAreas);
         hubLists.addAll(mainNewActivity.hubs);
         applyPendingSearchIfReady();
@@ -730,9 +730,9 @@ public class RoadSearchActivity extends BaseMVVMActivity<NoOpViewModel> {
             // Stations zoom to 9 and also get a second camera move with 600. Service areas and
             // hubs zoom to 8 with the final flag true.
             if (RoadFragment.class.getSimpleName().equals(fromPage)) {
-                new RoadMarkerUtils().animateCameraAsync(currentActivity, roadFragment.getMapInstance(), dataBean.getLat(), dataBean.getLng(), 9, 500L, false);
+                new RoadMarkerUtils().animateCameraAsync(currentActivity, roadFragment.getAMap(), dataBean.getLat(), dataBean.getLng(), 9, 500L, false);
             } else if (RoadActivity.class.getSimpleName().equals(fromPage)) {
-                new RoadMarkerUtils().animateCameraAsync(currentActivity, roadActivity.getAMapInstance(), dataBean.getLat(), dataBean.getLng(), 9, 500L, false);
+                new RoadMarkerUtils().animateCameraAsync(currentActivity, roadActivity.aMap, dataBean.getLat(), dataBean.getLng(), 9, 500L, false);
             }
             if (RoadFragment.class.getSimpleName().equals(fromPage)) {
                 new RoadMarkerUtils().startCameraMoveMain(600, dataBean.getLat(), dataBean.getLng(), 9);
@@ -745,9 +745,9 @@ public class RoadSearchActivity extends BaseMVVMActivity<NoOpViewModel> {
             resultMarker.setIcon(BitmapDescriptorFactory.fromResource(markerServiceAreaDataBean.getLogoBigResId()));
             resultMarker.setZIndex(1000f);
             if (RoadFragment.class.getSimpleName().equals(fromPage)) {
-                new RoadMarkerUtils().animateCameraAsync(currentActivity, roadFragment.getMapInstance(), dataDTO.getLat(), dataDTO.getLng(), 8, 500L, true);
+                new RoadMarkerUtils().animateCameraAsync(currentActivity, roadFragment.getAMap(), dataDTO.getLat(), dataDTO.getLng(), 8, 500L, true);
             } else if (RoadActivity.class.getSimpleName().equals(fromPage)) {
-                new RoadMarkerUtils().animateCameraAsync(currentActivity, roadActivity.getAMapInstance(), dataDTO.getLat(), dataDTO.getLng(), 8, 500L, true);
+                new RoadMarkerUtils().animateCameraAsync(currentActivity, roadActivity.aMap, dataDTO.getLat(), dataDTO.getLng(), 8, 500L, true);
             }
         } else if (resultMarker.getObject() instanceof MarkerHubInterchangeDataBean) {
             MarkerHubInterchangeDataBean markerHubInterchangeDataBean = (MarkerHubInterchangeDataBean) resultMarker.getObject();
@@ -755,15 +755,15 @@ public class RoadSearchActivity extends BaseMVVMActivity<NoOpViewModel> {
             resultMarker.setIcon(BitmapDescriptorFactory.fromResource(markerHubInterchangeDataBean.getLogoBigResId()));
             resultMarker.setZIndex(1000f);
             if (RoadFragment.class.getSimpleName().equals(fromPage)) {
-                new RoadMarkerUtils().animateCameraAsync(currentActivity, roadFragment.getMapInstance(), dataDTO.getLat(), dataDTO.getLng(), 8, 500L, true);
+                new RoadMarkerUtils().animateCameraAsync(currentActivity, roadFragment.getAMap(), dataDTO.getLat(), dataDTO.getLng(), 8, 500L, true);
             } else if (RoadActivity.class.getSimpleName().equals(fromPage)) {
-                new RoadMarkerUtils().animateCameraAsync(currentActivity, roadActivity.getAMapInstance(), dataDTO.getLat(), dataDTO.getLng(), 8, 500L, true);
+                new RoadMarkerUtils().animateCameraAsync(currentActivity, roadActivity.aMap, dataDTO.getLat(), dataDTO.getLng(), 8, 500L, true);
             }
         }
         if (RoadFragment.class.getSimpleName().equals(fromPage)) {
-            roadFragment.showMarkerInfo(resultMarker, 500);
+            roadFragment.onMarkerClickedFromMap(resultMarker, 500);
         } else if (RoadActivity.class.getSimpleName().equals(fromPage)) {
-            roadActivity.selectMarker(resultMarker, 500);
+            roadActivity.clickMarker(resultMarker, 500);
         }
     }
 
@@ -889,8 +889,8 @@ public class RoadSearchActivity extends BaseMVVMActivity<NoOpViewModel> {
                 tvHistoryHint.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
                 llResultEmpty.setVisibility(View.GONE);
-                adapter.setHistoryMode(false);
-                adapter.setHasLocation(isGettingLocation);
+                adapter.setShowLast(false);
+                adapter.setShowDistance(isGettingLocation);
                 adapter.notifyDataSetChanged();
             } else {
                 recyclerView.setVisibility(View.GONE);

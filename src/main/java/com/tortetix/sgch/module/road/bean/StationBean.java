@@ -25,8 +25,9 @@ public class StationBean extends BaseBean implements Serializable {
 
     /**
      * One toll station. The marker and icon fields are set by the map code, not by the server.
+     * Stations sort by distance, nearest first.
      */
-    public static class DataBean implements Serializable {
+    public static class DataBean implements Serializable, Comparable<DataBean> {
 
         private int id;
         private String gbStationId;
@@ -356,6 +357,11 @@ public class StationBean extends BaseBean implements Serializable {
 
         public void setDistance(float distance) {
             this.distance = distance;
+        }
+
+        @Override
+        public int compareTo(DataBean bean) {
+            return Float.compare(distance, bean.distance);
         }
 
         public ConditionTypeEnum getConditionTypeEnum() {

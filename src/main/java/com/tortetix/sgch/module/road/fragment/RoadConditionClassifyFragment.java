@@ -142,44 +142,44 @@ public class RoadConditionClassifyFragment extends BaseFragment {
 
                 //天气
                 case WEATHER:
-                    sourceList = activity.weatherList;
-                    stationList = activity.weatherStationList;
+                    sourceList = activity.weatherEvents;
+                    stationList = activity.weatherMarkers;
                     break;
 
                 // 道路限速
                 case ROAD_SPEED_LIMIT:
-                    sourceList = activity.speedLimitList;
-                    stationList = activity.speedLimitStationList;
+                    sourceList = activity.speedLimitEvents;
+                    stationList = activity.speedLimitMarkers;
                     break;
 
                 // 施工
                 case CONSTRUCTION:
-                    sourceList = activity.constructionList;
-                    stationList = activity.constructionStationList;
+                    sourceList = activity.constructionEvents;
+                    stationList = activity.constructionMarkers;
                     break;
 
                 // 拥堵
                 case CONGESTION:
-                    sourceList = activity.congestionList;
-                    stationList = activity.congestionStationList;
+                    sourceList = activity.congestionEvents;
+                    stationList = activity.congestionMarkers;
                     break;
 
                 // 管制
                 case CONTROL:
-                    sourceList = activity.controlList;
-                    stationList = activity.controlStationList;
+                    sourceList = activity.controlEvents;
+                    stationList = activity.controlMarkers;
                     break;
 
                 // 事故
                 case ACCIDENT:
-                    sourceList = activity.accidentList;
-                    stationList = activity.accidentStationList;
+                    sourceList = activity.accidentEvents;
+                    stationList = activity.accidentMarkers;
                     break;
 
                 // 拖车
                 case WRECKER:
-                    sourceList = activity.wreckerList;
-                    stationList = activity.wreckerStationList;
+                    sourceList = activity.wreckerEvents;
+                    stationList = activity.wreckerMarkers;
                     break;
 
                 default:

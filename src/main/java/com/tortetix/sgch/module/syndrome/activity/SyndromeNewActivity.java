@@ -899,7 +899,7 @@ public class SyndromeNewActivity extends BaseMVVMActivity<SyndromeViewModel> {
                     data.setTriglocationObj(obj);
                     data.setPlayLocation(location);
                     filteredList.add(data);
-                    int icon = SyndromeUtils.getMarkerIcon(context, data.getInfotype());
+                    int icon = SyndromeUtils.getMarkerIconResByType(context, data.getInfotype());
                     String title = TextHelper.trimOrEmpty(data.getPlaycontent());
                     if (title.contains("}")) {
                         // Type-1 markers have no distance, so the distance lead-in with either
@@ -993,7 +993,7 @@ public class SyndromeNewActivity extends BaseMVVMActivity<SyndromeViewModel> {
                         pointData.setTriglocationObj(obj);
                         pointData.setPlayLocation(location);
                         filteredList.add(pointData);
-                        int icon = SyndromeUtils.getDirectionalMarkerIcon(context, angle, pointData.getInfotype());
+                        int icon = SyndromeUtils.getMarkerIconRes(context, angle, pointData.getInfotype());
                         // {jl} becomes the point's distance field; "前方{jl}公里" with "2.5" gives
                         // "前方2.5公里".
                         String title = data.getPlaycontent().replace("{jl}", distance);
@@ -1585,7 +1585,7 @@ public class SyndromeNewActivity extends BaseMVVMActivity<SyndromeViewModel> {
         // Starts from the default event type list.
         instructionList = SyndromeUtils.buildSyndromeEventTypes(context, 0);
 
-        mlocationClient = LocationManager2.getInstance().startLocationWithoutMap(context, new LocationListener() {
+        mlocationClient = LocationManager2.getInstance().startLocationWithoutMap(context, new callback.LocationListener() {
             @Override
             public void locationError() {
                 // When location fails, the fallback coordinates from getAMapLatLng(null) are used
@@ -1717,21 +1717,21 @@ public class SyndromeNewActivity extends BaseMVVMActivity<SyndromeViewModel> {
 
     @Override
     public void onAfterInit() {
-        viewModel.getNearbyList().observe(this, this::onNearbyLoaded);
+        viewModel.getNearbyList().observe(this, data -> onNearbyLoaded((List) data));
 
-        viewModel.getNearbyFailed().observe(this, this::onNearbyFailed);
+        viewModel.getNearbyFailed().observe(this, data -> onNearbyFailed((Boolean) data));
 
-        viewModel.getSearchResults().observe(this, this::onSearchResultsLoaded);
+        viewModel.getSearchResults().observe(this, data -> onSearchResultsLoaded((List) data));
 
-        viewModel.getSearchFailed().observe(this, this::onSearchFailed);
+        viewModel.getSearchFailed().observe(this, data -> onSearchFailed((Boolean) data));
 
-        viewModel.getRegisterResult().observe(this, this::onRegisterLoaded);
+        viewModel.getRegisterResult().observe(this, data -> onRegisterLoaded((SyndromeRegisterBean) data));
 
-        viewModel.getMusicList().observe(this, this::onMusicListLoaded);
+        viewModel.getMusicList().observe(this, data -> onMusicListLoaded((List) data));
 
-        viewModel.getTrafficList().observe(this, this::onTrafficListLoaded);
+        viewModel.getTrafficList().observe(this, data -> onTrafficListLoaded((List) data));
 
-        viewModel.getDouyinResult().observe(this, this::onDouyinLoaded);
+        viewModel.getDouyinResult().observe(this, data -> onDouyinLoaded((SyndromeDouYinBean) data));
     }
 
     /**

@@ -58,7 +58,7 @@ public class EditNicknameActivity extends BaseActivity {
         // setText does not trigger it; that is why the clear button is shown explicitly here, even
         // for an empty name.
         if (getIntent() != null) {
-            nickname = getStringExtra("nickName", "");
+            nickname = (String) getIntentExtra("nickName", "");
             nicknameInput.setText(TextHelper.trimOrEmpty(nickname));
             clearButton.setVisibility(View.VISIBLE);
         }

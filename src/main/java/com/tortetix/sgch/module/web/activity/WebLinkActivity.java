@@ -537,7 +537,7 @@ public class WebLinkActivity extends BaseActivity {
                                 UserInfoStore.setFirstCameraPermission(context, "1");
                                 if (cameraPermissionDialog == null) {
                                     TipDialog.Builder builder = new TipDialog.Builder(context);
-                                    builder.setCancelable(false);
+                                    builder.setCancelable3(false);
                                     builder.setListener(new TipDialog.ButtonListener() {
                                         @Override
                                         public void onConfirm() {
@@ -610,7 +610,7 @@ public class WebLinkActivity extends BaseActivity {
                                 UserInfoStore.setFirstCameraPermission(context, "1");
                                 if (cameraPermissionDialog == null) {
                                     TipDialog.Builder builder = new TipDialog.Builder(context);
-                                    builder.setCancelable(false);
+                                    builder.setCancelable3(false);
                                     builder.setListener(new TipDialog.ButtonListener() {
                                         @Override
                                         public void onConfirm() {
@@ -993,13 +993,13 @@ public class WebLinkActivity extends BaseActivity {
                             if ("wo".equals(function)) {
                                 //券核销
                                 Bundle bundle = new Bundle();
-                                bundle.putString(EXTRA_URL, H5PageUrls.baseUrl + "?code=" + data2 + "&type=1&writeOffType=0");
+                                bundle.putString(EXTRA_URL, H5PageUrls.couponVerification + "?code=" + data2 + "&type=1&writeOffType=0");
                                 bundle.putString(EXTRA_TITLE, "券码核销");
                                 bundle.putBoolean(EXTRA_HAS_TITLE, true);
                                 ActivityNavigator.getInstance().startActivityWithBundle(WebLinkActivity.class, bundle, context);
                             } else if ("awo".equals(function)) {
                                 Bundle bundle = new Bundle();
-                                bundle.putString(EXTRA_URL, H5PageUrls.baseUrl + "?code=" + data2 + "&writeOffType=1");
+                                bundle.putString(EXTRA_URL, H5PageUrls.couponVerification + "?code=" + data2 + "&writeOffType=1");
                                 bundle.putString(EXTRA_TITLE, "券码核销");
                                 bundle.putBoolean(EXTRA_HAS_TITLE, false);
                                 ActivityNavigator.getInstance().startActivityWithBundle(WebLinkActivity.class, bundle, context);
@@ -1403,7 +1403,7 @@ public class WebLinkActivity extends BaseActivity {
                             upgradeDialog = null;
                         }
                     });
-                    upgradeDialog = builder.create(R.style.CommonDialogTheme);
+                    upgradeDialog = builder.build(R.style.CommonDialogTheme);
                     upgradeDialog.show();
                 }
 
@@ -1431,7 +1431,7 @@ public class WebLinkActivity extends BaseActivity {
                 @Override
                 public void onConfirm() {
                     //复制信息
-                    ClipboardUtils.copyToClipboard(context, TextHelper.trimOrEmpty(data.getWxPublicName()));
+                    ClipboardUtils.copyText(context, TextHelper.trimOrEmpty(data.getWxPublicName()));
                 }
 
                 @Override

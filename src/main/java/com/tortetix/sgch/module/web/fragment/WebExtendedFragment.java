@@ -17,10 +17,10 @@ public class WebExtendedFragment extends BaseFragment {
 	public ExtendedWebView webView;
 
 	@Override
-	public void initView() {
+	public void initViews() {
 		webView = (ExtendedWebView) rootView.findViewById(R.id.webView);
 		// Falls back to an empty string when no url argument was set.
-		webView.loadUrl(TextHelper.trimOrEmpty((String) getArgument(urlKey, "")));
+		webView.loadUrl(TextHelper.trimOrEmpty((String) getArgumentValue(urlKey, "")));
 	}
 
 	@Override
@@ -31,7 +31,7 @@ public class WebExtendedFragment extends BaseFragment {
 	@Override
 	public BaseModelBean[] getModelBeans() {
 		// Looks the view up again instead of relying on initView, so the bean gets the web view
-		// even if initView has not run.
+		// even if initViews has not run.
 		webView = (ExtendedWebView) rootView.findViewById(R.id.webView);
 		return new BaseModelBean[]{
 				new ModelBeanWeb(ModelEnum.WEB, webView)

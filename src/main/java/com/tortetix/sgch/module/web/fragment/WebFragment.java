@@ -120,7 +120,7 @@ public class WebFragment extends BaseFragment {
                 if (WebFragment.getUpgradeDialog(WebFragment.this) == null) {
                     UpdateDialog dialog = new UpdateDialog(WebFragment.this.context);
                     dialog.setAppInfo(dto);
-                    dialog.setListener(new UpdateDialog.OnUpdateListener() {
+                    dialog.setListener(new UpdateDialog.UpdateListener() {
                         @Override
                         public void onUpdate() {
                             MarketUtils.openAppMarket(WebFragment.this.context, "com.tortetix.sgch");
@@ -136,7 +136,7 @@ public class WebFragment extends BaseFragment {
                     });
                     // The dialog is stored before show() so that onClose can find it through the
                     // field.
-                    WebFragment.setUpgradeDialog(WebFragment.this, dialog.create(R.style.UpdateDialogStyle));
+                    WebFragment.setUpgradeDialog(WebFragment.this, dialog.build(R.style.UpdateDialogStyle));
                     WebFragment.getUpgradeDialog(WebFragment.this).show();
                 }
             }
@@ -144,7 +144,7 @@ public class WebFragment extends BaseFragment {
             @Override
             public void noUpgrade(String message) {
                 // An empty message falls back to the default toast text.
-                ToastUtils.getInstance().showToast(TextHelper.defaultIfEmpty(message, "暂无更新"));
+                ToastUtils.getInstance().showToast(TextHelper.trimOrDefault(message, "暂无更新"));
             }
         });
     }
@@ -159,7 +159,7 @@ public class WebFragment extends BaseFragment {
         refreshLayout = rootView.findViewById(R.id.sl_refresh);
 
         // The trimmed url is also kept in currentUrl, which autoRefresh checks before refreshing.
-        String url = TextHelper.trimOrEmpty((String) getArgument(URL_KEY, ""));
+        String url = TextHelper.trimOrEmpty((String) getArgumentValue(URL_KEY, ""));
         currentUrl = url;
         webView.loadUrl(url);
 
@@ -197,7 +197,7 @@ public class WebFragment extends BaseFragment {
      * Finds the views itself instead of depending on initViews having run first.
      */
     @Override
-    public BaseModelBean[] createModels() {
+    public BaseModelBean[] getModelBeans() {
         webView = rootView.findViewById(R.id.web_view);
         progressBar = rootView.findViewById(R.id.pgb_load);
         return new BaseModelBean[]{

@@ -84,6 +84,60 @@ public class AndroidResources {
         if (Files.isDirectory(aarDir.resolve("libs")))
             try (Stream<Path> s = Files.list(aarDir.resolve("libs"))) { s.filter(p -> p.toString().endsWith(".jar")).forEach(jars::add); }
         for (Path jar : jars) unzip(jar, out, e -> e.endsWith(".class"));
+        for (Path jar : jars) jetify(jar, out);
+    }
+
+    /** Support-library names that SmartRefreshLayout's classes still use, and their AndroidX homes (what Jetifier does). */
+    static final String[][] JETIFY = {
+        {"android/support/annotation/", "androidx/annotation/"},
+        {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
+        {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
+        {"android/support/v4/content/", "androidx/core/content/"},
+        {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+        {"android/support/v4/view/", "androidx/core/view/"},
+        {"android/support/v4/widget/", "androidx/core/widget/"},
+        {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+    };
+
+    /** Rewrites the support-library names in the constant pools of a jar's com/scwang classes. */
+    static void jetify(Path jar, Path out) throws IOException {
+        try (ZipInputStream in = new ZipInputStream(Files.newInputStream(jar))) {
+            for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
+                if (!e.getName().startsWith("com/scwang/") || !e.getName().endsWith(".class")) continue;
+                Files.write(out.resolve(e.getName()), rewriteConstantPool(in.readAllBytes()));
+            }
+        }
+    }
+
+    static byte[] rewriteConstantPool(byte[] c) throws IOException {
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(c));
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeInt(in.readInt());
+        out.writeInt(in.readInt());
+        int count = in.readUnsignedShort();
+        out.writeShort(count);
+        for (int i = 1; i < count; i++) {
+            int tag = in.readUnsignedByte();
+            out.writeByte(tag);
+            int size;
+            switch (tag) {
+                case 1:
+                    String text = in.readUTF();
+                    for (String[] m : JETIFY) text = text.replace(m[0], m[1]);
+                    out.writeUTF(text);
+                    continue;
+                case 5: case 6: size = 8; i++; break;
+                case 3: case 4: case 9: case 10: case 11: case 12: case 17: case 18: size = 4; break;
+                case 15: size = 3; break;
+                default: size = 2;
+            }
+            byte[] b = new byte[size];
+            in.readFully(b);
+            out.write(b);
+        }
+        in.transferTo(out);
+        return bytes.toByteArray();
     }
 
     static List<Path> xmlFiles(Path res) throws IOException {

@@ -2,26 +2,27 @@ package road;
 
 import com.google.gson.Gson;
 import com.tortetix.sgch.module.main.bean.RoadConditionDataBean;
-import com.tortetix.sgch.module.main.bean.RoadStationDataBean;
+import com.tortetix.sgch.module.main.bean.SubscribeStationListBean;
 import com.tortetix.sgch.module.road.bean.HubInterchangeBean;
 import com.tortetix.sgch.module.road.bean.ServiceAreaBean;
 import com.tortetix.sgch.module.road.bean.StationBean;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import app.base.BaseApi;
+import app.main.api.StationApi;
 import app.net.ApiUrls;
 import app.net.ResultChecker;
 import callback.ResultCallback;
 
 /**
- * Loads the data the road map is drawn from: road conditions (events), toll stations (all, or one
- * page of the road-station list), service areas and hub interchanges. Each answer is parsed into
- * its bean; a failed request, an unparsable body or a code other than success reaches onFailure.
- * Road conditions and stations use the "P00000" envelope, service areas and hub interchanges the
- * numeric code 200.
+ * Loads the data the road map is drawn from: road conditions (events), toll stations, service
+ * areas and hub interchanges, and the page of stations the user subscribed to. Each answer is
+ * parsed into its bean; a failed request, an unparsable body or a code other than success reaches
+ * onFailure. Road conditions and stations use the "P00000" envelope, service areas and hub
+ * interchanges the numeric code 200.
  */
 public class RoadDataManager extends BaseApi {
 
@@ -29,10 +30,10 @@ public class RoadDataManager extends BaseApi {
     public static final String SERVICE_AREA_PATH = "/app/api/appFrontPage/getServiceAreaList";
     /** Path of the hub-interchange list (no ApiUrls field names it). */
     public static final String HUB_INTERCHANGE_PATH = "/app/api/appFrontPage/getHubInterchangeList";
-    /** Path of the paged road-station list (no ApiUrls field names it). */
-    public static final String ROAD_STATION_PATH = "/app/api/appFrontPage/getRoadStationList";
 
     private static RoadDataManager instance;
+
+    private final StationApi stationApi = new StationApi();
 
     public static synchronized RoadDataManager getInstance() {
         if (instance == null) {
@@ -130,22 +131,16 @@ public class RoadDataManager extends BaseApi {
     }
 
     /**
-     * One page of the road-station list; page and size are sent as currentPage and size. The
-     * records (null when the answer has none) reach onSuccess.
+     * One page of the toll stations the user subscribed to (the main screen asks for page 1 with
+     * size 1000, and again after every subscribe change). The page's records reach onSuccess; a
+     * page without records arrives as an empty list, only a failed request reaches onFailure.
      */
-    public void loadStationsPage(int page, int size, final ResultCallback<? super List<RoadStationDataBean.DataBean>> callback) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("currentPage", page);
-        params.put("size", size);
-        get(ApiUrls.baseUrl + ROAD_STATION_PATH, null, params, "v1", new ResultCallback<String>() {
+    public void loadStationsPage(int page, int size, final ResultCallback<? super List<SubscribeStationListBean.DataDTO.RecordsDTO>> callback) {
+        stationApi.getSubscribeStationList(page, size, new ResultCallback<SubscribeStationListBean.DataDTO>() {
             @Override
-            public void onSuccess(String json) {
-                RoadStationDataBean bean = parse(json, RoadStationDataBean.class);
-                if (ResultChecker.isSuccess(bean)) {
-                    callback.onSuccess(bean.getData());
-                } else {
-                    callback.onFailure(bean != null ? bean.getMsg() : null);
-                }
+            public void onSuccess(SubscribeStationListBean.DataDTO data) {
+                // StationApi reports a page without records as null.
+                callback.onSuccess(data != null && data.getRecords() != null ? data.getRecords() : new ArrayList<>());
             }
 
             @Override

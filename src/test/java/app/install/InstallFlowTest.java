@@ -66,6 +66,7 @@ public class InstallFlowTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         InstallManager.instance = null;
+        setAppKey(null);
     }
 
     @After
@@ -278,6 +279,10 @@ public class InstallFlowTest {
         if (info.applicationInfo.metaData == null) {
             info.applicationInfo.metaData = new Bundle();
         }
-        info.applicationInfo.metaData.putString(AppContextHolder.META_APP_KEY, key);
+        if (key == null) {
+            info.applicationInfo.metaData.remove(AppContextHolder.META_APP_KEY);
+        } else {
+            info.applicationInfo.metaData.putString(AppContextHolder.META_APP_KEY, key);
+        }
     }
 }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -19,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+
+import com.tortetix.sgch.module.privacy.activity.PrivacyActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,9 +62,20 @@ public class StartApp {
             System.out.println("[start] the manifest names no launcher activity yet");
             return;
         }
-        Class<? extends Activity> launcher =
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        show(Robolectric.buildActivity(launcher, launch).setup().get());
+        Intent next = launch;
+        // Follows the screens the app opens by itself; on the privacy screen the person agrees.
+        for (int i = 0; next != null && i < 5; i++) {
+            Class<? extends Activity> screen =
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(screen, next).setup().get();
+            show(activity);
+            if (activity instanceof PrivacyActivity) {
+                System.out.println("[start] tapping agree");
+                activity.findViewById(R.id.tv_agree).performClick();
+                ShadowLooper.idleMainLooper();
+            }
+            next = shadowOf(app).getNextStartedActivity();
+        }
     }
 
     /** Lets the screen settle for a few simulated seconds, then prints its texts and saves a picture. */

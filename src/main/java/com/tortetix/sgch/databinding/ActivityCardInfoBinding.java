@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tortetix.sgch.R;
 
 /**
- * Views of activity_card_info.xml: the root and every view with an id in it; included layouts are
- * held as their own bindings. bind throws if any of them is missing.
+ * Binding for activity_card_info.xml, whose only bound view is its root.
  */
 public final class ActivityCardInfoBinding implements ViewBinding {
   @NonNull
@@ -46,7 +45,9 @@ public final class ActivityCardInfoBinding implements ViewBinding {
 
   @NonNull
   public static ActivityCardInfoBinding bind(@NonNull View rootView) {
-
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
     return new ActivityCardInfoBinding((LinearLayout) rootView);
   }
 }

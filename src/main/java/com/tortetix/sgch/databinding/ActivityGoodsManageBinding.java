@@ -17,8 +17,8 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.tortetix.sgch.R;
 
 /**
- * Views of activity_goods_manage.xml: the root and every view with an id in it; included layouts are
- * held as their own bindings. bind throws if any of them is missing.
+ * Views of activity_goods_manage.xml that have an id, looked up once by bind. bind throws a
+ * NullPointerException naming the first id it does not find.
  */
 public final class ActivityGoodsManageBinding implements ViewBinding {
   @NonNull

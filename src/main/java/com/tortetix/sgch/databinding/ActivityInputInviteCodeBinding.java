@@ -16,8 +16,8 @@ import androidx.viewbinding.ViewBindings;
 import com.tortetix.sgch.R;
 
 /**
- * Views of activity_input_invite_code.xml: the root and every view with an id in it; included layouts are
- * held as their own bindings. bind throws if any of them is missing.
+ * Views of activity_input_invite_code.xml that have an id, looked up once by bind. bind throws a
+ * NullPointerException naming the first id it does not find.
  */
 public final class ActivityInputInviteCodeBinding implements ViewBinding {
   @NonNull

@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBindings;
 import com.tortetix.sgch.R;
 
 /**
- * Views of activity_more.xml: the root and every view with an id in it; included layouts are
- * held as their own bindings. bind throws if any of them is missing.
+ * Views of activity_more.xml that have an id, looked up once by bind; included layouts are held as
+ * their own bindings. bind throws a NullPointerException naming the first id it does not find.
  */
 public final class ActivityMoreBinding implements ViewBinding {
   @NonNull

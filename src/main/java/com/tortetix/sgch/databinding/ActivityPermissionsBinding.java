@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tortetix.sgch.R;
 
 /**
- * Views of activity_permissions.xml: the root and every view with an id in it; included layouts are
- * held as their own bindings. bind throws if any of them is missing.
+ * Binding for activity_permissions.xml, whose only bound view is its root.
  */
 public final class ActivityPermissionsBinding implements ViewBinding {
   @NonNull
@@ -45,7 +44,9 @@ public final class ActivityPermissionsBinding implements ViewBinding {
 
   @NonNull
   public static ActivityPermissionsBinding bind(@NonNull View rootView) {
-
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
     return new ActivityPermissionsBinding((View) rootView);
   }
 }

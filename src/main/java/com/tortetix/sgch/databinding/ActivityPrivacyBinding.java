@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.tortetix.sgch.R;
 
 /**
- * Views of activity_privacy.xml: the root and every view with an id in it; included layouts are
- * held as their own bindings. bind throws if any of them is missing.
+ * Views of activity_privacy.xml that have an id, looked up once by bind. bind throws a
+ * NullPointerException naming the first id it does not find.
  */
 public final class ActivityPrivacyBinding implements ViewBinding {
   @NonNull

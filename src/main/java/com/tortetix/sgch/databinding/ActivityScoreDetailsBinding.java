@@ -18,8 +18,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tortetix.sgch.R;
 
 /**
- * Views of activity_score_details.xml: the root and every view with an id in it; included layouts are
- * held as their own bindings. bind throws if any of them is missing.
+ * Views of activity_score_details.xml that have an id, looked up once by bind. bind throws a
+ * NullPointerException naming the first id it does not find.
  */
 public final class ActivityScoreDetailsBinding implements ViewBinding {
   @NonNull

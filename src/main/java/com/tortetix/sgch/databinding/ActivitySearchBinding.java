@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tortetix.sgch.R;
 
 /**
- * Views of activity_search.xml: the root and every view with an id in it; included layouts are
- * held as their own bindings. bind throws if any of them is missing.
+ * Binding for activity_search.xml, whose only bound view is its root.
  */
 public final class ActivitySearchBinding implements ViewBinding {
   @NonNull
@@ -46,7 +45,9 @@ public final class ActivitySearchBinding implements ViewBinding {
 
   @NonNull
   public static ActivitySearchBinding bind(@NonNull View rootView) {
-
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
     return new ActivitySearchBinding((LinearLayout) rootView);
   }
 }

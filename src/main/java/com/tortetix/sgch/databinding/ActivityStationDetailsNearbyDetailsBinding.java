@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tortetix.sgch.R;
 
 /**
- * Views of activity_station_details_nearby_details.xml: the root and every view with an id in it; included layouts are
- * held as their own bindings. bind throws if any of them is missing.
+ * Binding for activity_station_details_nearby_details.xml, whose only bound view is its root.
  */
 public final class ActivityStationDetailsNearbyDetailsBinding implements ViewBinding {
   @NonNull
@@ -46,7 +45,9 @@ public final class ActivityStationDetailsNearbyDetailsBinding implements ViewBin
 
   @NonNull
   public static ActivityStationDetailsNearbyDetailsBinding bind(@NonNull View rootView) {
-
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
     return new ActivityStationDetailsNearbyDetailsBinding((RelativeLayout) rootView);
   }
 }

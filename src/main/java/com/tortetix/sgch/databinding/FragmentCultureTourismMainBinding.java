@@ -19,8 +19,8 @@ import com.tortetix.sgch.R;
 import com.youth.banner.Banner;
 
 /**
- * Views of fragment_culture_tourism_main.xml: the root and every view with an id in it; included layouts are
- * held as their own bindings. bind throws if any of them is missing.
+ * Views of fragment_culture_tourism_main.xml that have an id, looked up once by bind. bind throws a
+ * NullPointerException naming the first id it does not find.
  */
 public final class FragmentCultureTourismMainBinding implements ViewBinding {
   @NonNull

@@ -24,10 +24,9 @@ import com.tortetix.sgch.R;
 import com.tortetix.sgch.core.view.marqueeView.MarqueeView;
 
 /**
- * Views of fragment_road.xml: the root and every view with an id in it; included layouts are
- * held as their own bindings. bind throws if any of them is missing.
- * Some views carry a second field name because two callers name them differently; both
- * fields hold the same view.
+ * Views of fragment_road.xml that have an id, looked up once by bind; included layouts are held as
+ * their own bindings. bind throws a NullPointerException naming the first id it does not find. Some
+ * views have a second field because callers name them differently; both fields hold the same view.
  */
 public final class FragmentRoadBinding implements ViewBinding {
   @NonNull

@@ -22,8 +22,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tortetix.sgch.R;
 
 /**
- * Views of fragment_square.xml: the root and every view with an id in it; included layouts are
- * held as their own bindings. bind throws if any of them is missing.
+ * Views of fragment_square.xml that have an id, looked up once by bind. bind throws a
+ * NullPointerException naming the first id it does not find.
  */
 public final class FragmentSquareBinding implements ViewBinding {
   @NonNull

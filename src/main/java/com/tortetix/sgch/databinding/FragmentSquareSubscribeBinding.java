@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tortetix.sgch.R;
 
 /**
- * Views of fragment_square_subscribe.xml: the root and every view with an id in it; included layouts are
- * held as their own bindings. bind throws if any of them is missing.
+ * Binding for fragment_square_subscribe.xml, whose only bound view is its root.
  */
 public final class FragmentSquareSubscribeBinding implements ViewBinding {
   @NonNull
@@ -46,7 +45,9 @@ public final class FragmentSquareSubscribeBinding implements ViewBinding {
 
   @NonNull
   public static FragmentSquareSubscribeBinding bind(@NonNull View rootView) {
-
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
     return new FragmentSquareSubscribeBinding((LinearLayout) rootView);
   }
 }

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tortetix.sgch.R;
 
 /**
- * Views of fragment_station_details_circle.xml: the root and every view with an id in it; included layouts are
- * held as their own bindings. bind throws if any of them is missing.
+ * Binding for fragment_station_details_circle.xml, whose only bound view is its root.
  */
 public final class FragmentStationDetailsCircleBinding implements ViewBinding {
   @NonNull
@@ -46,7 +45,9 @@ public final class FragmentStationDetailsCircleBinding implements ViewBinding {
 
   @NonNull
   public static FragmentStationDetailsCircleBinding bind(@NonNull View rootView) {
-
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
     return new FragmentStationDetailsCircleBinding((NestedScrollView) rootView);
   }
 }

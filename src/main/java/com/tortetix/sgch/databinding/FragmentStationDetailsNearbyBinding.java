@@ -16,8 +16,8 @@ import com.tortetix.sgch.R;
 import com.tortetix.sgch.core.view.FlowLayout;
 
 /**
- * Views of fragment_station_details_nearby.xml: the root and every view with an id in it; included layouts are
- * held as their own bindings. bind throws if any of them is missing.
+ * Views of fragment_station_details_nearby.xml that have an id, looked up once by bind. bind throws
+ * a NullPointerException naming the first id it does not find.
  */
 public final class FragmentStationDetailsNearbyBinding implements ViewBinding {
   @NonNull

@@ -14,10 +14,9 @@ import androidx.viewbinding.ViewBindings;
 import com.tortetix.sgch.R;
 
 /**
- * Views of include_road_top_item.xml: the root and every view with an id in it; included layouts are
- * held as their own bindings. bind throws if any of them is missing.
- * Some views carry a second field name because two callers name them differently; both
- * fields hold the same view.
+ * Views of include_road_top_item.xml that have an id, looked up once by bind. bind throws a
+ * NullPointerException naming the first id it does not find. Some views have a second field because
+ * callers name them differently; both fields hold the same view.
  */
 public final class IncludeRoadTopItemBinding implements ViewBinding {
   @NonNull

@@ -17,10 +17,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tortetix.sgch.R;
 
 /**
- * Views of include_rv_has_refresh_material.xml: the root and every view with an id in it; included layouts are
- * held as their own bindings. bind throws if any of them is missing.
- * Some views carry a second field name because two callers name them differently; both
- * fields hold the same view.
+ * Views of include_rv_has_refresh_material.xml that have an id, looked up once by bind. bind throws
+ * a NullPointerException naming the first id it does not find. Some views have a second field
+ * because callers name them differently; both fields hold the same view.
  */
 public final class IncludeRvHasRefreshMaterialBinding implements ViewBinding {
   @NonNull

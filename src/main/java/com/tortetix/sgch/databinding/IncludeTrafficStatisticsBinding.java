@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tortetix.sgch.R;
 
 /**
- * Views of include_traffic_statistics.xml: the root and every view with an id in it; included layouts are
- * held as their own bindings. bind throws if any of them is missing.
+ * Binding for include_traffic_statistics.xml, whose only bound view is its root.
  */
 public final class IncludeTrafficStatisticsBinding implements ViewBinding {
   @NonNull
@@ -46,7 +45,9 @@ public final class IncludeTrafficStatisticsBinding implements ViewBinding {
 
   @NonNull
   public static IncludeTrafficStatisticsBinding bind(@NonNull View rootView) {
-
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
     return new IncludeTrafficStatisticsBinding((LinearLayout) rootView);
   }
 }

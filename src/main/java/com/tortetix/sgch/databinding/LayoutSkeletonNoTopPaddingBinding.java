@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tortetix.sgch.R;
 
 /**
- * Views of layout_skeleton_no_top_padding.xml: the root and every view with an id in it; included layouts are
- * held as their own bindings. bind throws if any of them is missing.
+ * Binding for layout_skeleton_no_top_padding.xml, whose only bound view is its root.
  */
 public final class LayoutSkeletonNoTopPaddingBinding implements ViewBinding {
   @NonNull
@@ -46,7 +45,9 @@ public final class LayoutSkeletonNoTopPaddingBinding implements ViewBinding {
 
   @NonNull
   public static LayoutSkeletonNoTopPaddingBinding bind(@NonNull View rootView) {
-
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
     return new LayoutSkeletonNoTopPaddingBinding((LinearLayout) rootView);
   }
 }

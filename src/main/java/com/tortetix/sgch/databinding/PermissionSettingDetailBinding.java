@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tortetix.sgch.R;
 
 /**
- * Views of permission_setting_detail.xml: the root and every view with an id in it; included layouts are
- * held as their own bindings. bind throws if any of them is missing.
+ * Binding for permission_setting_detail.xml, whose only bound view is its root.
  */
 public final class PermissionSettingDetailBinding implements ViewBinding {
   @NonNull
@@ -46,7 +45,9 @@ public final class PermissionSettingDetailBinding implements ViewBinding {
 
   @NonNull
   public static PermissionSettingDetailBinding bind(@NonNull View rootView) {
-
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
     return new PermissionSettingDetailBinding((LinearLayout) rootView);
   }
 }

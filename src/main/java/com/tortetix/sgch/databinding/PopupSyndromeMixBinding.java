@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tortetix.sgch.R;
 
 /**
- * Views of popup_syndrome_mix.xml: the root and every view with an id in it; included layouts are
- * held as their own bindings. bind throws if any of them is missing.
+ * Binding for popup_syndrome_mix.xml, whose only bound view is its root.
  */
 public final class PopupSyndromeMixBinding implements ViewBinding {
   @NonNull
@@ -46,7 +45,9 @@ public final class PopupSyndromeMixBinding implements ViewBinding {
 
   @NonNull
   public static PopupSyndromeMixBinding bind(@NonNull View rootView) {
-
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
     return new PopupSyndromeMixBinding((LinearLayout) rootView);
   }
 }

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tortetix.sgch.R;
 
 /**
- * Views of view_qr.xml: the root and every view with an id in it; included layouts are
- * held as their own bindings. bind throws if any of them is missing.
+ * Binding for view_qr.xml, whose only bound view is its root.
  */
 public final class ViewQrBinding implements ViewBinding {
   @NonNull
@@ -45,7 +44,9 @@ public final class ViewQrBinding implements ViewBinding {
 
   @NonNull
   public static ViewQrBinding bind(@NonNull View rootView) {
-
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
     return new ViewQrBinding((View) rootView);
   }
 }

@@ -132,21 +132,21 @@ public class HotLineActivity extends BaseMVVMActivity<HotLineViewModel> {
 
     // Shows the pending popup once its delay has passed and drops its cached config entry.
     private void handleDialogConfig() {
-        if (AppConfig.sessionInfo.loggedIn) {
+        if (AppConfig.SessionInfo.loggedIn) {
             // Seconds since the epoch, e.g. 1700000000123 ms becomes 1700000000. expireTime is
             // subtracted from this directly, so it has to hold seconds as well.
             long sysUnitINo = System.currentTimeMillis() / 1000;
             // Whenever expireTime is non-zero, token must hold DataDTO JSON. For a blank token
             // Gson returns null, and the getter on the next line would then throw.
-            MainDialogConfigBean.DataDTO dialogConfigBean = new Gson().fromJson(AppConfig.sessionInfo.token, MainDialogConfigBean.DataDTO.class);
+            MainDialogConfigBean.DataDTO dialogConfigBean = new Gson().fromJson(AppConfig.SessionInfo.token, MainDialogConfigBean.DataDTO.class);
             // An expireTime of 0 means nothing is pending, and && skips the config read. Example:
             // expireTime 1000, now 1030, getModulePopupSecond 20 gives 30 > 20, so the popup
             // shows; a difference of exactly 20 does not.
-            if (AppConfig.sessionInfo.expireTime != 0 && (sysUnitINo - AppConfig.sessionInfo.expireTime) > dialogConfigBean.getModulePopupSecond()) {
+            if (AppConfig.SessionInfo.expireTime != 0 && (sysUnitINo - AppConfig.SessionInfo.expireTime) > dialogConfigBean.getModulePopupSecond()) {
                 Intent intent = new Intent();
                 // The raw token JSON travels as the "data" extra to whoever handles
                 // SHOW_MAIN_AD_DIALOG.
-                intent.putExtra("data", AppConfig.sessionInfo.token);
+                intent.putExtra("data", AppConfig.SessionInfo.token);
                 EventBus.getDefault().post(new EventMessage(EventMessageCode.SHOW_MAIN_AD_DIALOG, "传递的弹窗信息", intent));
                 String json = UserInfoStore.getDialogConfigJson(context);
                 if (!TextHelper.isBlank(json)) {
@@ -160,7 +160,7 @@ public class HotLineActivity extends BaseMVVMActivity<HotLineViewModel> {
                         String count = config.getModuleCode();
                         // userId is the receiver of equals, so it must be non-null. A null
                         // moduleCode simply does not match.
-                        if (AppConfig.sessionInfo.userId.equals(count)) {
+                        if (AppConfig.SessionInfo.userId.equals(count)) {
                             tList.remove(config);
                             break;
                         }
@@ -170,9 +170,9 @@ public class HotLineActivity extends BaseMVVMActivity<HotLineViewModel> {
                 }
                 // Resetting all three makes the popup fire once: the next destroy sees loggedIn
                 // false and skips the whole block.
-                AppConfig.sessionInfo.expireTime = 0L;
-                AppConfig.sessionInfo.loggedIn = false;
-                AppConfig.sessionInfo.token = "";
+                AppConfig.SessionInfo.expireTime = 0L;
+                AppConfig.SessionInfo.loggedIn = false;
+                AppConfig.SessionInfo.token = "";
             }
         }
     }

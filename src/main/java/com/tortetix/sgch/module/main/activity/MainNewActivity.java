@@ -128,6 +128,8 @@ public class MainNewActivity extends BaseMVVMActivity<MainNewViewModel> {
     public final List cultureIconsB = new ArrayList<>();
     /** The loaded toll stations: the same list as stationList, typed for readers. */
     public final List<StationBean.DataBean> stationDataList = stationList;
+    /** The last station answer, for screens that copy it (SearchMixActivity). */
+    public final List<StationBean> stationItems = new ArrayList<>();
     /** The loaded service areas: the same list as newsList, typed for readers. */
     public final List<ServiceAreaBean.DataDTO> serviceAreas = newsList;
     /** The loaded hub interchanges: the same list as cultureList, typed for readers. */
@@ -720,6 +722,8 @@ public class MainNewActivity extends BaseMVVMActivity<MainNewViewModel> {
     public final void onStationLoaded(StationBean stationDTO) {
         clearStationLists();
         stationList.addAll(stationDTO.getData());
+        stationItems.clear();
+        stationItems.add(stationDTO);
         // Trimmed so a null update time is stored as an empty value.
         newUpdateTime = TextHelper.trimOrEmpty(stationDTO.getNewUpdateTime());
         stationLoaded = true;

@@ -16,7 +16,7 @@ public class ReasonDialogListener implements StatusDialog.OptionListener {
 
     @Override
     public void onOptionSelected(int which) {
-        ((RoadActivityViewModel) RoadActivity.getViewModelForReason(activity)).getPostApplyStationCircle(which);
+        ((RoadActivityViewModel) RoadActivity.getViewModelForReason(activity)).fetchPostApply(which);
     }
 
     @Override

@@ -313,7 +313,7 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveMsg(EventMessage msg) {
         if (msg.getCode() == EventMessageCode.FINISH_ROAD_ACTIVITY) {
-            closePage();
+            closeActivity();
         }
 
         //微信登录回调
@@ -1005,8 +1005,8 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
         if (!PermissionUtils.hasStoragePermissions(context)) {
             if (permissionDialog == null) {
                 ConfirmDialog2.Builder builder = new ConfirmDialog2.Builder(context);
-                builder.setOutsideCancel(false);
-                builder.setListener(new ConfirmDialog2.OnConfirmListener() {
+                builder.setCancelable2(false);
+                builder.setListener(new ConfirmDialog2.ButtonListener() {
                     @Override
                     public void onConfirm() {
                         RoadActivity.getPermissionDialog(RoadActivity.this).dismiss();
@@ -1032,19 +1032,19 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
     }
 
     public final void startLocation() {
-        // Both outcomes move the camera to AppConfig's default point at zoom 8 over 500 ms. Only
+        // Both outcomes move the camera to AppConfig's point at zoom 8 over 500 ms. Only
         // success posts GET_LOCATION_FINISH.
         LocationManager2.getInstance().startLocation(context, new callback.LocationListener() {
             @Override
             public void locationError() {
                 RoadActivity.getAMap(RoadActivity.this)
-                        .animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(AppConfig.defaultLatitude, AppConfig.defaultLongitude), 8.0F), 500L, null);
+                        .animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(AppConfig.latitude, AppConfig.longitude), 8.0F), 500L, null);
             }
 
             @Override
             public void locationInfo(AMapLocation location) {
                 RoadActivity.getAMap(RoadActivity.this)
-                        .animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(AppConfig.defaultLatitude, AppConfig.defaultLongitude), 8.0F), 500L, null);
+                        .animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(AppConfig.latitude, AppConfig.longitude), 8.0F), 500L, null);
                 EventBus.getDefault().post(new EventMessage(EventMessageCode.GET_LOCATION_FINISH));
             }
         }, aMap, 8);
@@ -1129,7 +1129,7 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
                 stationAreaMarkers = object.getStationAreaMarkerList();
                 showStationDetails(stationData, areaData, stationAreaMarkers);
                 BottomSheetUtils.setupViewPager(binding.stationDetailsBinding.viewPager);
-                new RoadMarkerUtils().setMarkerBigIcon(marker, object.getLogoBigResId());
+                new RoadMarkerUtils().setMarkerIcon(marker, object.getLogoBigResId());
             } else if (marker.getObject() instanceof MarkerServiceAreaDataBean) {
                 MarkerServiceAreaDataBean object = (MarkerServiceAreaDataBean) marker.getObject();
                 ServiceAreaBean.DataDTO serviceAreaData = object.getServiceAreaData();
@@ -1139,7 +1139,7 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
                 bottomSheetBehavior.setState(5);
                 overlayFrom = PelvaLinViews.slideInView(binding.eventLayoutBinding.eventLayout);
                 PelvaLinViews.bindServiceArea(context, binding, activity, serviceAreaData);
-                new RoadMarkerUtils().setMarkerBigIcon(marker, object.getLogoBigResId());
+                new RoadMarkerUtils().setMarkerIcon(marker, object.getLogoBigResId());
             } else if (marker.getObject() instanceof MarkerHubInterchangeDataBean) {
                 MarkerHubInterchangeDataBean object = (MarkerHubInterchangeDataBean) marker.getObject();
                 HubInterchangeBean.DataDTO hubInterchangeData = object.getHubInterchangeData();
@@ -1148,7 +1148,7 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
                 bottomSheetBehavior.setState(5);
                 overlayFrom = PelvaLinViews.slideInView(binding.eventLayoutBinding.eventLayout);
                 PelvaLinViews.bindHubInterchange(context, binding, activity, glideRequestManager, hubInterchangeData);
-                new RoadMarkerUtils().setMarkerBigIcon(marker, object.getLogoBigResId());
+                new RoadMarkerUtils().setMarkerIcon(marker, object.getLogoBigResId());
             } else if (marker.getObject() instanceof MarkerConditionDataBean) {
                 MarkerConditionDataBean object = (MarkerConditionDataBean) marker.getObject();
                 RoadConditionDataBean.DataBean roadConditionData = object.getRoadConditionData();
@@ -1173,7 +1173,7 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
                     overlayFrom = PelvaLinViews.slideInView(binding.eventLayoutBinding.eventLayout);
                     PelvaLinViews.bindRoadCondition(context, binding, roadConditionData);
                 }
-                new RoadMarkerUtils().setMarkerBigIcon(marker, object.getLogoBigResId());
+                new RoadMarkerUtils().setMarkerIcon(marker, object.getLogoBigResId());
             }
         } catch (Exception e) {
             LogUtils.error("================== 处理Marker点击异常 ====================== "
@@ -1194,12 +1194,12 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
 
             @Override
             public void onWeatherRequest(String code) {
-                ((RoadActivityViewModel) RoadActivity.getViewModelForWeather(RoadActivity.this)).requestWeather(code);
+                ((RoadActivityViewModel) RoadActivity.getViewModelForWeather(RoadActivity.this)).fetchWeather(code);
             }
 
             @Override
             public void onApplyStationRequest(int id) {
-                ((RoadActivityViewModel) RoadActivity.getViewModelForApply(RoadActivity.this)).requestApplyStationCircle(id);
+                ((RoadActivityViewModel) RoadActivity.getViewModelForApply(RoadActivity.this)).fetchApplyStation(id);
             }
         });
         PelvaLinViews.bindStationAreaMarkers(context, binding, data, areaData, markers, new PelvaLinViews.MarkerItemClickListener() {
@@ -1213,13 +1213,13 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
                     MarkerStationDataBean object = (MarkerStationDataBean) marker.getObject();
                     StationBean.DataBean station = object.getStationData();
                     RoadActivity.this.stationData = station;
-                    new RoadMarkerUtils().setMarkerBigIcon(marker, object.getLogoBigResId());
+                    new RoadMarkerUtils().setMarkerIcon(marker, object.getLogoBigResId());
                     StationBean.DataBean.ToThereListDTO stationAreaData = object.getStationAreaData();
                     List<Marker> stationAreaMarkerList = object.getStationAreaMarkerList();
                     RoadActivity.this.showStationDetails(station, stationAreaData, stationAreaMarkerList);
                 } else if (marker.getObject() instanceof MarkerConditionDataBean) {
                     MarkerConditionDataBean object = (MarkerConditionDataBean) marker.getObject();
-                    new RoadMarkerUtils().setMarkerBigIcon(marker, object.getLogoBigResId());
+                    new RoadMarkerUtils().setMarkerIcon(marker, object.getLogoBigResId());
                 }
             }
         });
@@ -1269,13 +1269,13 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
             // Swaps between the first two directions, e.g. selected 0 shows entry 1.
             // statusDirectionList needs at least two entries. Any other selected position only
             // refreshes.
-            int selected = statusAdapter.getSelectedPosition();
+            int selected = statusAdapter.getDirection();
             if (selected == 0) {
-                statusAdapter.setSelectedPosition(1);
+                statusAdapter.setDirection(1);
                 showStateList.clear();
                 showStateList.add(statusDirectionList.get(1));
             } else if (selected == 1) {
-                statusAdapter.setSelectedPosition(0);
+                statusAdapter.setDirection(0);
                 showStateList.clear();
                 showStateList.add(statusDirectionList.get(0));
             }
@@ -1306,9 +1306,9 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
         if (!UserInfoStore.getLoginState(context)) {
             ActivityNavigator.getInstance().startActivity(LoginChooseActivity.class, context);
         } else if (isSubscribe) {
-            ((RoadActivityViewModel) viewModel).subscribeStation(stationId, 1);
+            ((RoadActivityViewModel) viewModel).fetchSubscribe(stationId, 1);
         } else {
-            ((RoadActivityViewModel) viewModel).subscribeStation(stationId, 0);
+            ((RoadActivityViewModel) viewModel).fetchSubscribe(stationId, 0);
         }
     }
 
@@ -1360,9 +1360,9 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
     }
 
     public final void onTabThirdClick(View view) {
-        // Page indexes shift with the optional tabs that hasFirstOptionalTab and
-        // hasSecondOptionalTab report.
-        if (new RoadMarkerUtils().hasFirstOptionalTab(stationData)) {
+        // Page indexes shift with the optional tabs that isThirdPartySource and
+        // hasServiceInfo report.
+        if (new RoadMarkerUtils().isThirdPartySource(stationData)) {
             binding.stationDetailsBinding.viewPager.setCurrentItem(2);
         } else {
             binding.stationDetailsBinding.viewPager.setCurrentItem(1);
@@ -1370,8 +1370,8 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
     }
 
     public final void onTabStationClick(View view) {
-        boolean hasFirst = new RoadMarkerUtils().hasFirstOptionalTab(stationData);
-        boolean hasSecond = new RoadMarkerUtils().hasSecondOptionalTab(stationData);
+        boolean hasFirst = new RoadMarkerUtils().isThirdPartySource(stationData);
+        boolean hasSecond = new RoadMarkerUtils().hasServiceInfo(stationData);
         // e.g. both optional tabs put the station page at 3, one at 2, none at 1.
         if (hasSecond && hasFirst) {
             binding.stationDetailsBinding.viewPager.setCurrentItem(3);
@@ -1385,8 +1385,8 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
     }
 
     public final void onTabOverviewClick(View view) {
-        boolean hasFirst = new RoadMarkerUtils().hasFirstOptionalTab(stationData);
-        boolean hasSecond = new RoadMarkerUtils().hasSecondOptionalTab(stationData);
+        boolean hasFirst = new RoadMarkerUtils().isThirdPartySource(stationData);
+        boolean hasSecond = new RoadMarkerUtils().hasServiceInfo(stationData);
         // e.g. both optional tabs put the overview at 4, one at 3, none at 2.
         if (hasSecond && hasFirst) {
             binding.stationDetailsBinding.viewPager.setCurrentItem(4);
@@ -1448,7 +1448,7 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
     //---------------------------- 地图按钮 ------------------------
 
     public final void onBackClick(View view) {
-        closePage();
+        closeActivity();
     }
 
     public final void onZoomInClick(View view) {
@@ -1496,7 +1496,7 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
 
     public final void onCopyClick(View view) {
         String content = binding.eventLayoutBinding.tvCopyContent.getText().toString();
-        CommonUtils.copyText(context, content);
+        app.util2.ClipboardUtils.copyText(context, content);
     }
 
     public final void onNavigateClick(View view) {

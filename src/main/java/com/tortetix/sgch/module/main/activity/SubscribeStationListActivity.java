@@ -108,7 +108,7 @@ public class SubscribeStationListActivity extends BaseMVVMActivity<SquareViewMod
             allStations.addAll(roadStationList);
             // The subscribe list is fetched only after stations exist, because onStationsLoaded
             // marks entries in that list.
-            viewModel.fetchSubscribeList();
+            viewModel.refresh();
         } else {
             dataLoaded = false;
         }
@@ -185,7 +185,7 @@ public class SubscribeStationListActivity extends BaseMVVMActivity<SquareViewMod
 
     @Override
     public void onAfterInit() {
-        viewModel.getSubscribeListData().observe(this, this::onStationsLoaded);
+        viewModel.getPageLiveData().observe(this, this::onStationsLoaded);
         viewModel.getSubscribeData().observe(this, this::onSubscribeChanged);
         viewModel.getSubscribeErrorData().observe(this, this::onSubscribeFailed);
     }
@@ -198,10 +198,10 @@ public class SubscribeStationListActivity extends BaseMVVMActivity<SquareViewMod
         // no entry marked as subscribed.
         resultLoaded = true;
 
-        if(result.success && result.data != null && !result.data.isEmpty()){
+        if(result.success && result.list != null && !result.list.isEmpty()){
             for (StationBean.DataBean allStation : stations) {
                 int stationId = allStation.getId();
-                for (SubscribeStationListBean.DataDTO.RecordsDTO subscribeBean : (List<SubscribeStationListBean.DataDTO.RecordsDTO>)result.data) {
+                for (SubscribeStationListBean.DataDTO.RecordsDTO subscribeBean : (List<SubscribeStationListBean.DataDTO.RecordsDTO>)result.list) {
                     // orgId must be numeric; a non-numeric value throws NumberFormatException
                     // here. Matches only set the flag and never clear it.
                     if(stationId==Integer.parseInt(subscribeBean.getOrgId())){

@@ -204,7 +204,7 @@ public class AttentionStationFragment extends BaseMVVMFragment<SquareViewModel> 
         // The host is assumed to be MyAttentionActivity; any other host throws ClassCastException
         // here.
         if (getActivity() != null) {
-            ((MyAttentionActivity) getActivity()).goBack();
+            ((MyAttentionActivity) getActivity()).closeActivity();
         }
     }
 
@@ -239,19 +239,19 @@ public class AttentionStationFragment extends BaseMVVMFragment<SquareViewModel> 
         if (mainNewActivity != null) {
             stationInfo = mainNewActivity.stationList;
         }
-        viewModel.fetchSubscriptionList();
+        viewModel.refresh();
     }
 
     private void observeColl() {
-        viewModel.getSubscriptionListData().observe(getViewLifecycleOwner(), result -> {
+        viewModel.getPageLiveData().observe(getViewLifecycleOwner(), result -> {
             // There are three outcomes. A non-empty result rebuilds tabs and pages. An empty
             // result shows llLine and refreshes the lists without rebuilding pages. A failure
             // drops the cached subscriptions and hides an expanded sheet, leaving the lists as
             // they are.
             if (result.success) {
-                if (!result.data.isEmpty()) {
+                if (!result.list.isEmpty()) {
                     subscribeData.clear();
-                    subscribeData.addAll(result.data);
+                    subscribeData.addAll(result.list);
                     subType = true;
                     llLine.setVisibility(View.GONE);
                     llTabsGroup.setVisibility(View.VISIBLE);

@@ -58,10 +58,12 @@ public class CultureTourismFragment extends BaseMVVMFragment<CultureTourismViewM
     @Override
     public void loadData() {
         // Bundle.getString returns null for a missing key, so categoryType can become null. It
-        // must be read before observeViewModel passes it to loadList.
+        // must be read before it is passed to loadList; the base class observes the view model
+        // before loadData runs, so the load starts here.
         if (getArguments() != null) {
             categoryType = getArguments().getString("categoryType");
         }
+        viewModel.loadList(categoryType);
     }
 
     @Override
@@ -97,7 +99,6 @@ public class CultureTourismFragment extends BaseMVVMFragment<CultureTourismViewM
     @Override
     public void observeViewModel() {
         viewModel.getListLiveData().observe(getViewLifecycleOwner(), list -> showTickets((List) list));
-        viewModel.loadList(categoryType);
     }
 
     @Override

@@ -99,7 +99,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.pelvalin.MarkerCollection;
 import app.pelvalin.RoadMarkerUtils;
 import app.pelvalin.PelvaLinViews;
-import subscribe.SubscribeListLoader;
+import road.RoadDataManager;
 import app.util2.AppConfig;
 import app.util2.CommonUtils;
 import app.util2.DensityUtils;
@@ -138,13 +138,13 @@ public class RoadFragment extends BaseMVVMFragment<RoadFragmentViewModel> {
      */
     public static String SHOW_BIG_MAP_KEY = "showBigMap";
 
-    private FragmentRoadBinding binding;
+    public FragmentRoadBinding binding;
 
     private ViewPagerBottomSheetBehavior bottomSheetBehavior;
 
 
     public StationBean.DataBean selectedStation;//选中的点位
-    private List stationAreaMarkers;
+    public List stationAreaMarkers;
     private boolean stationSubscribed;
     private boolean areaSubscribed;
 
@@ -209,7 +209,7 @@ public class RoadFragment extends BaseMVVMFragment<RoadFragmentViewModel> {
      * Set only through the pass-code permission flow. The next RECEIVER_WECHAT_LOGIN event
      * consumes it once.
      */
-    private boolean wechatLoginPending = false;
+    public boolean wechatLoginPending = false;
 
     private final int peekHeightSmall = 8;
 
@@ -223,7 +223,7 @@ public class RoadFragment extends BaseMVVMFragment<RoadFragmentViewModel> {
     private List<SubscribeStationListBean.DataDTO.RecordsDTO> subscribedRecords = new ArrayList<>();
     private SquareRecommendStationAdapter recommendAdapter;
     private ConfirmDialog2 permissionDialog;
-    private StationDetailsRoadFragment stationDetailsFragment;
+    public StationDetailsRoadFragment stationDetailsFragment;
     private boolean stationFilterOn = false;
     /**
      * Survives reloads of the recommend list. If the list shrinks below it, no area details are
@@ -1214,7 +1214,7 @@ public class RoadFragment extends BaseMVVMFragment<RoadFragmentViewModel> {
      * the recommend panel stay as they were.
      */
     private void ViewModelLoad() {
-        SubscribeListLoader.getInstance().load(1, 1000, new ResultCallback<List<SubscribeStationListBean.DataDTO.RecordsDTO>>() {
+        RoadDataManager.getInstance().loadStationsPage(1, 1000, new ResultCallback<List<SubscribeStationListBean.DataDTO.RecordsDTO>>() {
             @Override
             public void onSuccess(List data) {
                 subscribedRecords.clear();
@@ -1242,7 +1242,7 @@ public class RoadFragment extends BaseMVVMFragment<RoadFragmentViewModel> {
         List results = new ArrayList<>();
         for (int i = 0; i < topStations.size(); i++) {
             StationBean.DataBean bean = (StationBean.DataBean) topStations.get(i);
-            results.addAll(new RoadMarkerUtils().toSearchResults(bean, i, 0, SortEnum.DISTANCE));
+            results.addAll(new RoadMarkerUtils().buildStationSearchResults(bean, i, 0, SortEnum.DISTANCE));
         }
         for (RoadSearchResultBean bean : (List<RoadSearchResultBean>) results) {
             Map item = new HashMap<>();
@@ -1271,7 +1271,7 @@ public class RoadFragment extends BaseMVVMFragment<RoadFragmentViewModel> {
         }
         // Flipping stops before the list is replaced.
         binding.marqueeView.stopFlipping();
-        binding.marqueeView.setTextList(items);
+        binding.marqueeView.showNotices(items);
         binding.marqueeView.setVisibility(View.VISIBLE);
         binding.marqueePlaceholder.setVisibility(View.GONE);
     }
@@ -1549,7 +1549,7 @@ public class RoadFragment extends BaseMVVMFragment<RoadFragmentViewModel> {
         if (bottomInfoView != null && bottomInfoView.getVisibility() == View.VISIBLE) {
             PelvaLinViews.slideOutView(bottomInfoView, this::onAnimationEndHide);
         }
-        binding.refreshLayout.setEnableScroll(true);
+        binding.refreshLayout.setEnableRefresh(true);
         recenterNeeded = false;
     }
 
@@ -1609,7 +1609,7 @@ public class RoadFragment extends BaseMVVMFragment<RoadFragmentViewModel> {
         // Reuses the location button's handler, so it recentres on the fix at zoom 9 only when one
         // exists.
         binding.trafficMapMyLocationInclude.myLocationButton.performClick();
-        binding.refreshLayout.setEnableScroll(false);
+        binding.refreshLayout.setEnableRefresh(false);
         recenterNeeded = true;
     }
 
@@ -1871,7 +1871,7 @@ public class RoadFragment extends BaseMVVMFragment<RoadFragmentViewModel> {
     }
 
     private void onShareClick(View view) {
-        shareDialog = StationInfoDialog.showDialog(context, true, true, selectedStation, glideRequests, new StationShareCallback(this));
+        shareDialog = StationInfoDialog.show(context, true, true, selectedStation, glideRequests, new StationShareCallback(this));
     }
 
     private void updateDirectionList(List data) {
@@ -1987,7 +1987,7 @@ public class RoadFragment extends BaseMVVMFragment<RoadFragmentViewModel> {
 
         }
         if (event.getCode() == EventMessageCode.RECEIVER_ROAD_FRAGMENT_SUBSCRIBE_STATION) {
-            SubscribeListLoader.getInstance().load(1, 1000, new ResultCallback<List<SubscribeStationListBean.DataDTO.RecordsDTO>>() {
+            RoadDataManager.getInstance().loadStationsPage(1, 1000, new ResultCallback<List<SubscribeStationListBean.DataDTO.RecordsDTO>>() {
                 @Override
                 public void onSuccess(List data) {
                     subscribedRecords.clear();
@@ -2055,13 +2055,13 @@ public class RoadFragment extends BaseMVVMFragment<RoadFragmentViewModel> {
         // Assumes at least two directions; get(1) throws with fewer. A selected index other than 0
         // or 1 changes nothing.
         if (view.getId() == R.id.icon_agree) {
-            int current = directionAdapter.getSelectedIndex();
+            int current = directionAdapter.getDirection();
             if (current == 0) {
-                directionAdapter.setSelectedIndex(1);
+                directionAdapter.setDirection(1);
                 selectedDirections.clear();
                 selectedDirections.add(stationDirections.get(1));
             } else if (current == 1) {
-                directionAdapter.setSelectedIndex(0);
+                directionAdapter.setDirection(0);
                 selectedDirections.clear();
                 selectedDirections.add(stationDirections.get(0));
             }
@@ -2108,11 +2108,11 @@ public class RoadFragment extends BaseMVVMFragment<RoadFragmentViewModel> {
     public void checkLocationPermission() {
         // One non-cancelable prompt at a time. Confirming asks for permissions, closing just
         // dismisses. With permission already granted, it locates straight away.
-        if (!PermissionUtils.hasLocationPermission(context)) {
+        if (!PermissionUtils.hasStoragePermissions(context)) {
             if (permissionDialog == null) {
                 ConfirmDialog2.Builder dialogBuilder = new ConfirmDialog2.Builder(context);
-                dialogBuilder.setCancelable(false);
-                dialogBuilder.setClickListener(new ConfirmDialog2.ClickListener() {
+                dialogBuilder.setCancelable2(false);
+                dialogBuilder.setListener(new ConfirmDialog2.ButtonListener() {
                     @Override
                     public void onConfirm() {
                         permissionDialog.dismiss();

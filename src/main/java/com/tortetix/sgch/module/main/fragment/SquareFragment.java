@@ -244,7 +244,7 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
                         statusDialog.setDismissible(true);
                         statusDialog.setCode(selectedStation.getId());
                         statusDialog.setMessage(selectedStation.getStationName());
-                        statusDialog.setListener(new StatusDialog.SimpleOptionListener() {
+                        statusDialog.setListener(new StatusDialog.OptionListener() {
                             @Override
                             public void onOptionSelected(int type) {
                             }
@@ -563,7 +563,7 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
                 statusDialog.setDismissible(true);
                 statusDialog.setCode(selectedStation.getId());
                 statusDialog.setMessage(selectedStation.getStationName());
-                statusDialog.setListener(new StatusDialog.SimpleOptionListener() {
+                statusDialog.setListener(new StatusDialog.OptionListener() {
                     @Override
                     public void onOptionSelected(int type) {
                         // The option picked in the dialog is sent as the post-apply type.
@@ -658,11 +658,11 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
         if (mainActivity!=null){
             // allStations now refers to the activity's own list, not a copy; this class only reads
             // it.
-            allStations=mainActivity.allStations;
+            allStations=mainActivity.stationDataList;
         }
 
         if (UserInfoStore.getLoginState(context)) {
-            viewModel.fetchSubscribeRecords();
+            viewModel.refresh();
         } else {
             clearSubscribeState();
         }
@@ -764,13 +764,13 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
     @Override
     public void observeViewModel() {
         // Observers follow the view lifecycle, so they stop when the view is destroyed.
-        viewModel.getSubscribeListData().observe(getViewLifecycleOwner(), listResult -> onSubscribeDataChanged(listResult));
+        viewModel.getPageLiveData().observe(getViewLifecycleOwner(), listResult -> onSubscribeDataChanged(listResult));
         viewModel.getSubscribeData().observe(getViewLifecycleOwner(), bean -> onSubscribeSuccess(bean));
         viewModel.getSubscribeErrorData().observe(getViewLifecycleOwner(), error -> showSubscribeError(error));
         viewModel.getWeatherData().observe(getViewLifecycleOwner(), weatherData -> updateWeather(weatherData));
-        viewModel.getPostApplyData().observe(getViewLifecycleOwner(), postData -> updatePostApplyState(postData));
+        viewModel.getApplyStationData().observe(getViewLifecycleOwner(), postData -> updatePostApplyState(postData));
         viewModel.getApplyErrorData().observe(getViewLifecycleOwner(), error -> hideSubscribeEntry(error));
-        viewModel.getApplyStationData().observe(getViewLifecycleOwner(), applyData -> showReviewingState(applyData));
+        viewModel.getPostApplyData().observe(getViewLifecycleOwner(), applyData -> showReviewingState(applyData));
         viewModel.getPostErrorData().observe(getViewLifecycleOwner(), error -> showToast(error));
     }
 
@@ -1340,8 +1340,8 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
     private void onSubscribeDataChanged(ListResult result) {
         if (result.success) {
             subscribeRecords.clear();
-            if (!result.data.isEmpty()) {
-                subscribeRecords.addAll(result.data);
+            if (!result.list.isEmpty()) {
+                subscribeRecords.addAll(result.list);
                 hasSubscribeData = true;
             } else {
                 hasSubscribeData = false;
@@ -1446,7 +1446,7 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
         // The cast requires the host to be SquareActivity; any other host throws
         // ClassCastException.
         if (getActivity() != null) {
-            ((SquareActivity) getActivity()).openMenu();
+            ((SquareActivity) getActivity()).closeActivity();
         }
     }
 

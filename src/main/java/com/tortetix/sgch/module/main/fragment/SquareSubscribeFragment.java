@@ -166,7 +166,7 @@ public class SquareSubscribeFragment extends BaseMVVMFragment<SquareSubscribeVie
                 } else if (parentFragment instanceof AttentionStationFragment) {
                     AttentionStationFragment fragment2 = (AttentionStationFragment) getParentFragment();
                     try {
-                        station = (StationBean.DataBean) fragment2.subscribedStations.get(position);
+                        station = (StationBean.DataBean) fragment2.mSubData.get(position);
                         bindStation(null);
                     } catch (Exception ignored) {
                     }
@@ -282,7 +282,7 @@ public class SquareSubscribeFragment extends BaseMVVMFragment<SquareSubscribeVie
             if (parentFragment instanceof SquareFragment) {
                 ((SquareFragment) getParentFragment()).refreshLayout.setEnableRefresh(verticalOffset == 0);
             } else if (parentFragment instanceof AttentionStationFragment) {
-                ((AttentionStationFragment) getParentFragment()).refreshLayout.setEnableRefresh(verticalOffset == 0);
+                ((AttentionStationFragment) getParentFragment()).swipeRefreshLayout.setEnableRefresh(verticalOffset == 0);
             }
         }
     }
@@ -872,7 +872,7 @@ public class SquareSubscribeFragment extends BaseMVVMFragment<SquareSubscribeVie
                     refreshLayout.autoRefresh();
                 }
             } else if (parentFragment instanceof AttentionStationFragment) {
-                SmartRefreshLayout refreshLayout = ((AttentionStationFragment) getParentFragment()).refreshLayout;
+                SmartRefreshLayout refreshLayout = ((AttentionStationFragment) getParentFragment()).swipeRefreshLayout;
                 if (refreshLayout != null) {
                     refreshLayout.autoRefresh();
                 }

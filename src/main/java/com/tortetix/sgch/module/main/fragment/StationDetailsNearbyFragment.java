@@ -157,8 +157,8 @@ public class StationDetailsNearbyFragment extends BaseMVVMFragment<NoOpViewModel
                         }
                     } else if (squareSubscribeFragment.getParentFragment() instanceof AttentionStationFragment) {
                         AttentionStationFragment attentionStationFragment = (AttentionStationFragment) squareSubscribeFragment.getParentFragment();
-                        if (attentionStationFragment.subscribedOrgs != null && !attentionStationFragment.subscribedOrgs.isEmpty()) {
-                            for (SubscribeStationListBean.DataDTO.RecordsDTO recordsDTO : attentionStationFragment.subscribedOrgs) {
+                        if (attentionStationFragment.subscribeData != null && !attentionStationFragment.subscribeData.isEmpty()) {
+                            for (SubscribeStationListBean.DataDTO.RecordsDTO recordsDTO : attentionStationFragment.subscribeData) {
                                 int orgId = Integer.parseInt(TextHelper.trimOrEmpty(recordsDTO.getOrgId()));
                                 for (StationBean.DataBean data : ActivityStackManager.getInstance().getMainActivity().stationDataList) {
                                     if (orgId == data.getId()) {
@@ -251,7 +251,7 @@ public class StationDetailsNearbyFragment extends BaseMVVMFragment<NoOpViewModel
                         // It is used unchecked as an index into toThereList.
                         if (getParentFragment() instanceof RoadFragment) {
                             RoadFragment roadFragment = (RoadFragment) getParentFragment();
-                            int type = roadFragment.stationDetailsFragment.getSelectedAreaIndex();
+                            int type = roadFragment.stationDetailsFragment.getSelectedIndex();
                             StationBean.DataBean.ToThereListDTO toThereListDTO = station.getToThereList().get(type);
                             String stationAreaName = toThereListDTO.getStationAreaName();
                             // The area is appended in full-width brackets. For example, station
@@ -261,7 +261,7 @@ public class StationDetailsNearbyFragment extends BaseMVVMFragment<NoOpViewModel
                             lon = toThereListDTO.getOutLng();
                         } else if (getParentFragment() instanceof SquareFragment) {
                             SquareFragment squareFragment = (SquareFragment) getParentFragment();
-                            int type = squareFragment.activeRoadFragment.getSelectedAreaIndex();
+                            int type = squareFragment.activeRoadFragment.getSelectedIndex();
                             StationBean.DataBean.ToThereListDTO toThereListDTO = station.getToThereList().get(type);
                             String stationAreaName = toThereListDTO.getStationAreaName();
                             name = station.getStationName() + "（" + stationAreaName + "）";
@@ -269,7 +269,7 @@ public class StationDetailsNearbyFragment extends BaseMVVMFragment<NoOpViewModel
                             lon = toThereListDTO.getOutLng();
                         } else if (getParentFragment() instanceof SquareSubscribeFragment) {
                             SquareSubscribeFragment squareSubscribeFragment = (SquareSubscribeFragment) getParentFragment();
-                            int type = squareSubscribeFragment.roadInfoFragment.getSelectedAreaIndex();
+                            int type = squareSubscribeFragment.currentRoadFragment.getSelectedIndex();
                             StationBean.DataBean.ToThereListDTO toThereListDTO = station.getToThereList().get(type);
                             String stationAreaName = toThereListDTO.getStationAreaName();
                             name = station.getStationName() + "（" + stationAreaName + "）";

@@ -188,12 +188,12 @@ public class StationDetailsOverviewsFragment extends BaseMVVMFragment<NoOpViewMo
                 // The cast assumes the parent really is a SquareFragment when showType is 0.
                 SquareFragment squareFragment = (SquareFragment) getParentFragment();
                 if (squareFragment != null) {
-                    mData = squareFragment.stationData;
+                    mData = squareFragment.selectedStation;
                 }
             } else if (showType == 1) {
                 RoadFragment roadFragment = (RoadFragment) getParentFragment();
                 if (roadFragment != null) {
-                    mData = roadFragment.stationData;
+                    mData = roadFragment.selectedStation;
                 }
             } else if (showType == 2) {
                 // dataList holds one station per subscription record whose org id matches a
@@ -216,10 +216,10 @@ public class StationDetailsOverviewsFragment extends BaseMVVMFragment<NoOpViewMo
                                 for (SubscribeStationListBean.DataDTO.RecordsDTO value : squareFragment.subscribeRecords) {
                                     // The org id text is parsed as an int before it is compared
                                     // with station ids.
-                                    int orgId = Integer.parseInt(TextHelper.safeText(value.getOrgId()));
+                                    int orgId = Integer.parseInt(TextHelper.trimOrEmpty(value.getOrgId()));
                                     // The inner break means only the first station with a matching
                                     // id is taken for each record.
-                                    for (StationBean.DataBean dataBean : ActivityStackManager.getInstance().getMainActivity().stationList) {
+                                    for (StationBean.DataBean dataBean : ActivityStackManager.getInstance().getMainActivity().stationDataList) {
                                         if (orgId == dataBean.getId()) {
                                             dataList.add(dataBean);
                                             break;
@@ -229,11 +229,11 @@ public class StationDetailsOverviewsFragment extends BaseMVVMFragment<NoOpViewMo
                             }
                         } else if (squareSubscribeParentFragment instanceof AttentionStationFragment) {
                             AttentionStationFragment attentionStationFragment = (AttentionStationFragment) squareSubscribeFragment.getParentFragment();
-                            List<SubscribeStationListBean.DataDTO.RecordsDTO> recordsDTOList = attentionStationFragment.subscribeRecords;
+                            List<SubscribeStationListBean.DataDTO.RecordsDTO> recordsDTOList = attentionStationFragment.subscribeData;
                             if (recordsDTOList != null && !recordsDTOList.isEmpty()) {
-                                for (SubscribeStationListBean.DataDTO.RecordsDTO value : attentionStationFragment.subscribeRecords) {
-                                    int orgId = Integer.parseInt(TextHelper.safeText(value.getOrgId()));
-                                    for (StationBean.DataBean dataBean : ActivityStackManager.getInstance().getMainActivity().stationList) {
+                                for (SubscribeStationListBean.DataDTO.RecordsDTO value : attentionStationFragment.subscribeData) {
+                                    int orgId = Integer.parseInt(TextHelper.trimOrEmpty(value.getOrgId()));
+                                    for (StationBean.DataBean dataBean : ActivityStackManager.getInstance().getMainActivity().stationDataList) {
                                         if (orgId == dataBean.getId()) {
                                             dataList.add(dataBean);
                                             break;
@@ -252,7 +252,7 @@ public class StationDetailsOverviewsFragment extends BaseMVVMFragment<NoOpViewMo
             } else if (showType == 3) {
                 int position = bundle.getInt("position");
                 // position must be a valid index into the main activity's station list.
-                mData = ActivityStackManager.getInstance().getMainActivity().stationList.get(position);
+                mData = ActivityStackManager.getInstance().getMainActivity().stationDataList.get(position);
             } else if (showType == 4) {
                 RoadActivity roadActivity = (RoadActivity) getActivity();
                 if (roadActivity != null) {
@@ -263,7 +263,7 @@ public class StationDetailsOverviewsFragment extends BaseMVVMFragment<NoOpViewMo
             // Without arguments the fragment is assumed to sit inside a RoadFragment.
             RoadFragment roadFragment = (RoadFragment) getParentFragment();
             if (roadFragment != null) {
-                mData = roadFragment.stationData;
+                mData = roadFragment.selectedStation;
             }
         }
 
@@ -271,7 +271,7 @@ public class StationDetailsOverviewsFragment extends BaseMVVMFragment<NoOpViewMo
         // Whatever the source, a null mData falls back to the first station of the main list. If
         // that list is empty too, nothing below is bound.
         if (mData == null && !activity.stationList.isEmpty()) {
-            mData = activity.stationList.get(0);
+            mData = activity.stationDataList.get(0);
         }
 
         if (mData == null) {
@@ -285,12 +285,12 @@ public class StationDetailsOverviewsFragment extends BaseMVVMFragment<NoOpViewMo
                 mIvStationCover.setVisibility(View.VISIBLE);
                 mRvBannerImage.setVisibility(View.GONE);
                 ImageLoader.loadUrlDefault(mGlide,
-                        TextHelper.safeText(mData.getImgList().get(0).getUrl()),
+                        TextHelper.trimOrEmpty(mData.getImgList().get(0).getUrl()),
                         mIvStationCover, true);
             } else {
                 mIvStationCover.setVisibility(View.GONE);
                 mRvBannerImage.setVisibility(View.VISIBLE);
-                mRvBannerImage.setLayoutManager(new LinearLayoutManager(mContext,
+                mRvBannerImage.setLayoutManager(new LinearLayoutManager(context,
                         RecyclerView.HORIZONTAL, false));
                 StationDetailsOverviewsPicAdapter stationDetailsOverviewsPicAdapter =
                         new StationDetailsOverviewsPicAdapter(R.layout.station_details_overviews_pic_item,
@@ -313,14 +313,14 @@ public class StationDetailsOverviewsFragment extends BaseMVVMFragment<NoOpViewMo
 
         // Each text row below follows the same rule: the whole row is hidden when its field is
         // empty, otherwise it is shown with the text.
-        if (TextHelper.isEmpty(mData.getExtraWideLaneStatus())) {
+        if (TextHelper.isBlank(mData.getExtraWideLaneStatus())) {
             mLlHarbourLaneSituation.setVisibility(View.GONE);
         } else {
             mLlHarbourLaneSituation.setVisibility(View.VISIBLE);
-            mTvHarbourLaneSituation.setText(TextHelper.safeText(mData.getExtraWideLaneStatus()));
+            mTvHarbourLaneSituation.setText(TextHelper.trimOrEmpty(mData.getExtraWideLaneStatus()));
         }
 
-        if (TextHelper.isEmpty(mData.getStationPile())) {
+        if (TextHelper.isBlank(mData.getStationPile())) {
             mLlStationPile.setVisibility(View.GONE);
         } else {
             mLlStationPile.setVisibility(View.VISIBLE);
@@ -370,29 +370,29 @@ public class StationDetailsOverviewsFragment extends BaseMVVMFragment<NoOpViewMo
                 }
                 mTvStationPile.setText(text.toString());
             } else {
-                mTvStationPile.setText(TextHelper.safeText(mData.getPileString()));
+                mTvStationPile.setText(TextHelper.trimOrEmpty(mData.getPileString()));
             }
         }
 
-        if (TextHelper.isEmpty(mData.getSurroundRoad())) {
+        if (TextHelper.isBlank(mData.getSurroundRoad())) {
             mLlSurroundRoad.setVisibility(View.GONE);
         } else {
             mLlSurroundRoad.setVisibility(View.VISIBLE);
-            mTvSurroundRoad.setText(TextHelper.safeText(mData.getSurroundRoad()));
+            mTvSurroundRoad.setText(TextHelper.trimOrEmpty(mData.getSurroundRoad()));
         }
 
-        if (TextHelper.isEmpty(mData.getArriveTo())) {
+        if (TextHelper.isBlank(mData.getArriveTo())) {
             mLlArriveTo.setVisibility(View.GONE);
         } else {
             mLlArriveTo.setVisibility(View.VISIBLE);
-            mTvArriveTo.setText(TextHelper.safeText(mData.getArriveTo()));
+            mTvArriveTo.setText(TextHelper.trimOrEmpty(mData.getArriveTo()));
         }
 
-        if (TextHelper.isEmpty(mData.getExitSignText())) {
+        if (TextHelper.isBlank(mData.getExitSignText())) {
             mLlExitSignText.setVisibility(View.GONE);
         } else {
             mLlExitSignText.setVisibility(View.VISIBLE);
-            mTvExitSignText.setText(TextHelper.safeText(mData.getExitSignText()));
+            mTvExitSignText.setText(TextHelper.trimOrEmpty(mData.getExitSignText()));
         }
 
         if (mData.getExitSignImgList() != null && !mData.getExitSignImgList().isEmpty()) {
@@ -415,58 +415,58 @@ public class StationDetailsOverviewsFragment extends BaseMVVMFragment<NoOpViewMo
             mRvIndicatorImage.setVisibility(View.GONE);
         }
 
-        if (TextHelper.isEmpty(mData.getAddress())) {
+        if (TextHelper.isBlank(mData.getAddress())) {
             mLlStationAddress.setVisibility(View.GONE);
         } else {
             mLlStationAddress.setVisibility(View.VISIBLE);
             // The row is gated only on the address, but it shows name, area name and address
             // joined with no separator.
-            mTvStationAddress.setText(String.format("%s%s%s", TextHelper.safeText(mData.getName()),
-                    TextHelper.safeText(mData.getAreaName()), TextHelper.safeText(mData.getAddress())));
+            mTvStationAddress.setText(String.format("%s%s%s", TextHelper.trimOrEmpty(mData.getName()),
+                    TextHelper.trimOrEmpty(mData.getAreaName()), TextHelper.trimOrEmpty(mData.getAddress())));
         }
 
-        if (TextHelper.isEmpty(mData.getOverpassName())) {
+        if (TextHelper.isBlank(mData.getOverpassName())) {
             mLlBelongToHub.setVisibility(View.GONE);
         } else {
             mLlBelongToHub.setVisibility(View.VISIBLE);
-            mTvBelongToHub.setText(TextHelper.safeText(mData.getOverpassName()));
+            mTvBelongToHub.setText(TextHelper.trimOrEmpty(mData.getOverpassName()));
         }
 
-        if (TextHelper.isEmpty(mData.getCommonlyName())) {
+        if (TextHelper.isBlank(mData.getCommonlyName())) {
             mLlCommonName.setVisibility(View.GONE);
         } else {
             mLlCommonName.setVisibility(View.VISIBLE);
-            mTvCommonName.setText(TextHelper.safeText(mData.getCommonlyName()));
+            mTvCommonName.setText(TextHelper.trimOrEmpty(mData.getCommonlyName()));
         }
 
-        if (TextHelper.isEmpty(mData.getFormerName())) {
+        if (TextHelper.isBlank(mData.getFormerName())) {
             mLlFormerName.setVisibility(View.GONE);
         } else {
             mLlFormerName.setVisibility(View.VISIBLE);
-            mTvFormerName.setText(TextHelper.safeText(mData.getFormerName()));
+            mTvFormerName.setText(TextHelper.trimOrEmpty(mData.getFormerName()));
         }
 
         // The title is visible if either check on the honor string passes. The glory text below
         // uses only TextHelper.isEmpty.
-        if (!TextHelper.isEmpty(mData.getHonor()) ||
+        if (!TextHelper.isBlank(mData.getHonor()) ||
                 (mData.getHonor() != null && !mData.getHonor().isEmpty())) {
             mTvHonor.setVisibility(View.VISIBLE);
         } else {
             mTvHonor.setVisibility(View.GONE);
         }
 
-        if (TextHelper.isEmpty(mData.getHonor())) {
+        if (TextHelper.isBlank(mData.getHonor())) {
             mTvGlory.setVisibility(View.GONE);
         } else {
             mTvGlory.setVisibility(View.VISIBLE);
-            mTvGlory.setText(TextHelper.safeText(mData.getHonor()));
+            mTvGlory.setText(TextHelper.trimOrEmpty(mData.getHonor()));
         }
 
         // The honor image list is shown whenever the honor string is non-empty, whatever the image
         // list contains.
         if (mData.getHonor() != null && !mData.getHonor().isEmpty()) {
             mRvHonor.setVisibility(View.VISIBLE);
-            mRvHonor.setLayoutManager(new LinearLayoutManager(mContext));
+            mRvHonor.setLayoutManager(new LinearLayoutManager(context));
             StationDetailsOverviewsHonorAdapter stationDetailsOverviewsHonorAdapter =
                     new StationDetailsOverviewsHonorAdapter(
                             R.layout.station_details_overviews_tip_item,
@@ -487,8 +487,8 @@ public class StationDetailsOverviewsFragment extends BaseMVVMFragment<NoOpViewMo
 
         // Both lists get a layout manager before the branch, so whichever one receives the adapter
         // can lay it out.
-        mRvTipsImgList.setLayoutManager(new LinearLayoutManager(mContext));
-        mRvWarmTipsList.setLayoutManager(new LinearLayoutManager(mContext));
+        mRvTipsImgList.setLayoutManager(new LinearLayoutManager(context));
+        mRvWarmTipsList.setLayoutManager(new LinearLayoutManager(context));
 
         StationBean.DataBean.WarmPromptInfoDTO warmPromptInfo = mData.getWarmPromptInfo();
         // warmPromptInfo is dereferenced without a check, so binding assumes every station carries
@@ -513,16 +513,16 @@ public class StationDetailsOverviewsFragment extends BaseMVVMFragment<NoOpViewMo
             } else {
                 mRvTipsImgList.setVisibility(View.GONE);
             }
-            String textLink = TextHelper.safeText(warmPromptInfo.getTextLink());
-            String showTextLink = TextHelper.safeText(warmPromptInfo.getShowTextLink());
-            if (!TextHelper.isEmpty(textLink)) {
+            String textLink = TextHelper.trimOrEmpty(warmPromptInfo.getTextLink());
+            String showTextLink = TextHelper.trimOrEmpty(warmPromptInfo.getShowTextLink());
+            if (!TextHelper.isBlank(textLink)) {
                 mTvWarmTips.setVisibility(View.VISIBLE);
                 // If the link text cannot be converted, showTextLink is shown as plain text
                 // instead. The movement method is set either way.
                 try {
-                    mTvWarmTips.setText(TextHelper.toLinkText(getContext(), textLink));
+                    mTvWarmTips.setText(TextHelper.parseHtmlLinks(getContext(), textLink));
                 } catch (Exception e) {
-                    mTvWarmTips.setText(TextHelper.safeText(showTextLink));
+                    mTvWarmTips.setText(TextHelper.trimOrEmpty(showTextLink));
                 }
                 // A transparent highlight removes the coloured background a tapped link would
                 // otherwise show.
@@ -535,16 +535,16 @@ public class StationDetailsOverviewsFragment extends BaseMVVMFragment<NoOpViewMo
             mLlWarmTips.setVisibility(View.GONE);
             mLlTripTips.setVisibility(View.VISIBLE);
             mRvWarmTipsList.setAdapter(adapter);
-            String textLink = TextHelper.safeText(warmPromptInfo.getTextLink());
-            String showTextLink = TextHelper.safeText(warmPromptInfo.getShowTextLink());
-            if (!TextHelper.isEmpty(textLink)) {
+            String textLink = TextHelper.trimOrEmpty(warmPromptInfo.getTextLink());
+            String showTextLink = TextHelper.trimOrEmpty(warmPromptInfo.getShowTextLink());
+            if (!TextHelper.isBlank(textLink)) {
                 mTvTripTips.setVisibility(View.VISIBLE);
                 // Same fallback as the warm tips: on any exception the plain showTextLink text is
                 // shown.
                 try {
-                    mTvTripTips.setText(TextHelper.toLinkText(getContext(), textLink));
+                    mTvTripTips.setText(TextHelper.parseHtmlLinks(getContext(), textLink));
                 } catch (Exception e) {
-                    mTvTripTips.setText(TextHelper.safeText(showTextLink));
+                    mTvTripTips.setText(TextHelper.trimOrEmpty(showTextLink));
                 }
                 mTvTripTips.setHighlightColor(ContextCompat.getColor(getContext(), R.color.transparent));
                 mTvTripTips.setMovementMethod(LinkMovementMethod.getInstance());

@@ -136,7 +136,7 @@ public class StationDetailsRoadFragment extends BaseMVVMFragment<NoOpViewModel> 
                 if (f != null) stationData = f.selectedStation;
             } else if (comeFrom == 1) {
                 RoadFragment f = (RoadFragment) getParentFragment();
-                if (f != null) stationData = f.stationData;
+                if (f != null) stationData = f.selectedStation;
             } else if (comeFrom == 2) {
                 // Rebuilds the subscribed stations in subscribeRecords order, keeping only records
                 // whose orgId matches a station id in the main activity's list. "position" indexes
@@ -164,7 +164,7 @@ public class StationDetailsRoadFragment extends BaseMVVMFragment<NoOpViewModel> 
                             }
                         }
                     } else if (grandParent instanceof AttentionStationFragment) {
-                        List ids = ((AttentionStationFragment) sub.getParentFragment()).subscribeRecords;
+                        List ids = ((AttentionStationFragment) sub.getParentFragment()).subscribeData;
                         if (ids != null && !ids.isEmpty()) {
                             for (Object o : ids) {
                                 SubscribeStationListBean.DataDTO.RecordsDTO bean =
@@ -191,7 +191,7 @@ public class StationDetailsRoadFragment extends BaseMVVMFragment<NoOpViewModel> 
             }
         } else {
             RoadFragment parentFragment = (RoadFragment) getParentFragment();
-            if (parentFragment != null) stationData = parentFragment.stationData;
+            if (parentFragment != null) stationData = parentFragment.selectedStation;
         }
 
         // Any source that yields no station falls back to the first station of the main activity
@@ -320,7 +320,7 @@ public class StationDetailsRoadFragment extends BaseMVVMFragment<NoOpViewModel> 
                 // The map's area markers are kept on the container tag so onAreaClick can pick the
                 // marker at the clicked index. The tag is only set, and only read, when
                 // useForMain.
-                toThereContainer.setTag(mainAct.mapFragment.stationAreaMarkerList);
+                toThereContainer.setTag(mainAct.fragment.stationAreaMarkers);
             }
 
         } else {
@@ -391,7 +391,7 @@ public class StationDetailsRoadFragment extends BaseMVVMFragment<NoOpViewModel> 
                 new RoadMarkerUtils().setMarkerIcon(selectedMarker, dataBean.getLogoBigResId());
                 StationBean.DataBean.ToThereListDTO areaData = dataBean.getStationAreaData();
                 List<Marker> areaMarkers = dataBean.getStationAreaMarkerList();
-                mainAct.mapFragment.showStationDetails(stationData, areaData, areaMarkers);
+                mainAct.fragment.showStationDetails(stationData, areaData, areaMarkers);
             } else if (selectedMarker != null
                     && selectedMarker.getObject() instanceof MarkerConditionDataBean) {
                 MarkerConditionDataBean dataBean =

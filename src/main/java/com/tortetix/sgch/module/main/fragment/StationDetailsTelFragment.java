@@ -128,12 +128,12 @@ public class StationDetailsTelFragment extends BaseMVVMFragment<NoOpViewModel> {
             if (showType==0){
                 SquareFragment fragment = (SquareFragment) getParentFragment();
                 if (fragment!=null){
-                    selectedStation = fragment.stationData;
+                    selectedStation = fragment.selectedStation;
                 }
             }else if (showType==1){
                 RoadFragment fragment = (RoadFragment) getParentFragment();
                 if (fragment!=null){
-                    selectedStation = fragment.stationData;
+                    selectedStation = fragment.selectedStation;
                 }
             }else if (showType==2){
                 // Holds the subscribed stations in subscription order. Orgs with no matching
@@ -147,15 +147,15 @@ public class StationDetailsTelFragment extends BaseMVVMFragment<NoOpViewModel> {
                     if (fragment !=null){
                        if (fragment instanceof SquareFragment){
                            SquareFragment squareFragment = (SquareFragment)square.getParentFragment();
-                           if ( squareFragment.subscribedOrgs!=null && !squareFragment.subscribedOrgs.isEmpty() ){
-                               for (int i = 0; i < squareFragment.subscribedOrgs.size(); i++) {
-                                   SubscribeStationListBean.DataDTO.RecordsDTO subscribeBean = squareFragment.subscribedOrgs.get(i);
+                           if ( squareFragment.subscribeRecords!=null && !squareFragment.subscribeRecords.isEmpty() ){
+                               for (int i = 0; i < squareFragment.subscribeRecords.size(); i++) {
+                                   SubscribeStationListBean.DataDTO.RecordsDTO subscribeBean = squareFragment.subscribeRecords.get(i);
                                    // An orgId that is not a plain integer throws
                                    // NumberFormatException.
                                    int stationId = Integer.parseInt(TextHelper.trimOrEmpty(subscribeBean.getOrgId()));
                                    MainNewActivity mainActivity = ActivityStackManager.getInstance().getMainActivity();
                                    for (int j = 0; j < mainActivity.stationList.size(); j++) {
-                                       StationBean.DataBean stationBean = mainActivity.stationList.get(j);
+                                       StationBean.DataBean stationBean = mainActivity.stationDataList.get(j);
                                        // The first station with a matching id is taken. A
                                        // duplicate orgId adds the same station twice.
                                        if (stationId == stationBean.getId()){
@@ -168,13 +168,13 @@ public class StationDetailsTelFragment extends BaseMVVMFragment<NoOpViewModel> {
 
                        }else if (fragment instanceof AttentionStationFragment){
                            AttentionStationFragment squareFragment = (AttentionStationFragment)square.getParentFragment();
-                           if (squareFragment.subscribedOrgs!=null&&!squareFragment.subscribedOrgs.isEmpty()){
-                               for (int i = 0; i < squareFragment.subscribedOrgs.size(); i++) {
-                                   SubscribeStationListBean.DataDTO.RecordsDTO subscribeBean = squareFragment.subscribedOrgs.get(i);
+                           if (squareFragment.subscribeData!=null&&!squareFragment.subscribeData.isEmpty()){
+                               for (int i = 0; i < squareFragment.subscribeData.size(); i++) {
+                                   SubscribeStationListBean.DataDTO.RecordsDTO subscribeBean = squareFragment.subscribeData.get(i);
                                    int stationId = Integer.parseInt(TextHelper.trimOrEmpty(subscribeBean.getOrgId()));
                                    MainNewActivity mainActivity = ActivityStackManager.getInstance().getMainActivity();
                                    for (int j = 0; j < mainActivity.stationList.size(); j++) {
-                                       StationBean.DataBean stationBean = mainActivity.stationList.get(j);
+                                       StationBean.DataBean stationBean = mainActivity.stationDataList.get(j);
                                        if (stationId == stationBean.getId()){
                                            datas.add(stationBean);
                                            break;
@@ -195,7 +195,7 @@ public class StationDetailsTelFragment extends BaseMVVMFragment<NoOpViewModel> {
                 int position = getArguments().getInt("position");
                 MainNewActivity mainActivity = ActivityStackManager.getInstance().getMainActivity();
                 // "position" must be a valid index into the main station list.
-                selectedStation = mainActivity.stationList.get(position);
+                selectedStation = mainActivity.stationDataList.get(position);
             }else if (showType==4){
                 RoadActivity fragment = (RoadActivity) getActivity();
                 if (fragment!=null){
@@ -206,7 +206,7 @@ public class StationDetailsTelFragment extends BaseMVVMFragment<NoOpViewModel> {
             // With no arguments, the parent must be a RoadFragment.
             RoadFragment fragment = (RoadFragment) getParentFragment();
             if (fragment!=null){
-                selectedStation = fragment.stationData;
+                selectedStation = fragment.selectedStation;
             }
         }
 
@@ -214,7 +214,7 @@ public class StationDetailsTelFragment extends BaseMVVMFragment<NoOpViewModel> {
         // inflated state.
         MainNewActivity mainActivity = ActivityStackManager.getInstance().getMainActivity();
         if (selectedStation ==null && !mainActivity.stationList.isEmpty()){
-            selectedStation = mainActivity.stationList.get(0);
+            selectedStation = mainActivity.stationDataList.get(0);
         }
         if (selectedStation==null){
             return;

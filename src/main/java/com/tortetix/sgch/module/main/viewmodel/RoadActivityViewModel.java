@@ -20,17 +20,17 @@ import callback.ResultCallback;
 public class RoadActivityViewModel extends BaseViewModel {
     private final MainApi repository = new MainApi();
     /**
-     * Typed as Object, so observers cast to the bean type that each fetch stores here.
+     * Each LiveData holds the bean type its fetch stores.
      */
-    private final MutableLiveData<Object> weatherData = new MutableLiveData<>();
-    private final MutableLiveData<Object> applyStationData = new MutableLiveData<>();
+    private final MutableLiveData<WeatherBean.DataDTO> weatherData = new MutableLiveData<>();
+    private final MutableLiveData<ApplyStationCirclePostBean.DataDTO> applyStationData = new MutableLiveData<>();
     private final MutableLiveData<String> applyErrorData = new MutableLiveData<>();
-    private final MutableLiveData<Object> postApplyData = new MutableLiveData<>();
+    private final MutableLiveData<PostApplyStationCircleBean> postApplyData = new MutableLiveData<>();
     private final MutableLiveData<String> postErrorData = new MutableLiveData<>();
-    private final MutableLiveData<Object> subscribeData = new MutableLiveData<>();
+    private final MutableLiveData<SubscribeStationBean> subscribeData = new MutableLiveData<>();
     private final MutableLiveData<String> subscribeErrorData = new MutableLiveData<>();
     
-    public LiveData<Object> getSubscribeData() {
+    public LiveData<SubscribeStationBean> getSubscribeData() {
         return subscribeData;
     }
     
@@ -38,7 +38,7 @@ public class RoadActivityViewModel extends BaseViewModel {
         return subscribeErrorData;
     }
     
-    public LiveData<Object> getWeatherData() {
+    public LiveData<WeatherBean.DataDTO> getWeatherData() {
         return weatherData;
     }
     
@@ -57,7 +57,7 @@ public class RoadActivityViewModel extends BaseViewModel {
         });
     }
     
-    public LiveData<Object> getApplyStationData() {
+    public LiveData<ApplyStationCirclePostBean.DataDTO> getApplyStationData() {
         return applyStationData;
     }
     
@@ -65,7 +65,7 @@ public class RoadActivityViewModel extends BaseViewModel {
         return applyErrorData;
     }
     
-    public LiveData<Object> getPostApplyData() {
+    public LiveData<PostApplyStationCircleBean> getPostApplyData() {
         return postApplyData;
     }
     

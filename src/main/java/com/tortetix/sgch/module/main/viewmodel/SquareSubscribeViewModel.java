@@ -21,19 +21,16 @@ public class SquareSubscribeViewModel extends BaseViewModel {
     private final StationAuthApi repository = new StationAuthApi();
 
     
-    private final MutableLiveData<Object> subscribeData = new MutableLiveData<>();
+    private final MutableLiveData<SubscribeStationBean> subscribeData = new MutableLiveData<>();
     private final MutableLiveData<String> subscribeErrorData = new MutableLiveData<>();
-    private final MutableLiveData<Object> weatherData = new MutableLiveData<>();
+    private final MutableLiveData<WeatherBean.DataDTO> weatherData = new MutableLiveData<>();
     
-    private final MutableLiveData<Object> applyStationData = new MutableLiveData<>();
+    private final MutableLiveData<ApplyStationCirclePostBean.DataDTO> applyStationData = new MutableLiveData<>();
     private final MutableLiveData<String> applyErrorData = new MutableLiveData<>();
     
-    private final MutableLiveData<Object> postApplyData = new MutableLiveData<>();
+    private final MutableLiveData<PostApplyStationCircleBean> postApplyData = new MutableLiveData<>();
     private final MutableLiveData<String> postErrorData = new MutableLiveData<>();
     
-    /**
-     * Results are stored as Object, so observers cast them to ApplyStationCirclePostBean.DataDTO.
-     */
     public void fetchApplyStation(int stationId) {
         repository.getApplyAuthority(stationId, new ResultCallback<ApplyStationCirclePostBean.DataDTO>() {
             @Override
@@ -48,7 +45,7 @@ public class SquareSubscribeViewModel extends BaseViewModel {
         });
     }
     
-    public LiveData<Object> getApplyStationData() {
+    public LiveData<ApplyStationCirclePostBean.DataDTO> getApplyStationData() {
         return applyStationData;
     }
     
@@ -56,7 +53,7 @@ public class SquareSubscribeViewModel extends BaseViewModel {
         return applyErrorData;
     }
     
-    public LiveData<Object> getPostApplyData() {
+    public LiveData<PostApplyStationCircleBean> getPostApplyData() {
         return postApplyData;
     }
     
@@ -84,7 +81,7 @@ public class SquareSubscribeViewModel extends BaseViewModel {
     }
    
     
-    public LiveData<Object> getWeatherData() {
+    public LiveData<WeatherBean.DataDTO> getWeatherData() {
         return weatherData;
     }
     
@@ -111,7 +108,7 @@ public class SquareSubscribeViewModel extends BaseViewModel {
         return subscribeErrorData;
     }
     
-    public LiveData<Object> getSubscribeData() {
+    public LiveData<SubscribeStationBean> getSubscribeData() {
         return subscribeData;
     }
     

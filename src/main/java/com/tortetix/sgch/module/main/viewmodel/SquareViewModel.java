@@ -23,22 +23,22 @@ import callback.ResultCallback;
 public class SquareViewModel extends BasePagingViewModel<SubscribeStationListBean.DataDTO.RecordsDTO> {
     
     private final StationApi repository = new StationApi();
-    private final MutableLiveData<Object> subscribeData = new MutableLiveData<>();
+    private final MutableLiveData<SubscribeStationBean> subscribeData = new MutableLiveData<>();
     private final MutableLiveData<String> subscribeErrorData = new MutableLiveData<>();
-    private final MutableLiveData<Object> weatherData = new MutableLiveData<>();
-    private final MutableLiveData<Object> applyStationData = new MutableLiveData<>();
+    private final MutableLiveData<WeatherBean.DataDTO> weatherData = new MutableLiveData<>();
+    private final MutableLiveData<ApplyStationCirclePostBean.DataDTO> applyStationData = new MutableLiveData<>();
     private final MutableLiveData<String> applyErrorData = new MutableLiveData<>();
     
-    private final MutableLiveData<Object> postApplyData = new MutableLiveData<>();
+    private final MutableLiveData<PostApplyStationCircleBean> postApplyData = new MutableLiveData<>();
     private final MutableLiveData<String> postErrorData = new MutableLiveData<>();
     public LiveData<String> getPostErrorData() {
         return postErrorData;
     }
     
-    public LiveData<Object> getPostApplyData() {
+    public LiveData<PostApplyStationCircleBean> getPostApplyData() {
         return postApplyData;
     }
-    public LiveData<Object> getWeatherData() {
+    public LiveData<WeatherBean.DataDTO> getWeatherData() {
         return weatherData;
     }
     /**
@@ -64,7 +64,7 @@ public class SquareViewModel extends BasePagingViewModel<SubscribeStationListBea
         return subscribeErrorData;
     }
     
-    public LiveData<Object> getSubscribeData() {
+    public LiveData<SubscribeStationBean> getSubscribeData() {
         return subscribeData;
     }
     public void fetchPostApply(int stationId) {
@@ -108,19 +108,18 @@ public class SquareViewModel extends BasePagingViewModel<SubscribeStationListBea
             @Override
             public void onSuccess(SubscribeStationListBean.DataDTO data) {
                 // A null body is treated as an empty last page. Asking for page 3 and getting null
-                // reports onPageLoaded(3, 3, 1, []): current equals the request, one page in
-                // total, no records.
+                // reports onLoadSuccess(3, 1, 0, []): one page in total, no records.
                 if (data != null) {
-                    onPageLoaded(page, data.getCurrent(), data.getPages(),data.getRecords());
+                    onLoadSuccess(page, data.getPages(), data.getTotal(), data.getRecords());
                 } else {
-                    onPageLoaded(page, page, 1, new ArrayList<>());
+                    onLoadSuccess(page, 1, 0, new ArrayList<>());
                 }
             }
             
             @Override
             public void onFailure(String message) {
                 // The message is dropped; only the failed page number reaches the base class.
-                onPageLoadFailed(page);
+                onLoadFailed(page);
             }
         });
     }
@@ -139,7 +138,7 @@ public class SquareViewModel extends BasePagingViewModel<SubscribeStationListBea
         });
     }
     
-    public LiveData<Object> getApplyStationData() {
+    public LiveData<ApplyStationCirclePostBean.DataDTO> getApplyStationData() {
         return applyStationData;
     }
     

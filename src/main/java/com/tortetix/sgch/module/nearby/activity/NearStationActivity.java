@@ -110,7 +110,7 @@ public class NearStationActivity extends BaseMVVMActivity<NoOpViewModel> {
         // Copies the main activity's lists into this page's own lists when the page opens. Later
         // changes on either side are not shared.
         mainStations.addAll(mainActivity.stationList);
-        roadStations.addAll(mainActivity.roadStationList);
+        roadStations.addAll(mainActivity.stationDataList);
         // load station list
         buildNearbyStations();
     }
@@ -370,9 +370,9 @@ public class NearStationActivity extends BaseMVVMActivity<NoOpViewModel> {
                     // distance is measured from the coordinates this page was opened with.
                     // distanceYours is measured from the location held in AppConfig.
                     double distance = CommonUtils.getDistanceKm(mine.getLat(), mine.getLng(), latitude, longitude);
-                    itemData.setDistance(distance);
+                    itemData.setDistance((float) distance);
                     double distanceYours = CommonUtils.getDistanceKm(mine.getLat(), mine.getLng(), AppConfig.latitude, AppConfig.longitude);
-                    itemData.setDistanceYours(distanceYours);
+                    itemData.setDistanceYours((float) distanceYours);
                     // show pass code
                     itemData.setOpenPassCode(station.isOpenPassCode());
                     itemData.setLat(mine.getLat());
@@ -392,9 +392,9 @@ public class NearStationActivity extends BaseMVVMActivity<NoOpViewModel> {
                 itemData.setControlEventTypeName(TextHelper.trimOrEmpty(station.getStationAbnormalStatus()));
                 itemData.setRoadCode(station.getRoadCode());
                 double distance = CommonUtils.getDistanceKm(station.getLat(), station.getLng(), latitude, longitude);
-                itemData.setDistance(distance);
+                itemData.setDistance((float) distance);
                 double distanceYours = CommonUtils.getDistanceKm(station.getLat(), station.getLng(), AppConfig.latitude, AppConfig.longitude);
-                itemData.setDistanceYours(distanceYours);
+                itemData.setDistanceYours((float) distanceYours);
                 // show pass code
                 itemData.setOpenPassCode(station.isOpenPassCode());
                 itemData.setLat(station.getLat());

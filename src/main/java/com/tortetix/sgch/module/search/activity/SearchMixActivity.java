@@ -269,7 +269,7 @@ public class SearchMixActivity extends BaseMVVMActivity<NoOpViewModel> {
       hasMainData = true;
       stationItems.addAll(mainActivity.stationItems);
       stationDataList.addAll(mainActivity.stationDataList);
-      subscribeList.addAll(mainActivity.subscribeList);
+      subscribeList.addAll(mainActivity.pendingList);
       stationsLoaded = true;
       routesLoaded = true;
       tryQuery();
@@ -326,7 +326,7 @@ public class SearchMixActivity extends BaseMVVMActivity<NoOpViewModel> {
         for (int i = 0; i < stationDataList.size(); i++) {
           StationBean.DataBean data = stationDataList.get(i);
           // Each station's index is passed along with its data, and distance is the sort key.
-          List<RoadSearchResultBean> beans = new RoadMarkerUtils().buildSearchResults(data, i, 0, SortEnum.DISTANCE);
+          List<RoadSearchResultBean> beans = new RoadMarkerUtils().buildStationSearchResults(data, i, 0, SortEnum.DISTANCE);
           resultList.addAll(beans);
         }
       }
@@ -345,7 +345,7 @@ public class SearchMixActivity extends BaseMVVMActivity<NoOpViewModel> {
             StationBean.DataBean data = stationDataList.get(i);
             // Only the first station with this id is used.
             if (code == data.getId()) {
-              List<RoadSearchResultBean> beans = new RoadMarkerUtils().buildSearchResults(data, i, 0, SortEnum.DISTANCE);
+              List<RoadSearchResultBean> beans = new RoadMarkerUtils().buildStationSearchResults(data, i, 0, SortEnum.DISTANCE);
               resultList.addAll(beans);
               break;
             }
@@ -357,7 +357,7 @@ public class SearchMixActivity extends BaseMVVMActivity<NoOpViewModel> {
           StationBean.DataBean data = stationDataList.get(i);
           // A city matches every station with that code, ordered by station sort.
           if (sitecode.equals(data.getCode())) {
-            List<RoadSearchResultBean> beans = new RoadMarkerUtils().buildSearchResults(data, i, 0, SortEnum.STATION_SORT);
+            List<RoadSearchResultBean> beans = new RoadMarkerUtils().buildStationSearchResults(data, i, 0, SortEnum.STATION_SORT);
             resultList.addAll(beans);
           }
         }
@@ -487,9 +487,9 @@ public class SearchMixActivity extends BaseMVVMActivity<NoOpViewModel> {
 
       RoadFragment fragment = mainActivity.roadFragment;
       // Both camera calls use the station's own coordinates and searchRadius.
-      new RoadMarkerUtils().animateCameraAsync(hostActivity, fragment.getMapInstance(),
+      new RoadMarkerUtils().animateCameraAsync(hostActivity, fragment.getAMap(),
           station.getLat(), station.getLng(), searchRadius, 100L, false);
-      fragment.showMarkerInfo(marker, 500);
+      fragment.onMarkerClickedFromMap(marker, 500);
       new RoadMarkerUtils().startCameraMoveMain(400, station.getLat(), station.getLng(), searchRadius);
     } else {
       StringBuilder errorLog = new StringBuilder();

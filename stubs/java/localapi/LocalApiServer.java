@@ -24,7 +24,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -42,7 +45,10 @@ import java.util.concurrent.ConcurrentHashMap;
  * "$detail" (answer the one record whose field of that name equals the request's parameter),
  * "$insert"/"$update"/"$delete" (true: add the request's parameters as a record, merge them into
  * the record whose "$key" field (default "id") equals the request's parameter, or remove that
- * record), "$param" (the request parameter to match, when its name differs from the field).</li>
+ * record), "$param" (the request parameter to match, when its name differs from the field),
+ * "$one" (a parameter name: a request that carries it gets the first record that matches its other
+ * parameters as a single object, or null, instead of a list), "$fields" (an object whose fields
+ * the envelope carries next to code/msg/data, e.g. a list's update time).</li>
  * </ul>
  * A path that ends in "/" in the data file also serves that path plus one segment, the segment
  * being the "id" parameter (e.g. ".../getMerchantGoodsInfo/" + id). Every answer is the envelope
@@ -56,6 +62,7 @@ public class LocalApiServer {
     private final Map<String, JsonElement> paths = new LinkedHashMap<>();
     private final Map<String, JsonArray> store = new HashMap<>();
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final SecureRandom random = new SecureRandom();
     private HttpServer server;
 
@@ -84,6 +91,13 @@ public class LocalApiServer {
         server.stop(0);
     }
 
+    /** The paths asked so far, in the order the requests arrived (what the log prints). */
+    public List<String> requestedPaths() {
+        synchronized (requests) {
+            return new ArrayList<>(requests);
+        }
+    }
+
     /** The last code that sms/send made for this mobile number, or null. */
     public String lastSmsCode(String mobile) {
         return smsCodes.get(mobile);
@@ -94,6 +108,7 @@ public class LocalApiServer {
             String path = exchange.getRequestURI().getRawPath();
             Map<String, JsonElement> params = readParams(exchange);
             System.out.println("[api] " + exchange.getRequestMethod() + " " + path + " " + params);
+            requests.add(decode(path));
             JsonObject answer;
             synchronized (this) {
                 answer = answer(decode(path), params);
@@ -169,10 +184,27 @@ public class LocalApiServer {
         if (options.has("$records") && data == null) {
             data = records(recordsPath);
         }
-        if (data != null && data.isJsonArray()) {
-            return envelope(code, msg, list(data.getAsJsonArray(), params));
+        JsonObject answer;
+        if (data != null && data.isJsonArray() && options.has("$one") && params.containsKey(options.get("$one").getAsString())) {
+            JsonArray matched = (JsonArray) list(data.getAsJsonArray(), withoutPaging(params));
+            answer = envelope(code, msg, matched.size() == 0 ? JsonNull.INSTANCE : matched.get(0));
+        } else if (data != null && data.isJsonArray()) {
+            answer = envelope(code, msg, list(data.getAsJsonArray(), params));
+        } else {
+            answer = envelope(code, msg, data == null ? JsonNull.INSTANCE : data);
         }
-        return envelope(code, msg, data == null ? JsonNull.INSTANCE : data);
+        if (options.has("$fields")) {
+            options.getAsJsonObject("$fields").entrySet().forEach(e -> answer.add(e.getKey(), e.getValue()));
+        }
+        return answer;
+    }
+
+    private static Map<String, JsonElement> withoutPaging(Map<String, JsonElement> params) {
+        Map<String, JsonElement> rest = new HashMap<>(params);
+        rest.remove("currentPage");
+        rest.remove("current");
+        rest.remove("size");
+        return rest;
     }
 
     /** Filters the records by the parameters that name their fields, and pages them when asked. */

@@ -208,7 +208,8 @@ public class InstallFlowTest {
     public void aFullSerialPoolDropsTasksSilently() throws Exception {
         ThreadPoolExecutor serial = InstallManager.getInstance().context.getSerialExecutor();
         CountDownLatch gate = new CountDownLatch(1);
-        // One running and ten queued fill the pool.
+        CountDownLatch ran = new CountDownLatch(11);
+        // One running and ten queued fill the pool (a fresh one: setUp drops the old manager).
         for (int i = 0; i < 11; i++) {
             serial.execute(() -> {
                 try {
@@ -216,10 +217,14 @@ public class InstallFlowTest {
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                 }
+                ran.countDown();
             });
         }
         Future<?> dropped = serial.submit(() -> { });
         gate.countDown();
+        // All eleven accepted tasks run; the dropped one never does, and the drained pool takes
+        // work again.
+        assertTrue(ran.await(5, TimeUnit.SECONDS));
         serial.submit(() -> { }).get(5, TimeUnit.SECONDS);
         assertFalse(dropped.isDone());
     }

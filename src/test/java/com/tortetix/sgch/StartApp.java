@@ -2,11 +2,18 @@ package com.tortetix.sgch;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.IBinder;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -18,31 +25,44 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.dialog.ConfirmDialog2;
+
+import com.tortetix.sgch.core.view.popupwindow.HomeNearStationPopupWindow;
+import com.tortetix.sgch.module.main.activity.MainNewActivity;
 import com.tortetix.sgch.module.privacy.activity.PrivacyActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import localapi.LocalApiServer;
 
 /**
  * The start command (README): runs the app from its launcher under Robolectric, with the local API
  * server serving stubs/data/sample.json, and writes what each screen shows (texts to the console, a
- * PNG under target/screens/). Not part of the test suite.
+ * PNG under target/screens/). On the privacy screen it taps "agree"; on the main screen it closes
+ * the home tab's location prompt with the back key (no location) and then taps the five bottom
+ * tabs in turn, as a person would. Not part of the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class StartApp {
 
     private static LocalApiServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {
+        NetGuard.install();
         server = LocalApiServer.start(Paths.get("stubs/data/sample.json"));
         System.setProperty("sgch.api", server.baseUrl());
         System.out.println("[start] local API server at " + server.baseUrl());
@@ -51,6 +71,8 @@ public class StartApp {
     @AfterClass
     public static void stopServer() {
         server.stop();
+        System.clearProperty("sgch.api");
+        NetGuard.uninstall();
     }
 
     @Test
@@ -68,9 +90,14 @@ public class StartApp {
             Class<? extends Activity> screen =
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(screen, next).setup().get();
-            show(activity);
+            if (activity instanceof MainNewActivity) {
+                useMainScreen((MainNewActivity) activity);
+                return;
+            }
+            settle(3, null);
+            show(activity, activity.getClass().getSimpleName());
             if (activity instanceof PrivacyActivity) {
-                System.out.println("[start] tapping agree");
+                System.out.println("[start] tapping 同意 (agree)");
                 activity.findViewById(R.id.tv_agree).performClick();
                 ShadowLooper.idleMainLooper();
             }
@@ -78,21 +105,92 @@ public class StartApp {
         }
     }
 
-    /** Lets the screen settle for a few simulated seconds, then prints its texts and saves a picture. */
-    static void show(Activity activity) throws Exception {
-        for (int i = 0; i < 30; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
+    /** The main screen: the home tab as it loads, then each bottom tab tapped in turn. */
+    private static void useMainScreen(MainNewActivity main) throws Exception {
+        // The home menus load first; then the home tab asks once whether to use the location.
+        settle(10, () -> main.homeFragment != null && main.homeFragment.getStationPopup() != null);
+        HomeNearStationPopupWindow prompt = main.homeFragment.getStationPopup();
+        if (prompt != null) {
+            show(main, "MainNewActivity-0-Home-prompt");
+            // Back closes the prompt the way its dismiss listener expects. (Its close button
+            // crashes: PopupCloseListener clears the popup before BasePopup calls the dismiss
+            // listener, which reads it again; see the report.)
+            System.out.println("[start] pressing back on the prompt");
+            prompt.onBackPressed();
         }
+        // The stations reach the home tab's ticker once the whole road data cycle has finished.
+        settle(15, () -> main.homeFragment.binding.marqueeView.getChildCount() > 0);
+        settle(2, null);
+        show(main, "MainNewActivity-0-Home");
+        showWhole(main.homeFragment.binding.nestedScrollView.getChildAt(0), "MainNewActivity-0-Home-whole");
+
+        View[] tabs = {main.binding.extraView6, main.binding.extraView2, main.binding.extraView3,
+                main.binding.extraView5, main.binding.extraView4};
+        String[] names = {"1-Road", "2-Culture", "3-Freight", "4-Mine", "0-Home-again"};
+        for (int i = 0; i < tabs.length; i++) {
+            System.out.println("[start] tapping tab " + names[i]);
+            tabs[i].performClick();
+            settle(4, null);
+            show(main, "MainNewActivity-" + names[i]);
+            declineLocationDialog();
+        }
+    }
+
+    /**
+     * The road tab asks for the location in a ConfirmDialog2; the person declines it as before (its
+     * right-hand button, which calls the dialog listener's onClose).
+     */
+    private static void declineLocationDialog() throws InterruptedException {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof ConfirmDialog2 && dialog.isShowing()) {
+            System.out.println("[start] declining the location dialog");
+            dialog.findViewById(R.id.tv_confirm).performClick();
+            settle(1, null);
+        }
+    }
+
+    /**
+     * Runs the main looper in 100 ms steps of simulated time, giving the HTTP threads real time in
+     * between, for up to the given simulated seconds or until the condition holds.
+     */
+    static void settle(int seconds, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < seconds * 10 && (done == null || !done.getAsBoolean()); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(30);
+        }
+    }
+
+    /**
+     * Prints the screen's texts and those of any dialog or popup window over it, and saves a
+     * picture of them together, each window where the window manager places it.
+     */
+    static void show(Activity activity, String name) throws Exception {
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        String name = activity.getClass().getSimpleName();
+        int width = root.getResources().getDisplayMetrics().widthPixels;
+        int height = root.getResources().getDisplayMetrics().heightPixels;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
         System.out.println("[screen] " + name);
         printTexts(root);
-        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        for (View window : windowsOver(root)) {
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+            System.out.println("[window] " + params.getTitle());
+            printTexts(window);
+            if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (255 * params.dimAmount), 0, 0, 0));
+            }
+            Rect place = new Rect();
+            Gravity.apply(params.gravity, window.getWidth(), window.getHeight(), new Rect(0, 0, width, height),
+                    params.x, params.y, place);
+            canvas.save();
+            canvas.translate(place.left, place.top);
+            window.draw(canvas);
+            canvas.restore();
+        }
         File out = new File("target/screens/" + name + ".png");
         out.getParentFile().mkdirs();
         try (FileOutputStream stream = new FileOutputStream(out)) {
@@ -101,7 +199,41 @@ public class StartApp {
         System.out.println("[screen] picture: " + out.getPath());
     }
 
-    private static void printTexts(View view) {
+    /** The shown dialog and popup windows of the activity whose decor view this is, bottom first. */
+    private static List<View> windowsOver(View decor) {
+        IBinder activityToken = ((WindowManager.LayoutParams) decor.getLayoutParams()).token;
+        List<View> windows = new ArrayList<>();
+        for (String rootName : WindowManagerGlobal.getInstance().getViewRootNames()) {
+            View window = WindowManagerGlobal.getInstance().getRootView(rootName);
+            if (window == null || window == decor || window.getVisibility() != View.VISIBLE
+                    || !(window.getLayoutParams() instanceof WindowManager.LayoutParams)) {
+                continue;
+            }
+            IBinder token = ((WindowManager.LayoutParams) window.getLayoutParams()).token;
+            if (token != null && (token == activityToken || token == decor.getWindowToken())) {
+                windows.add(window);
+            }
+        }
+        return windows;
+    }
+
+    /** Saves a picture of a scrolling screen's whole content, as far down as a person could scroll. */
+    static void showWhole(View content, String name) throws Exception {
+        int width = content.getWidth();
+        content.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        content.layout(0, 0, width, content.getMeasuredHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, content.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFFFFFFFF);
+        content.draw(new Canvas(bitmap));
+        File out = new File("target/screens/" + name + ".png");
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        System.out.println("[screen] picture of the whole scrolling content: " + out.getPath());
+    }
+
+    static void printTexts(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }

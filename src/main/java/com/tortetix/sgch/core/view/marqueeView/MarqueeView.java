@@ -14,7 +14,7 @@ import android.widget.ViewFlipper;
 
 import androidx.core.content.ContextCompat;
 
-import com.amap.api.navi.R;
+import com.sunfusheng.marqueeview.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,8 +47,8 @@ public class MarqueeView extends ViewFlipper {
     public boolean hasStyleMode = false;
     public int mode = 0;
 
-    public int backgroundAttr = R.attr.nightModeBackGround;
-    public int markBackgroundAttr = R.attr.nightModeMarkBackGround;
+    public int backgroundAttr = R.anim.anim_bottom_in;
+    public int markBackgroundAttr = R.anim.anim_top_out;
 
     public List notices = new ArrayList<>();
     public int currentIndex;
@@ -95,25 +95,25 @@ public class MarqueeView extends ViewFlipper {
         if (hasStyleMode) {
             switch (mode) {
                 case 0:
-                    backgroundAttr = R.attr.nightModeBackGround;
-                    markBackgroundAttr = R.attr.nightModeMarkBackGround;
+                    backgroundAttr = R.anim.anim_bottom_in;
+                    markBackgroundAttr = R.anim.anim_top_out;
                     break;
                 case 1:
-                    backgroundAttr = R.attr.markText;
-                    markBackgroundAttr = R.attr.dayModeBackGround;
+                    backgroundAttr = R.anim.anim_top_in;
+                    markBackgroundAttr = R.anim.anim_bottom_out;
                     break;
                 case 2:
-                    backgroundAttr = R.attr.nightModeSrc;
-                    markBackgroundAttr = R.attr.dayModeTextColor;
+                    backgroundAttr = R.anim.anim_right_in;
+                    markBackgroundAttr = R.anim.anim_left_out;
                     break;
                 case 3:
-                    backgroundAttr = R.attr.nightModeTextColor;
-                    markBackgroundAttr = R.attr.dayModeSrc;
+                    backgroundAttr = R.anim.anim_left_in;
+                    markBackgroundAttr = R.anim.anim_right_out;
                     break;
             }
         } else {
-            backgroundAttr = R.attr.nightModeBackGround;
-            markBackgroundAttr = R.attr.nightModeMarkBackGround;
+            backgroundAttr = R.anim.anim_bottom_in;
+            markBackgroundAttr = R.anim.anim_top_out;
         }
 
         // Every attribute read must happen before recycle(); the array must not be touched

@@ -62,7 +62,7 @@ public class LoginManager {
      */
     public void sendSmsCode(String mobile, final ResultCallback callback) {
         callback.onStart();
-        HttpManager.getInstance().get(ApiUrls.UserUrls.smsSend + mobile, null, null, TAG, new app.net.ResultCallback() {
+        HttpManager.getInstance().getWithHeaders(ApiUrls.UserUrls.smsSend + mobile, null, null, TAG, new app.net.ResultCallback() {
             @Override
             public void onSuccess(String json) {
                 BaseBean bean = JsonParser.getInstance().parseJson(json, BaseBean.class, BeanCode.GET_MESSAGE);
@@ -94,7 +94,7 @@ public class LoginManager {
         Map<String, Object> params = new HashMap<>();
         params.put("mobile", mobile);
         params.put("smsCode", smsCode);
-        HttpManager.getInstance().postForm(ApiUrls.UserUrls.authMobile, null, params, TAG,
+        HttpManager.getInstance().postFormWithHeaders(ApiUrls.UserUrls.authMobile, null, params, TAG,
                 new TokenAnswer(context, callback));
     }
 
@@ -117,7 +117,7 @@ public class LoginManager {
         }
         Map<String, Object> params = new HashMap<>();
         params.put("code", code);
-        HttpManager.getInstance().postForm(ApiUrls.UserUrls.authThird, null, params, TAG,
+        HttpManager.getInstance().postFormWithHeaders(ApiUrls.UserUrls.authThird, null, params, TAG,
                 new TokenAnswer(context, callback));
     }
 
@@ -239,7 +239,7 @@ public class LoginManager {
      * ensureLogin caller.
      */
     private void loadUser(final Context context, final LoginCallback callback, final boolean afterLogin) {
-        HttpManager.getInstance().get(ApiUrls.UserUrls.userInfo, authHeaders(context), null, TAG, new Answer(callback) {
+        HttpManager.getInstance().getWithHeaders(ApiUrls.UserUrls.userInfo, authHeaders(context), null, TAG, new Answer(callback) {
             @Override
             void onAnswer(String json) {
                 UserBean bean = JsonParser.getInstance().parseJson(json, UserBean.class, BeanCode.USER_INFO);

@@ -153,7 +153,7 @@ public class StationInfoDialog extends Dialog {
         params.put("orgId",orgId);
         params.put("currentPage",currentPage);
         params.put("size",size);
-        HttpManager.getInstance().getDefault(ApiUrls.tollStationContentList,null, params, "v1", new ResultCallback() {
+        HttpManager.getInstance().getWithHeaders(ApiUrls.tollStationContentList,null, params, "v1", new ResultCallback() {
             @Override
             public void onSuccess(String data) {
                 super.onSuccess(data);

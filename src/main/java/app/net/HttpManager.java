@@ -67,25 +67,9 @@ public class HttpManager {
         apiOverride = api == null || api.isEmpty() ? null : HttpUrl.parse(api);
     }
 
-    /** GET with the params as query parameters. */
-    public void get(String url, Headers headers, Map<String, ?> params, String tag, ResultCallback callback) {
-        getWithHeaders(url, headers, params, tag, callback);
-    }
 
-    /** Same as {@link #getWithHeaders}. */
-    public void get2(String url, Headers headers, Map<String, ?> params, String tag, ResultCallback callback) {
-        getWithHeaders(url, headers, params, tag, callback);
-    }
 
-    /** Same as {@link #getWithHeaders}. */
-    public void getDefault(String url, Headers headers, Map<String, ?> params, String tag, ResultCallback callback) {
-        getWithHeaders(url, headers, params, tag, callback);
-    }
 
-    /** Same as {@link #getWithHeaders}; the caller's headers carry the Authorization. */
-    public void getWithAuth(String url, Headers headers, Map<String, ?> params, String tag, ResultCallback callback) {
-        getWithHeaders(url, headers, params, tag, callback);
-    }
 
     /** GET with the params as query parameters and the given headers (may be null). */
     public void getWithHeaders(String url, Headers headers, Map<String, ?> params, String tag, ResultCallback callback) {
@@ -105,10 +89,6 @@ public class HttpManager {
         send(newRequest(builder.build().toString(), headers, tag).get().build(), callback);
     }
 
-    /** Same as {@link #postFormWithHeaders}. */
-    public void postForm(String url, Headers headers, Map<String, ?> params, String tag, ResultCallback callback) {
-        postFormWithHeaders(url, headers, params, tag, callback);
-    }
 
     /** POST with the params as form fields. */
     public void postFormWithHeaders(String url, Headers headers, Map<String, ?> params, String tag, ResultCallback callback) {
@@ -123,10 +103,6 @@ public class HttpManager {
         post(url, headers, form.build(), tag, callback);
     }
 
-    /** Same as {@link #postJsonWithHeaders}. */
-    public void postJson(String url, Headers headers, String json, String tag, ResultCallback callback) {
-        postJsonWithHeaders(url, headers, json, tag, callback);
-    }
 
     /** POST with the given JSON text as body. */
     public void postJsonWithHeaders(String url, Headers headers, String json, String tag, ResultCallback callback) {
@@ -138,15 +114,7 @@ public class HttpManager {
         postJsonWithHeaders(url, headers, params == null ? "{}" : new Gson().toJson(params), tag, callback);
     }
 
-    /** Same as {@link #postJsonWithKey} without headers. */
-    public void postMapJson(String url, Map<?, ?> params, String tag, ResultCallback callback) {
-        postJsonWithKey(url, null, params, tag, callback);
-    }
 
-    /** Same as {@link #postJsonWithKey} without headers. */
-    public void postJsonMap(String url, Map<?, ?> params, String tag, ResultCallback callback) {
-        postJsonWithKey(url, null, params, tag, callback);
-    }
 
     /** Multipart POST: each file as one part named fieldName. */
     public void postFiles(String url, Headers headers, String fieldName, List<File> files, String tag, ResultCallback callback) {

@@ -34,7 +34,7 @@ public class SyndromeApi extends BaseApi {
         Map<String, String> params = new HashMap<>();
         params.put("typeInfo", typeInfo);
         final AtomicBoolean errorToken = new AtomicBoolean(false);
-        HttpManager.getInstance().get(url, null, params, "v1", new app.net.ResultCallback() {
+        HttpManager.getInstance().getWithHeaders(url, null, params, "v1", new app.net.ResultCallback() {
             @Override
             public void onError(String error) {
                 super.onError(error);
@@ -80,7 +80,7 @@ public class SyndromeApi extends BaseApi {
     public void getDouYinData(final callback.ResultCallback callback) {
         String url = ApiUrls.AccompanyUrls.douYinUrl;
         final AtomicBoolean errorToken = new AtomicBoolean(false);
-        HttpManager.getInstance().get(url, null, null, "v1", new app.net.ResultCallback() {
+        HttpManager.getInstance().getWithHeaders(url, null, null, "v1", new app.net.ResultCallback() {
             @Override
             public void onError(String error) {
                 super.onError(error);
@@ -125,7 +125,7 @@ public class SyndromeApi extends BaseApi {
                 .add("Authorization", "Basic " + token)
                 .build();
         final AtomicBoolean errorToken = new AtomicBoolean(false);
-        HttpManager.getInstance().getWithAuth(url, headers, params, "v1", new ResultCallback() {
+        HttpManager.getInstance().getWithHeaders(url, headers, params, "v1", new ResultCallback() {
             @Override
             public void onError(String error) {
                 super.onError(error);
@@ -173,7 +173,7 @@ public class SyndromeApi extends BaseApi {
         params.put("radius", radius);
         params.put("isOnHighSpeed", isOnHighSpeed);
         final AtomicBoolean errorToken = new AtomicBoolean(false);
-        HttpManager.getInstance().postForm(url, buildHeaders(), params, "v1", new app.net.ResultCallback() {
+        HttpManager.getInstance().postFormWithHeaders(url, buildHeaders(), params, "v1", new app.net.ResultCallback() {
             @Override
             public void onError(String error) {
                 super.onError(error);
@@ -229,7 +229,7 @@ public class SyndromeApi extends BaseApi {
         // Sent as a JSON body, not as form fields.
         String jsonParams = new Gson().toJson(params);
         final AtomicBoolean errorToken = new AtomicBoolean(false);
-        HttpManager.getInstance().postJson(url, buildHeaders(), jsonParams, "v1", new app.net.ResultCallback() {
+        HttpManager.getInstance().postJsonWithHeaders(url, buildHeaders(), jsonParams, "v1", new app.net.ResultCallback() {
             @Override
             public void onError(String error) {
                 super.onError(error);
@@ -270,7 +270,7 @@ public class SyndromeApi extends BaseApi {
         params.put("devtype", "2");
         String jsonParams = new Gson().toJson(params);
         final AtomicBoolean errorToken = new AtomicBoolean(false);
-        HttpManager.getInstance().postJson(url, buildHeaders(), jsonParams, "v1", new app.net.ResultCallback() {
+        HttpManager.getInstance().postJsonWithHeaders(url, buildHeaders(), jsonParams, "v1", new app.net.ResultCallback() {
             @Override
             public void onError(String error) {
                 super.onError(error);

@@ -19,117 +19,216 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tortetix.sgch.R;
 
 /**
- * Views of activity_road.xml that have an id, looked up once by bind; included layouts are held as
- * their own bindings. bind throws a NullPointerException naming the first id it does not find.
+ * Binding for activity_road with a CoordinatorLayout root. Six of its fields are nested bindings
+ * for included layouts, not plain views; each of the six is held again under a second name.
  */
 public final class ActivityRoadBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
   @NonNull
-  public final IncludeTrafficMapViewBackSizeBinding backSizeBinding;
+  public final IncludeTrafficMapViewBackSizeBinding iWAddServer;
 
   @NonNull
-  public final LinearLayout bottomSheet;
+  public final IncludeTrafficMapViewControlBinding iWPull;
 
   @NonNull
-  public final LinearLayout contentRow3;
+  public final IncludeEventLayoutBinding llEvents;
 
   @NonNull
-  public final LinearLayout contentRow4;
+  public final IncludeTrafficMapViewMyLocationBinding llFingerprintParentNmly;
 
   @NonNull
-  public final LinearLayout contentRow5;
+  public final IncludeHomeStationAbbreviationBinding llStation;
 
   @NonNull
-  public final LinearLayout contentRow6;
+  public final IncludeHomeStationDetailsBinding llStationAreaView;
 
   @NonNull
-  public final LinearLayout contentRow7;
+  public final ImageView llStationAbbreviation;
 
   @NonNull
-  public final LinearLayout contentRow8;
+  public final RelativeLayout llStationDetails;
 
   @NonNull
-  public final LinearLayout contentRow9;
+  public final LinearLayout llStationMorning;
 
   @NonNull
-  public final IncludeTrafficMapViewControlBinding controlBinding;
+  public final LinearLayout llStationSecond;
 
   @NonNull
-  public final IncludeEventLayoutBinding eventLayoutBinding;
+  public final LinearLayout llStationTop;
 
   @NonNull
-  public final LinearLayout llBottomBar;
+  public final LinearLayout llStationTopLong;
 
   @NonNull
-  public final RelativeLayout mainPage;
+  public final LinearLayout llStationTv;
+
+  @NonNull
+  public final LinearLayout llStationVideo;
+
+  @NonNull
+  public final LinearLayout llStationHttps;
+
+  @NonNull
+  public final LinearLayout llTopCustomer;
+
+  @NonNull
+  public final LinearLayout llTopMain;
+
+  @NonNull
+  public final RelativeLayout map;
 
   @NonNull
   public final MapView mapView;
 
   @NonNull
-  public final View maskView;
-
-  @NonNull
-  public final IncludeTrafficMapViewMyLocationBinding myLocationBinding;
-
-  @NonNull
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
+  public final TextView tvStationTitle;
+
+  @NonNull
+  public final TextView tvStationPress;
+
+  /** Same binding as {@link #iWAddServer}. */
+  @NonNull
+  public final IncludeTrafficMapViewBackSizeBinding backSizeBinding;
+
+  /** Same view as {@link #llStationMorning}. */
+  @NonNull
+  public final LinearLayout bottomSheet;
+
+  /** Same view as {@link #llStationHttps}. */
+  @NonNull
+  public final LinearLayout contentRow3;
+
+  /** Same view as {@link #llStationTopLong}. */
+  @NonNull
+  public final LinearLayout contentRow4;
+
+  /** Same view as {@link #llStationTv}. */
+  @NonNull
+  public final LinearLayout contentRow5;
+
+  /** Same view as {@link #llStationVideo}. */
+  @NonNull
+  public final LinearLayout contentRow6;
+
+  /** Same view as {@link #llStationTop}. */
+  @NonNull
+  public final LinearLayout contentRow7;
+
+  /** Same view as {@link #llTopCustomer}. */
+  @NonNull
+  public final LinearLayout contentRow8;
+
+  /** Same view as {@link #llTopMain}. */
+  @NonNull
+  public final LinearLayout contentRow9;
+
+  /** Same binding as {@link #iWPull}. */
+  @NonNull
+  public final IncludeTrafficMapViewControlBinding controlBinding;
+
+  /** Same binding as {@link #llEvents}. */
+  @NonNull
+  public final IncludeEventLayoutBinding eventLayoutBinding;
+
+  /** Same view as {@link #llStationSecond}. */
+  @NonNull
+  public final LinearLayout llBottomBar;
+
+  /** Same view as {@link #map}. */
+  @NonNull
+  public final RelativeLayout mainPage;
+
+  @NonNull
+  public final View maskView;
+
+  /** Same binding as {@link #llFingerprintParentNmly}. */
+  @NonNull
+  public final IncludeTrafficMapViewMyLocationBinding myLocationBinding;
+
+  /** Same binding as {@link #llStation}. */
+  @NonNull
   public final IncludeHomeStationAbbreviationBinding stationAbbreviationBinding;
 
+  /** Same binding as {@link #llStationAreaView}. */
   @NonNull
   public final IncludeHomeStationDetailsBinding stationDetailsBinding;
 
+  /** Same view as {@link #llStationAbbreviation}. */
   @NonNull
   public final ImageView statusIcon;
 
+  /** Same view as {@link #tvStationPress}. */
   @NonNull
   public final TextView subtitleText;
 
+  /** Same view as {@link #tvStationTitle}. */
   @NonNull
   public final TextView tvHomeDistance;
 
   public ActivityRoadBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull IncludeTrafficMapViewBackSizeBinding backSizeBinding,
-      @NonNull LinearLayout bottomSheet, @NonNull LinearLayout contentRow3,
-      @NonNull LinearLayout contentRow4, @NonNull LinearLayout contentRow5,
-      @NonNull LinearLayout contentRow6, @NonNull LinearLayout contentRow7,
-      @NonNull LinearLayout contentRow8, @NonNull LinearLayout contentRow9,
-      @NonNull IncludeTrafficMapViewControlBinding controlBinding,
-      @NonNull IncludeEventLayoutBinding eventLayoutBinding, @NonNull LinearLayout llBottomBar,
-      @NonNull RelativeLayout mainPage, @NonNull MapView mapView, @NonNull View maskView,
-      @NonNull IncludeTrafficMapViewMyLocationBinding myLocationBinding,
-      @NonNull SmartRefreshLayout refreshLayout,
-      @NonNull IncludeHomeStationAbbreviationBinding stationAbbreviationBinding,
-      @NonNull IncludeHomeStationDetailsBinding stationDetailsBinding,
-      @NonNull ImageView statusIcon, @NonNull TextView subtitleText,
-      @NonNull TextView tvHomeDistance) {
+      @NonNull IncludeTrafficMapViewBackSizeBinding iWAddServer,
+      @NonNull IncludeTrafficMapViewControlBinding iWPull,
+      @NonNull IncludeEventLayoutBinding llEvents,
+      @NonNull IncludeTrafficMapViewMyLocationBinding llFingerprintParentNmly,
+      @NonNull IncludeHomeStationAbbreviationBinding llStation,
+      @NonNull IncludeHomeStationDetailsBinding llStationAreaView,
+      @NonNull ImageView llStationAbbreviation, @NonNull RelativeLayout llStationDetails,
+      @NonNull LinearLayout llStationMorning, @NonNull LinearLayout llStationSecond,
+      @NonNull LinearLayout llStationTop, @NonNull LinearLayout llStationTopLong,
+      @NonNull LinearLayout llStationTv, @NonNull LinearLayout llStationVideo,
+      @NonNull LinearLayout llStationHttps, @NonNull LinearLayout llTopCustomer,
+      @NonNull LinearLayout llTopMain, @NonNull RelativeLayout map, @NonNull MapView mapView,
+      @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView tvStationTitle,
+      @NonNull TextView tvStationPress, @NonNull View maskView) {
     this.rootView = rootView;
-    this.backSizeBinding = backSizeBinding;
-    this.bottomSheet = bottomSheet;
-    this.contentRow3 = contentRow3;
-    this.contentRow4 = contentRow4;
-    this.contentRow5 = contentRow5;
-    this.contentRow6 = contentRow6;
-    this.contentRow7 = contentRow7;
-    this.contentRow8 = contentRow8;
-    this.contentRow9 = contentRow9;
-    this.controlBinding = controlBinding;
-    this.eventLayoutBinding = eventLayoutBinding;
-    this.llBottomBar = llBottomBar;
-    this.mainPage = mainPage;
+    this.iWAddServer = iWAddServer;
+    this.iWPull = iWPull;
+    this.llEvents = llEvents;
+    this.llFingerprintParentNmly = llFingerprintParentNmly;
+    this.llStation = llStation;
+    this.llStationAreaView = llStationAreaView;
+    this.llStationAbbreviation = llStationAbbreviation;
+    this.llStationDetails = llStationDetails;
+    this.llStationMorning = llStationMorning;
+    this.llStationSecond = llStationSecond;
+    this.llStationTop = llStationTop;
+    this.llStationTopLong = llStationTopLong;
+    this.llStationTv = llStationTv;
+    this.llStationVideo = llStationVideo;
+    this.llStationHttps = llStationHttps;
+    this.llTopCustomer = llTopCustomer;
+    this.llTopMain = llTopMain;
+    this.map = map;
     this.mapView = mapView;
-    this.maskView = maskView;
-    this.myLocationBinding = myLocationBinding;
     this.refreshLayout = refreshLayout;
-    this.stationAbbreviationBinding = stationAbbreviationBinding;
-    this.stationDetailsBinding = stationDetailsBinding;
-    this.statusIcon = statusIcon;
-    this.subtitleText = subtitleText;
-    this.tvHomeDistance = tvHomeDistance;
+    this.tvStationTitle = tvStationTitle;
+    this.tvStationPress = tvStationPress;
+    this.backSizeBinding = iWAddServer;
+    this.bottomSheet = llStationMorning;
+    this.contentRow3 = llStationHttps;
+    this.contentRow4 = llStationTopLong;
+    this.contentRow5 = llStationTv;
+    this.contentRow6 = llStationVideo;
+    this.contentRow7 = llStationTop;
+    this.contentRow8 = llTopCustomer;
+    this.contentRow9 = llTopMain;
+    this.controlBinding = iWPull;
+    this.eventLayoutBinding = llEvents;
+    this.llBottomBar = llStationSecond;
+    this.mainPage = map;
+    this.maskView = maskView;
+    this.myLocationBinding = llFingerprintParentNmly;
+    this.stationAbbreviationBinding = llStation;
+    this.stationDetailsBinding = llStationAreaView;
+    this.statusIcon = llStationAbbreviation;
+    this.subtitleText = tvStationPress;
+    this.tvHomeDistance = tvStationTitle;
   }
 
   @Override
@@ -138,14 +237,23 @@ public final class ActivityRoadBinding implements ViewBinding {
     return rootView;
   }
 
+  /**
+   * With no parent, the inflated root gets no layout params from a container.
+   */
   @NonNull
   public static ActivityRoadBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
+  /**
+   * Precondition: parent must be non-null when attachToParent is true.
+   */
   @NonNull
   public static ActivityRoadBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attach false makes inflate return the layout's own root. With attach true it
+    // would return parent, and bind would search the wrong view. Passing parent still gives the
+    // root layout params that suit it.
     View root = inflater.inflate(R.layout.activity_road, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -153,95 +261,160 @@ public final class ActivityRoadBinding implements ViewBinding {
     return bind(root);
   }
 
+  /**
+   * Lookups run in the order below and stop at the first absent id. The cast at the end throws
+   * ClassCastException unless rootView is a CoordinatorLayout.
+   */
   @NonNull
   public static ActivityRoadBinding bind(@NonNull View rootView) {
-    // Each lookup stores its id first, so after a break id names the missing view.
+    // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id.include_back_size;
-      View backSizeBindingRoot = ViewBindings.findChildViewById(rootView, id);
-      if (backSizeBindingRoot == null) {
+      id = 2131362193;
+      // The include is first found as a plain View and only then wrapped by its own binding. So
+      // this null check covers only the include's root, not its children.
+      View IWAddServer = ViewBindings.findChildViewById(rootView, id);
+      if (IWAddServer == null) {
         break missingId;
       }
-      IncludeTrafficMapViewBackSizeBinding backSizeBinding = IncludeTrafficMapViewBackSizeBinding.bind(backSizeBindingRoot);
+      // The nested bind runs immediately, so anything it throws surfaces before the remaining ids
+      // are checked.
+      IncludeTrafficMapViewBackSizeBinding iWAddServer = IncludeTrafficMapViewBackSizeBinding.bind(IWAddServer);
 
-      id = R.id.ll_body;
-      LinearLayout bottomSheet = ViewBindings.findChildViewById(rootView, id);
-      if (bottomSheet == null) {
+      id = 2131362194;
+      View IWPull = ViewBindings.findChildViewById(rootView, id);
+      if (IWPull == null) {
         break missingId;
       }
+      IncludeTrafficMapViewControlBinding iWPull = IncludeTrafficMapViewControlBinding.bind(IWPull);
 
-      id = R.id.ll_home_passcode;
-      LinearLayout contentRow3 = ViewBindings.findChildViewById(rootView, id);
-      if (contentRow3 == null) {
+      id = 2131362195;
+      View llEvents = ViewBindings.findChildViewById(rootView, id);
+      if (llEvents == null) {
         break missingId;
       }
+      // The 1 suffix keeps the nested binding apart from the View found above, which already uses
+      // the field's name.
+      IncludeEventLayoutBinding llEvents1 = IncludeEventLayoutBinding.bind(llEvents);
 
-      id = R.id.ll_home_cost;
-      LinearLayout contentRow4 = ViewBindings.findChildViewById(rootView, id);
-      if (contentRow4 == null) {
+      id = 2131362198;
+      View llFingerprintParentNmly = ViewBindings.findChildViewById(rootView, id);
+      if (llFingerprintParentNmly == null) {
         break missingId;
       }
+      IncludeTrafficMapViewMyLocationBinding llFingerprintParentNmly1 = IncludeTrafficMapViewMyLocationBinding.bind(llFingerprintParentNmly);
 
-      id = R.id.ll_home_go_there;
-      LinearLayout contentRow5 = ViewBindings.findChildViewById(rootView, id);
-      if (contentRow5 == null) {
+      id = 2131362203;
+      View llStation = ViewBindings.findChildViewById(rootView, id);
+      if (llStation == null) {
         break missingId;
       }
+      IncludeHomeStationAbbreviationBinding llStation1 = IncludeHomeStationAbbreviationBinding.bind(llStation);
 
-      id = R.id.ll_home_near_station;
-      LinearLayout contentRow6 = ViewBindings.findChildViewById(rootView, id);
-      if (contentRow6 == null) {
+      id = 2131362204;
+      View llStationAreaView = ViewBindings.findChildViewById(rootView, id);
+      if (llStationAreaView == null) {
         break missingId;
       }
+      IncludeHomeStationDetailsBinding llStationAreaView1 = IncludeHomeStationDetailsBinding.bind(llStationAreaView);
 
-      id = R.id.ll_home_collect;
-      LinearLayout contentRow7 = ViewBindings.findChildViewById(rootView, id);
-      if (contentRow7 == null) {
-        break missingId;
-      }
-
-      id = R.id.ll_home_share;
-      LinearLayout contentRow8 = ViewBindings.findChildViewById(rootView, id);
-      if (contentRow8 == null) {
-        break missingId;
-      }
-
-      id = R.id.ll_home_write;
-      LinearLayout contentRow9 = ViewBindings.findChildViewById(rootView, id);
-      if (contentRow9 == null) {
-        break missingId;
-      }
-
-      id = R.id.include_control;
-      View controlBindingRoot = ViewBindings.findChildViewById(rootView, id);
-      if (controlBindingRoot == null) {
-        break missingId;
-      }
-      IncludeTrafficMapViewControlBinding controlBinding = IncludeTrafficMapViewControlBinding.bind(controlBindingRoot);
-
-      id = R.id.include_event_layout;
-      View eventLayoutBindingRoot = ViewBindings.findChildViewById(rootView, id);
-      if (eventLayoutBindingRoot == null) {
-        break missingId;
-      }
-      IncludeEventLayoutBinding eventLayoutBinding = IncludeEventLayoutBinding.bind(eventLayoutBindingRoot);
-
-      id = R.id.ll_bottom_bar;
-      LinearLayout llBottomBar = ViewBindings.findChildViewById(rootView, id);
-      if (llBottomBar == null) {
+      // Despite the ll prefix, this field is an ImageView. A view of any other type under this id
+      // fails the assignment with ClassCastException.
+      id = 2131362371;
+      ImageView llStationAbbreviation = ViewBindings.findChildViewById(rootView, id);
+      if (llStationAbbreviation == null) {
         break missingId;
       }
 
-      id = R.id.main_page;
-      RelativeLayout mainPage = ViewBindings.findChildViewById(rootView, id);
-      if (mainPage == null) {
+      id = 2131362376;
+      RelativeLayout llStationDetails = ViewBindings.findChildViewById(rootView, id);
+      if (llStationDetails == null) {
         break missingId;
       }
 
-      id = R.id.mapView;
+      id = 2131362412;
+      LinearLayout llStationMorning = ViewBindings.findChildViewById(rootView, id);
+      if (llStationMorning == null) {
+        break missingId;
+      }
+
+      id = 2131362414;
+      LinearLayout llStationSecond = ViewBindings.findChildViewById(rootView, id);
+      if (llStationSecond == null) {
+        break missingId;
+      }
+
+      id = 2131362494;
+      LinearLayout llStationTop = ViewBindings.findChildViewById(rootView, id);
+      if (llStationTop == null) {
+        break missingId;
+      }
+
+      id = 2131362495;
+      LinearLayout llStationTopLong = ViewBindings.findChildViewById(rootView, id);
+      if (llStationTopLong == null) {
+        break missingId;
+      }
+
+      id = 2131362496;
+      LinearLayout llStationTv = ViewBindings.findChildViewById(rootView, id);
+      if (llStationTv == null) {
+        break missingId;
+      }
+
+      id = 2131362497;
+      LinearLayout llStationVideo = ViewBindings.findChildViewById(rootView, id);
+      if (llStationVideo == null) {
+        break missingId;
+      }
+
+      id = 2131362498;
+      LinearLayout llStationHttps = ViewBindings.findChildViewById(rootView, id);
+      if (llStationHttps == null) {
+        break missingId;
+      }
+
+      id = 2131362499;
+      LinearLayout llTopCustomer = ViewBindings.findChildViewById(rootView, id);
+      if (llTopCustomer == null) {
+        break missingId;
+      }
+
+      id = 2131362501;
+      LinearLayout llTopMain = ViewBindings.findChildViewById(rootView, id);
+      if (llTopMain == null) {
+        break missingId;
+      }
+
+      // This field is named map, but it holds a RelativeLayout. The MapView comes from the next
+      // id.
+      id = 2131362671;
+      RelativeLayout map = ViewBindings.findChildViewById(rootView, id);
+      if (map == null) {
+        break missingId;
+      }
+
+      id = 2131362674;
       MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
+        break missingId;
+      }
+
+      id = 2131363015;
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363307;
+      TextView tvStationTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvStationTitle == null) {
+        break missingId;
+      }
+
+      id = 2131363551;
+      TextView tvStationPress = ViewBindings.findChildViewById(rootView, id);
+      if (tvStationPress == null) {
         break missingId;
       }
 
@@ -251,57 +424,16 @@ public final class ActivityRoadBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.include_location_statistics;
-      View myLocationBindingRoot = ViewBindings.findChildViewById(rootView, id);
-      if (myLocationBindingRoot == null) {
-        break missingId;
-      }
-      IncludeTrafficMapViewMyLocationBinding myLocationBinding = IncludeTrafficMapViewMyLocationBinding.bind(myLocationBindingRoot);
-
-      id = R.id.smartRefresh;
-      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
-      if (refreshLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.include_station_abbreviation;
-      View stationAbbreviationBindingRoot = ViewBindings.findChildViewById(rootView, id);
-      if (stationAbbreviationBindingRoot == null) {
-        break missingId;
-      }
-      IncludeHomeStationAbbreviationBinding stationAbbreviationBinding = IncludeHomeStationAbbreviationBinding.bind(stationAbbreviationBindingRoot);
-
-      id = R.id.include_station_details;
-      View stationDetailsBindingRoot = ViewBindings.findChildViewById(rootView, id);
-      if (stationDetailsBindingRoot == null) {
-        break missingId;
-      }
-      IncludeHomeStationDetailsBinding stationDetailsBinding = IncludeHomeStationDetailsBinding.bind(stationDetailsBindingRoot);
-
-      id = R.id.iv_write;
-      ImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
-      if (statusIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_write;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_home_distance;
-      TextView tvHomeDistance = ViewBindings.findChildViewById(rootView, id);
-      if (tvHomeDistance == null) {
-        break missingId;
-      }
-
-      return new ActivityRoadBinding((CoordinatorLayout) rootView, backSizeBinding, bottomSheet,
-          contentRow3, contentRow4, contentRow5, contentRow6, contentRow7, contentRow8, contentRow9,
-          controlBinding, eventLayoutBinding, llBottomBar, mainPage, mapView, maskView,
-          myLocationBinding, refreshLayout, stationAbbreviationBinding, stationDetailsBinding,
-          statusIcon, subtitleText, tvHomeDistance);
+      // The argument order must match the constructor's parameter order. Many neighbouring
+      // arguments share a type, so a swap would still compile but bind the wrong view.
+      return new ActivityRoadBinding((CoordinatorLayout) rootView, iWAddServer, iWPull, llEvents1,
+          llFingerprintParentNmly1, llStation1, llStationAreaView1, llStationAbbreviation,
+          llStationDetails, llStationMorning, llStationSecond, llStationTop, llStationTopLong,
+          llStationTv, llStationVideo, llStationHttps, llTopCustomer, llTopMain, map, mapView,
+          refreshLayout, tvStationTitle, tvStationPress, maskView);
     }
+    // The message carries the resource name of the first id that was not found, not the raw
+    // integer.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -15,32 +15,52 @@ import androidx.viewbinding.ViewBindings;
 import com.tortetix.sgch.R;
 
 /**
- * Views of activity_sample_mvvm.xml that have an id, looked up once by bind. bind throws a
- * NullPointerException naming the first id it does not find.
+ * Binding for activity_sample_mvvm. The root must be a ConstraintLayout that holds one button and
+ * three text views.
  */
 public final class ActivitySampleMvvmBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final Button btnAction;
+
+  @NonNull
+  public final TextView tvContent;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvUser;
+
+  /** Same view as {@link #btnAction}. */
+  @NonNull
   public final Button actionButton;
 
+  /** Same view as {@link #tvUser}. */
   @NonNull
   public final TextView titleText;
 
+  /** Same view as {@link #tvContent}. */
   @NonNull
   public final TextView tvResult;
 
+  /** Same view as {@link #tvTitle}. */
   @NonNull
   public final TextView tvSampleDesc;
 
-  public ActivitySampleMvvmBinding(@NonNull ConstraintLayout rootView, @NonNull Button actionButton,
-      @NonNull TextView titleText, @NonNull TextView tvResult, @NonNull TextView tvSampleDesc) {
+  public ActivitySampleMvvmBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnAction,
+      @NonNull TextView tvContent, @NonNull TextView tvTitle, @NonNull TextView tvUser) {
     this.rootView = rootView;
-    this.actionButton = actionButton;
-    this.titleText = titleText;
-    this.tvResult = tvResult;
-    this.tvSampleDesc = tvSampleDesc;
+    this.btnAction = btnAction;
+    this.tvContent = tvContent;
+    this.tvTitle = tvTitle;
+    this.tvUser = tvUser;
+    this.actionButton = btnAction;
+    this.titleText = tvUser;
+    this.tvResult = tvContent;
+    this.tvSampleDesc = tvTitle;
   }
 
   @Override
@@ -54,6 +74,10 @@ public final class ActivitySampleMvvmBinding implements ViewBinding {
     return inflate(inflater, null, false);
   }
 
+  /**
+   * parent must be non-null when attachToParent is true. The root is added by hand instead of by
+   * inflate, so bind receives the layout root.
+   */
   @NonNull
   public static ActivitySampleMvvmBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
@@ -64,38 +88,43 @@ public final class ActivitySampleMvvmBinding implements ViewBinding {
     return bind(root);
   }
 
+  /**
+   * Only the first missing id is reported, in the order below. A view of another type under a
+   * listed id fails with ClassCastException instead.
+   */
   @NonNull
   public static ActivitySampleMvvmBinding bind(@NonNull View rootView) {
-    // Each lookup stores its id first, so after a break id names the missing view.
+    // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id.btnLoad;
-      Button actionButton = ViewBindings.findChildViewById(rootView, id);
-      if (actionButton == null) {
+      id = 2131361933;
+      Button btnAction = ViewBindings.findChildViewById(rootView, id);
+      if (btnAction == null) {
         break missingId;
       }
 
-      id = R.id.tvSampleTitle;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = 2131363144;
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
         break missingId;
       }
 
-      id = R.id.tvResult;
-      TextView tvResult = ViewBindings.findChildViewById(rootView, id);
-      if (tvResult == null) {
+      id = 2131363145;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id.tvSampleDesc;
-      TextView tvSampleDesc = ViewBindings.findChildViewById(rootView, id);
-      if (tvSampleDesc == null) {
+      id = 2131363146;
+      TextView tvUser = ViewBindings.findChildViewById(rootView, id);
+      if (tvUser == null) {
         break missingId;
       }
 
-      return new ActivitySampleMvvmBinding((ConstraintLayout) rootView, actionButton, titleText,
-          tvResult, tvSampleDesc);
+      return new ActivitySampleMvvmBinding((ConstraintLayout) rootView, btnAction, tvContent,
+          tvTitle, tvUser);
     }
+    // The resource name of the first missing id goes into the exception message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -8,8 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -24,802 +22,900 @@ import com.tortetix.sgch.R;
 import com.tortetix.sgch.core.view.marqueeView.MarqueeView;
 
 /**
- * Views of fragment_road.xml that have an id, looked up once by bind; included layouts are held as
- * their own bindings. bind throws a NullPointerException naming the first id it does not find. Some
- * views have a second field because callers name them differently; both fields hold the same view.
+ * Holds one reference to each required view of the road fragment layout. Instances come from bind,
+ * which returns only when every lookup finds its view. Every field is therefore non-null once bind
+ * has returned.
  */
 public final class FragmentRoadBinding implements ViewBinding {
-  @NonNull
-  public final CoordinatorLayout rootView;
+    /**
+     * Include fields hold child bindings, each built by that include's own bind from the view
+     * found for the include's id.
+     */
+    public final IncludeEventLayoutBinding eventLayoutInclude;
 
-  @NonNull
-  public final TextView announcementButton;
+    /**
+     * This is the view passed to bind, cast to CoordinatorLayout, and it is what getRoot returns.
+     */
+    public final CoordinatorLayout rootLayout;
 
-  @NonNull
-  public final AppBarLayout appBarLayout;
+    public final IncludeHomeStationAbbreviationBinding homeStationAbbreviationInclude;
 
-  @NonNull
-  public final LinearLayout applyButton;
+    public final IncludeHomeStationDetailsBinding homeStationDetailsInclude;
 
-  @NonNull
-  public final ImageView applyIcon;
+    public final ImageView iconFirst;
 
-  @NonNull
-  public final TextView applyStatusText;
+    public final ImageView iconSecond;
 
-  @NonNull
-  public final LinearLayout areaFollowButton;
+    public final ImageView iconThird;
 
-  @NonNull
-  public final ImageView areaFollowIcon;
+    public final IncludeMainRoadModulePartControlBinding mainRoadPartControlInclude;
 
-  @NonNull
-  public final TextView areaFollowText;
+    public final AppBarLayout appBarLayout;
 
-  @NonNull
-  public final ViewPager areaPager;
+    public final RelativeLayout bottomLayout;
 
-  @NonNull
-  public final LinearLayout areaPhoneButton;
+    public final CollapsingToolbarLayout collapsingToolbar;
 
-  @NonNull
-  public final TextView areaTabFour;
+    public final TextView countText;
 
-  @NonNull
-  public final TextView areaTabOne;
+    public final LinearLayout contentLayout;
 
-  @NonNull
-  public final TextView areaTabThree;
+    /**
+     * This is a separate CoordinatorLayout found by its own id. It is not the root: getRoot
+     * returns rootLayout, never this field.
+     */
+    public final CoordinatorLayout coordinatorLayout;
 
-  @NonNull
-  public final TextView areaTabTwo;
+    public final LinearLayout sectionA;
 
-  @NonNull
-  public final TextView areaTabZero;
+    public final TextView addressText;
 
-  @NonNull
-  public final LinearLayout bottomSheet;
+    public final LinearLayout sectionB;
 
-  @NonNull
-  public final ImageView closeDetailsButton;
+    public final LinearLayout sectionCLayout;
 
-  @NonNull
-  public final CollapsingToolbarLayout collapsingToolbar;
+    public final TextView detailText;
 
-  @NonNull
-  public final CoordinatorLayout coordinatorLayout;
+    public final TextView tagText;
 
-  @NonNull
-  public final LinearLayout costButton;
+    public final TextView labelText;
 
-  @NonNull
-  public final LinearLayout developingButton;
+    public final LinearLayout sectionDLayout;
 
-  @NonNull
-  public final IncludeEventLayoutBinding eventLayoutInclude;
+    public final LinearLayout sectionELayout;
 
-  @NonNull
-  public final RelativeLayout expandMapButton;
+    public final LinearLayout sectionFLayout;
 
-  @NonNull
-  public final IncludeHomeStationAbbreviationBinding homeStationAbbreviationInclude;
+    public final LinearLayout sectionGLayout;
 
-  @NonNull
-  public final IncludeHomeStationDetailsBinding homeStationDetailsInclude;
+    public final LinearLayout sectionHLayout;
 
-  @NonNull
-  public final ImageView ivRoadLogoDetails;
+    public final LinearLayout sectionILayout;
 
-  @NonNull
-  public final RelativeLayout layoutMapContainer;
+    public final LinearLayout sectionO;
 
-  @NonNull
-  public final LinearLayout llBottomBar;
+    public final LinearLayout sectionP;
 
-  @NonNull
-  public final LinearLayout llNearbyStation;
+    public final LinearLayout sectionQ;
 
-  @NonNull
-  public final LinearLayout llNoSubscribe;
+    public final LinearLayout sectionR;
 
-  @NonNull
-  public final LinearLayout llNoSubscribeNearStation;
+    public final LinearLayout sectionS;
 
-  @NonNull
-  public final LinearLayout llNotSgManagementUnit;
+    public final LinearLayout sectionT;
 
-  @NonNull
-  public final LinearLayout llNotice;
+    public final LinearLayout sectionU;
 
-  @NonNull
-  public final LinearLayout llSearchPart;
+    public final LinearLayout sectionV;
 
-  @NonNull
-  public final LinearLayout llSquareNearbyStation;
+    public final LinearLayout sectionW;
 
-  @NonNull
-  public final LinearLayout llTabNearStation;
+    public final LinearLayout sectionX;
 
-  @NonNull
-  public final RelativeLayout mainPage;
+    public final LinearLayout sectionY;
 
-  @NonNull
-  public final MapView mapView;
+    public final LinearLayout sectionZ;
 
-  @NonNull
-  public final TextView marqueePlaceholder;
+    public final TextView noteText;
 
-  @NonNull
-  public final MarqueeView marqueeView;
+    public final SmartRefreshLayout smartRefreshLayout;
 
-  @NonNull
-  public final RecyclerView menuList;
+    public final TextView subtitleText;
 
-  @NonNull
-  public final LinearLayout navigateButton;
+    public final TextView hintText;
 
-  @NonNull
-  public final LinearLayout nearStationButton;
+    /**
+     * The first commit declared this field as IncludeTrafficMapViewBackSizeBinding, the include
+     * found under include_back_size, but RoadFragment reads the station and service-area switches
+     * from it, which belong to include_map_small_control. It therefore holds the same binding as
+     * mainRoadPartControlInclude; the include_back_size binding is kept in trafficMapZoomInclude.
+     */
+    public final IncludeMainRoadModulePartControlBinding trafficMapBackSizeInclude;
 
-  @NonNull
-  public final TextView noticeText;
+    public final IncludeTrafficMapViewControlBinding trafficMapControlInclude;
 
-  @NonNull
-  public final LinearLayout passCodeButton;
+    public final IncludeTrafficMapViewMyLocationBinding trafficMapMyLocationInclude;
 
-  @NonNull
-  public final LinearLayout recommendContentLayout;
+    public final TextView titleText;
 
-  @NonNull
-  public final LinearLayout recommendEmptyView;
+    public final TextView distanceText;
 
-  @NonNull
-  public final RecyclerView recommendList;
+    public final MapView mapView;
 
-  @NonNull
-  public final LinearLayout recommendTabLayout;
+    public final RelativeLayout topLayout;
 
-  @NonNull
-  public final LinearLayout recommendTitleLayout;
+    public final TextView speedText;
 
-  @NonNull
-  public final SmartRefreshLayout refreshLayout;
-
-  @NonNull
-  public final TextView roadSearchButton;
-
-  @NonNull
-  public final TextView searchMixButton;
-
-  @NonNull
-  public final LinearLayout shareButton;
-
-  @NonNull
-  public final View sheetMask;
-
-  @NonNull
-  public final RelativeLayout stickyHeader;
-
-  @NonNull
-  public final TextView stickyTitle;
-
-  @NonNull
-  public final TextView subscribeListButton;
-
-  @NonNull
-  public final IncludeMainRoadModulePartControlBinding trafficMapBackSizeInclude;
-
-  @NonNull
-  public final IncludeTrafficMapViewControlBinding trafficMapControlInclude;
-
-  @NonNull
-  public final IncludeTrafficMapViewMyLocationBinding trafficMapMyLocationInclude;
-
-  @NonNull
-  public final IncludeTrafficMapViewBackSizeBinding trafficMapZoomInclude;
-
-  /** Same view as {@link #trafficMapZoomInclude}. */
-  @NonNull
-  public final IncludeTrafficMapViewBackSizeBinding topBar;
-
-  @NonNull
-  public final TextView tvEmpty;
-
-  @NonNull
-  public final TextView tvHomeDistance;
-
-  @NonNull
-  public final TextView tvManagementUnitDetails;
-
-  @NonNull
-  public final TextView tvRoadNameDetails;
-
-  @NonNull
-  public final TextView tvStakeNumDetails;
-
-  @NonNull
-  public final TextView tvStationNameDetails;
-
-  @NonNull
-  public final TextView tvWeatherDetails;
-
-  public FragmentRoadBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull TextView announcementButton, @NonNull AppBarLayout appBarLayout,
-      @NonNull LinearLayout applyButton, @NonNull ImageView applyIcon,
-      @NonNull TextView applyStatusText, @NonNull LinearLayout areaFollowButton,
-      @NonNull ImageView areaFollowIcon, @NonNull TextView areaFollowText,
-      @NonNull ViewPager areaPager, @NonNull LinearLayout areaPhoneButton,
-      @NonNull TextView areaTabFour, @NonNull TextView areaTabOne, @NonNull TextView areaTabThree,
-      @NonNull TextView areaTabTwo, @NonNull TextView areaTabZero,
-      @NonNull LinearLayout bottomSheet, @NonNull ImageView closeDetailsButton,
-      @NonNull CollapsingToolbarLayout collapsingToolbar,
-      @NonNull CoordinatorLayout coordinatorLayout, @NonNull LinearLayout costButton,
-      @NonNull LinearLayout developingButton, @NonNull IncludeEventLayoutBinding eventLayoutInclude,
-      @NonNull RelativeLayout expandMapButton,
-      @NonNull IncludeHomeStationAbbreviationBinding homeStationAbbreviationInclude,
-      @NonNull IncludeHomeStationDetailsBinding homeStationDetailsInclude,
-      @NonNull ImageView ivRoadLogoDetails, @NonNull RelativeLayout layoutMapContainer,
-      @NonNull LinearLayout llBottomBar, @NonNull LinearLayout llNearbyStation,
-      @NonNull LinearLayout llNoSubscribe, @NonNull LinearLayout llNoSubscribeNearStation,
-      @NonNull LinearLayout llNotSgManagementUnit, @NonNull LinearLayout llNotice,
-      @NonNull LinearLayout llSearchPart, @NonNull LinearLayout llSquareNearbyStation,
-      @NonNull LinearLayout llTabNearStation, @NonNull RelativeLayout mainPage,
-      @NonNull MapView mapView, @NonNull TextView marqueePlaceholder,
-      @NonNull MarqueeView marqueeView, @NonNull RecyclerView menuList,
-      @NonNull LinearLayout navigateButton, @NonNull LinearLayout nearStationButton,
-      @NonNull TextView noticeText, @NonNull LinearLayout passCodeButton,
-      @NonNull LinearLayout recommendContentLayout, @NonNull LinearLayout recommendEmptyView,
-      @NonNull RecyclerView recommendList, @NonNull LinearLayout recommendTabLayout,
-      @NonNull LinearLayout recommendTitleLayout, @NonNull SmartRefreshLayout refreshLayout,
-      @NonNull TextView roadSearchButton, @NonNull TextView searchMixButton,
-      @NonNull LinearLayout shareButton, @NonNull View sheetMask,
-      @NonNull RelativeLayout stickyHeader, @NonNull TextView stickyTitle,
-      @NonNull TextView subscribeListButton,
-      @NonNull IncludeMainRoadModulePartControlBinding trafficMapBackSizeInclude,
-      @NonNull IncludeTrafficMapViewControlBinding trafficMapControlInclude,
-      @NonNull IncludeTrafficMapViewMyLocationBinding trafficMapMyLocationInclude,
-      @NonNull IncludeTrafficMapViewBackSizeBinding trafficMapZoomInclude,
-      @NonNull TextView tvEmpty, @NonNull TextView tvHomeDistance,
-      @NonNull TextView tvManagementUnitDetails, @NonNull TextView tvRoadNameDetails,
-      @NonNull TextView tvStakeNumDetails, @NonNull TextView tvStationNameDetails,
-      @NonNull TextView tvWeatherDetails) {
-    this.rootView = rootView;
-    this.announcementButton = announcementButton;
-    this.appBarLayout = appBarLayout;
-    this.applyButton = applyButton;
-    this.applyIcon = applyIcon;
-    this.applyStatusText = applyStatusText;
-    this.areaFollowButton = areaFollowButton;
-    this.areaFollowIcon = areaFollowIcon;
-    this.areaFollowText = areaFollowText;
-    this.areaPager = areaPager;
-    this.areaPhoneButton = areaPhoneButton;
-    this.areaTabFour = areaTabFour;
-    this.areaTabOne = areaTabOne;
-    this.areaTabThree = areaTabThree;
-    this.areaTabTwo = areaTabTwo;
-    this.areaTabZero = areaTabZero;
-    this.bottomSheet = bottomSheet;
-    this.closeDetailsButton = closeDetailsButton;
-    this.collapsingToolbar = collapsingToolbar;
-    this.coordinatorLayout = coordinatorLayout;
-    this.costButton = costButton;
-    this.developingButton = developingButton;
-    this.eventLayoutInclude = eventLayoutInclude;
-    this.expandMapButton = expandMapButton;
-    this.homeStationAbbreviationInclude = homeStationAbbreviationInclude;
-    this.homeStationDetailsInclude = homeStationDetailsInclude;
-    this.ivRoadLogoDetails = ivRoadLogoDetails;
-    this.layoutMapContainer = layoutMapContainer;
-    this.llBottomBar = llBottomBar;
-    this.llNearbyStation = llNearbyStation;
-    this.llNoSubscribe = llNoSubscribe;
-    this.llNoSubscribeNearStation = llNoSubscribeNearStation;
-    this.llNotSgManagementUnit = llNotSgManagementUnit;
-    this.llNotice = llNotice;
-    this.llSearchPart = llSearchPart;
-    this.llSquareNearbyStation = llSquareNearbyStation;
-    this.llTabNearStation = llTabNearStation;
-    this.mainPage = mainPage;
-    this.mapView = mapView;
-    this.marqueePlaceholder = marqueePlaceholder;
-    this.marqueeView = marqueeView;
-    this.menuList = menuList;
-    this.navigateButton = navigateButton;
-    this.nearStationButton = nearStationButton;
-    this.noticeText = noticeText;
-    this.passCodeButton = passCodeButton;
-    this.recommendContentLayout = recommendContentLayout;
-    this.recommendEmptyView = recommendEmptyView;
-    this.recommendList = recommendList;
-    this.recommendTabLayout = recommendTabLayout;
-    this.recommendTitleLayout = recommendTitleLayout;
-    this.refreshLayout = refreshLayout;
-    this.roadSearchButton = roadSearchButton;
-    this.searchMixButton = searchMixButton;
-    this.shareButton = shareButton;
-    this.sheetMask = sheetMask;
-    this.stickyHeader = stickyHeader;
-    this.stickyTitle = stickyTitle;
-    this.subscribeListButton = subscribeListButton;
-    this.trafficMapBackSizeInclude = trafficMapBackSizeInclude;
-    this.trafficMapControlInclude = trafficMapControlInclude;
-    this.trafficMapMyLocationInclude = trafficMapMyLocationInclude;
-    this.trafficMapZoomInclude = trafficMapZoomInclude;
-    this.topBar = trafficMapZoomInclude;
-    this.tvEmpty = tvEmpty;
-    this.tvHomeDistance = tvHomeDistance;
-    this.tvManagementUnitDetails = tvManagementUnitDetails;
-    this.tvRoadNameDetails = tvRoadNameDetails;
-    this.tvStakeNumDetails = tvStakeNumDetails;
-    this.tvStationNameDetails = tvStationNameDetails;
-    this.tvWeatherDetails = tvWeatherDetails;
-  }
-
-  @Override
-  @NonNull
-  public CoordinatorLayout getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static FragmentRoadBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static FragmentRoadBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_road, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+    public final MarqueeView marqueeView;
+
+    public final RecyclerView primaryRecyclerView;
+
+    public final RecyclerView secondaryRecyclerView;
+
+    public final RelativeLayout footerLayout;
+
+    public final RelativeLayout overlayLayout;
+
+    public final TextView statusText;
+
+    public final TextView timeText;
+
+    public final TextView extraText;
+
+    public final ViewPager viewPager;
+
+    public final TextView nameText;
+
+    public final TextView levelText;
+
+    public final TextView valueText;
+
+    /** Same view as {@link #rootLayout}. */
+    public final CoordinatorLayout rootView;
+
+    public final TextView announcementButton;
+
+    /** Same view as {@link #sectionY}. */
+    public final LinearLayout applyButton;
+
+    /** Same view as {@link #iconThird}. */
+    public final ImageView applyIcon;
+
+    /** Same view as {@link #extraText}. */
+    public final TextView applyStatusText;
+
+    /** Same view as {@link #sectionR}. */
+    public final LinearLayout areaFollowButton;
+
+    /** Same view as {@link #iconFirst}. */
+    public final ImageView areaFollowIcon;
+
+    /** Same view as {@link #statusText}. */
+    public final TextView areaFollowText;
+
+    /** Same view as {@link #viewPager}. */
+    public final ViewPager areaPager;
+
+    /** Same view as {@link #sectionZ}. */
+    public final LinearLayout areaPhoneButton;
+
+    /** Same view as {@link #addressText}. */
+    public final TextView areaTabFour;
+
+    /** Same view as {@link #titleText}. */
+    public final TextView areaTabOne;
+
+    /** Same view as {@link #noteText}. */
+    public final TextView areaTabThree;
+
+    /** Same view as {@link #levelText}. */
+    public final TextView areaTabTwo;
+
+    /** Same view as {@link #labelText}. */
+    public final TextView areaTabZero;
+
+    /** Same view as {@link #sectionO}. */
+    public final LinearLayout bottomSheet;
+
+    public final ImageView closeDetailsButton;
+
+    /** Same view as {@link #sectionT}. */
+    public final LinearLayout costButton;
+
+    /** Same view as {@link #sectionS}. */
+    public final LinearLayout developingButton;
+
+    /** Same view as {@link #overlayLayout}. */
+    public final RelativeLayout expandMapButton;
+
+    /** Same view as {@link #iconSecond}. */
+    public final ImageView ivRoadLogoDetails;
+
+    /** Same view as {@link #topLayout}. */
+    public final RelativeLayout layoutMapContainer;
+
+    /** Same view as {@link #sectionP}. */
+    public final LinearLayout llBottomBar;
+
+    /** Same view as {@link #sectionA}. */
+    public final LinearLayout llNearbyStation;
+
+    /** Same view as {@link #sectionB}. */
+    public final LinearLayout llNoSubscribe;
+
+    /** Same view as {@link #sectionCLayout}. */
+    public final LinearLayout llNoSubscribeNearStation;
+
+    /** Same view as {@link #sectionDLayout}. */
+    public final LinearLayout llNotSgManagementUnit;
+
+    /** Same view as {@link #sectionELayout}. */
+    public final LinearLayout llNotice;
+
+    /** Same view as {@link #sectionFLayout}. */
+    public final LinearLayout llSearchPart;
+
+    /** Same view as {@link #sectionGLayout}. */
+    public final LinearLayout llSquareNearbyStation;
+
+    /** Same view as {@link #sectionILayout}. */
+    public final LinearLayout llTabNearStation;
+
+    /** Same view as {@link #bottomLayout}. */
+    public final RelativeLayout mainPage;
+
+    /** Same view as {@link #speedText}. */
+    public final TextView marqueePlaceholder;
+
+    /** Same view as {@link #primaryRecyclerView}. */
+    public final RecyclerView menuList;
+
+    /** Same view as {@link #sectionU}. */
+    public final LinearLayout navigateButton;
+
+    /** Same view as {@link #sectionV}. */
+    public final LinearLayout nearStationButton;
+
+    /** Same view as {@link #nameText}. */
+    public final TextView noticeText;
+
+    /** Same view as {@link #sectionW}. */
+    public final LinearLayout passCodeButton;
+
+    /** Same view as {@link #contentLayout}. */
+    public final LinearLayout recommendContentLayout;
+
+    /** Same view as {@link #sectionQ}. */
+    public final LinearLayout recommendEmptyView;
+
+    /** Same view as {@link #secondaryRecyclerView}. */
+    public final RecyclerView recommendList;
+
+    /** Same view as {@link #sectionHLayout}. */
+    public final LinearLayout recommendTabLayout;
+
+    public final LinearLayout recommendTitleLayout;
+
+    /** Same view as {@link #smartRefreshLayout}. */
+    public final SmartRefreshLayout refreshLayout;
+
+    public final TextView roadSearchButton;
+
+    public final TextView searchMixButton;
+
+    /** Same view as {@link #sectionX}. */
+    public final LinearLayout shareButton;
+
+    public final View sheetMask;
+
+    /** Same view as {@link #footerLayout}. */
+    public final RelativeLayout stickyHeader;
+
+    /** Same view as {@link #tagText}. */
+    public final TextView stickyTitle;
+
+    public final TextView subscribeListButton;
+
+    /** Same binding as {@link #trafficMapBackSizeInclude}. */
+    public final IncludeTrafficMapViewBackSizeBinding trafficMapZoomInclude;
+
+    /** Same binding as {@link #trafficMapZoomInclude}. */
+    public final IncludeTrafficMapViewBackSizeBinding topBar;
+
+    /** Same view as {@link #subtitleText}. */
+    public final TextView tvEmpty;
+
+    /** Same view as {@link #timeText}. */
+    public final TextView tvHomeDistance;
+
+    /** Same view as {@link #distanceText}. */
+    public final TextView tvManagementUnitDetails;
+
+    /** Same view as {@link #countText}. */
+    public final TextView tvRoadNameDetails;
+
+    /** Same view as {@link #valueText}. */
+    public final TextView tvStakeNumDetails;
+
+    /** Same view as {@link #hintText}. */
+    public final TextView tvStationNameDetails;
+
+    /** Same view as {@link #detailText}. */
+    public final TextView tvWeatherDetails;
+
+    /**
+     * Arguments are matched by position, and their order differs from the field declaration order.
+     * Many parameters share a type, such as 21 TextViews and 23 LinearLayouts. Swapping two of
+     * them still compiles and silently wires the wrong view to a field.
+     */
+    public FragmentRoadBinding(
+            CoordinatorLayout rootLayout,
+            AppBarLayout appBarLayout,
+            CoordinatorLayout coordinatorLayout,
+            IncludeTrafficMapViewBackSizeBinding trafficMapBackSizeInclude,
+            IncludeTrafficMapViewControlBinding trafficMapControlInclude,
+            IncludeEventLayoutBinding eventLayoutInclude,
+            IncludeTrafficMapViewMyLocationBinding trafficMapMyLocationInclude,
+            IncludeMainRoadModulePartControlBinding mainRoadPartControlInclude,
+            IncludeHomeStationAbbreviationBinding homeStationAbbreviationInclude,
+            IncludeHomeStationDetailsBinding homeStationDetailsInclude,
+            ImageView iconFirst,
+            ImageView iconSecond,
+            ImageView iconThird,
+            RelativeLayout topLayout,
+            LinearLayout sectionO,
+            LinearLayout sectionP,
+            LinearLayout sectionQ,
+            LinearLayout sectionR,
+            LinearLayout sectionS,
+            LinearLayout sectionT,
+            LinearLayout sectionU,
+            LinearLayout sectionV,
+            LinearLayout sectionW,
+            LinearLayout sectionX,
+            LinearLayout sectionY,
+            LinearLayout sectionZ,
+            LinearLayout sectionA,
+            LinearLayout sectionB,
+            LinearLayout sectionCLayout,
+            LinearLayout sectionDLayout,
+            LinearLayout sectionELayout,
+            LinearLayout sectionFLayout,
+            LinearLayout sectionGLayout,
+            LinearLayout sectionHLayout,
+            LinearLayout sectionILayout,
+            RelativeLayout bottomLayout,
+            MapView mapView,
+            MarqueeView marqueeView,
+            RecyclerView primaryRecyclerView,
+            RecyclerView secondaryRecyclerView,
+            RelativeLayout overlayLayout,
+            RelativeLayout footerLayout,
+            LinearLayout contentLayout,
+            SmartRefreshLayout smartRefreshLayout,
+            CollapsingToolbarLayout collapsingToolbar,
+            TextView titleText,
+            TextView subtitleText,
+            TextView statusText,
+            TextView timeText,
+            TextView distanceText,
+            TextView speedText,
+            TextView levelText,
+            TextView nameText,
+            TextView addressText,
+            TextView countText,
+            TextView labelText,
+            TextView valueText,
+            TextView hintText,
+            TextView noteText,
+            TextView tagText,
+            TextView detailText,
+            TextView extraText,
+            ViewPager viewPager,
+            TextView announcementButton,
+            ImageView closeDetailsButton,
+            LinearLayout recommendTitleLayout,
+            TextView roadSearchButton,
+            TextView searchMixButton,
+            View sheetMask,
+            TextView subscribeListButton) {
+        // Plain assignments with no null checks. The non-null guarantee comes from bind alone, so
+        // direct callers of this constructor must supply every view themselves.
+        this.rootLayout = rootLayout;
+        this.appBarLayout = appBarLayout;
+        this.coordinatorLayout = coordinatorLayout;
+        // RoadFragment needs the small control's binding under this name (see the field).
+        this.trafficMapBackSizeInclude = mainRoadPartControlInclude;
+        this.trafficMapControlInclude = trafficMapControlInclude;
+        this.eventLayoutInclude = eventLayoutInclude;
+        this.trafficMapMyLocationInclude = trafficMapMyLocationInclude;
+        this.mainRoadPartControlInclude = mainRoadPartControlInclude;
+        this.homeStationAbbreviationInclude = homeStationAbbreviationInclude;
+        this.homeStationDetailsInclude = homeStationDetailsInclude;
+        this.iconFirst = iconFirst;
+        this.iconSecond = iconSecond;
+        this.iconThird = iconThird;
+        this.topLayout = topLayout;
+        this.sectionO = sectionO;
+        this.sectionP = sectionP;
+        this.sectionQ = sectionQ;
+        this.sectionR = sectionR;
+        this.sectionS = sectionS;
+        this.sectionT = sectionT;
+        this.sectionU = sectionU;
+        this.sectionV = sectionV;
+        this.sectionW = sectionW;
+        this.sectionX = sectionX;
+        this.sectionY = sectionY;
+        this.sectionZ = sectionZ;
+        this.sectionA = sectionA;
+        this.sectionB = sectionB;
+        this.sectionCLayout = sectionCLayout;
+        this.sectionDLayout = sectionDLayout;
+        this.sectionELayout = sectionELayout;
+        this.sectionFLayout = sectionFLayout;
+        this.sectionGLayout = sectionGLayout;
+        this.sectionHLayout = sectionHLayout;
+        this.sectionILayout = sectionILayout;
+        this.bottomLayout = bottomLayout;
+        this.mapView = mapView;
+        this.marqueeView = marqueeView;
+        this.primaryRecyclerView = primaryRecyclerView;
+        this.secondaryRecyclerView = secondaryRecyclerView;
+        this.overlayLayout = overlayLayout;
+        this.footerLayout = footerLayout;
+        this.contentLayout = contentLayout;
+        this.smartRefreshLayout = smartRefreshLayout;
+        this.collapsingToolbar = collapsingToolbar;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.statusText = statusText;
+        this.timeText = timeText;
+        this.distanceText = distanceText;
+        this.speedText = speedText;
+        this.levelText = levelText;
+        this.nameText = nameText;
+        this.addressText = addressText;
+        this.countText = countText;
+        this.labelText = labelText;
+        this.valueText = valueText;
+        this.hintText = hintText;
+        this.noteText = noteText;
+        this.tagText = tagText;
+        this.detailText = detailText;
+        this.extraText = extraText;
+        this.viewPager = viewPager;
+        this.rootView = rootLayout;
+        this.announcementButton = announcementButton;
+        this.applyButton = sectionY;
+        this.applyIcon = iconThird;
+        this.applyStatusText = extraText;
+        this.areaFollowButton = sectionR;
+        this.areaFollowIcon = iconFirst;
+        this.areaFollowText = statusText;
+        this.areaPager = viewPager;
+        this.areaPhoneButton = sectionZ;
+        this.areaTabFour = addressText;
+        this.areaTabOne = titleText;
+        this.areaTabThree = noteText;
+        this.areaTabTwo = levelText;
+        this.areaTabZero = labelText;
+        this.bottomSheet = sectionO;
+        this.closeDetailsButton = closeDetailsButton;
+        this.costButton = sectionT;
+        this.developingButton = sectionS;
+        this.expandMapButton = overlayLayout;
+        this.ivRoadLogoDetails = iconSecond;
+        this.layoutMapContainer = topLayout;
+        this.llBottomBar = sectionP;
+        this.llNearbyStation = sectionA;
+        this.llNoSubscribe = sectionB;
+        this.llNoSubscribeNearStation = sectionCLayout;
+        this.llNotSgManagementUnit = sectionDLayout;
+        this.llNotice = sectionELayout;
+        this.llSearchPart = sectionFLayout;
+        this.llSquareNearbyStation = sectionGLayout;
+        this.llTabNearStation = sectionILayout;
+        this.mainPage = bottomLayout;
+        this.marqueePlaceholder = speedText;
+        this.menuList = primaryRecyclerView;
+        this.navigateButton = sectionU;
+        this.nearStationButton = sectionV;
+        this.noticeText = nameText;
+        this.passCodeButton = sectionW;
+        this.recommendContentLayout = contentLayout;
+        this.recommendEmptyView = sectionQ;
+        this.recommendList = secondaryRecyclerView;
+        this.recommendTabLayout = sectionHLayout;
+        this.recommendTitleLayout = recommendTitleLayout;
+        this.refreshLayout = smartRefreshLayout;
+        this.roadSearchButton = roadSearchButton;
+        this.searchMixButton = searchMixButton;
+        this.shareButton = sectionX;
+        this.sheetMask = sheetMask;
+        this.stickyHeader = footerLayout;
+        this.stickyTitle = tagText;
+        this.subscribeListButton = subscribeListButton;
+        this.trafficMapZoomInclude = trafficMapBackSizeInclude;
+        this.topBar = trafficMapBackSizeInclude;
+        this.tvEmpty = subtitleText;
+        this.tvHomeDistance = timeText;
+        this.tvManagementUnitDetails = distanceText;
+        this.tvRoadNameDetails = countText;
+        this.tvStakeNumDetails = valueText;
+        this.tvStationNameDetails = hintText;
+        this.tvWeatherDetails = detailText;
     }
-    return bind(root);
-  }
 
-  @NonNull
-  public static FragmentRoadBinding bind(@NonNull View rootView) {
-    // Each lookup stores its id first, so after a break id names the missing view.
-    int id;
-    missingId: {
-      id = R.id.tv_announcement;
-      TextView announcementButton = ViewBindings.findChildViewById(rootView, id);
-      if (announcementButton == null) {
-        break missingId;
-      }
-
-      id = R.id.appbarLayout;
-      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
-      if (appBarLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.ll_home_write;
-      LinearLayout applyButton = ViewBindings.findChildViewById(rootView, id);
-      if (applyButton == null) {
-        break missingId;
-      }
-
-      id = R.id.iv_write;
-      ImageView applyIcon = ViewBindings.findChildViewById(rootView, id);
-      if (applyIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_write;
-      TextView applyStatusText = ViewBindings.findChildViewById(rootView, id);
-      if (applyStatusText == null) {
-        break missingId;
-      }
-
-      id = R.id.ll_focus_on_details;
-      LinearLayout areaFollowButton = ViewBindings.findChildViewById(rootView, id);
-      if (areaFollowButton == null) {
-        break missingId;
-      }
-
-      id = R.id.iv_focus_on_details;
-      ImageView areaFollowIcon = ViewBindings.findChildViewById(rootView, id);
-      if (areaFollowIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_focus_on_details;
-      TextView areaFollowText = ViewBindings.findChildViewById(rootView, id);
-      if (areaFollowText == null) {
-        break missingId;
-      }
-
-      id = R.id.view_pager_near_station;
-      ViewPager areaPager = ViewBindings.findChildViewById(rootView, id);
-      if (areaPager == null) {
-        break missingId;
-      }
-
-      id = R.id.ll_management_unit_call_details;
-      LinearLayout areaPhoneButton = ViewBindings.findChildViewById(rootView, id);
-      if (areaPhoneButton == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_overviews_tab_near_station;
-      TextView areaTabFour = ViewBindings.findChildViewById(rootView, id);
-      if (areaTabFour == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_circle_tab_near_station;
-      TextView areaTabOne = ViewBindings.findChildViewById(rootView, id);
-      if (areaTabOne == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_tel_tab_near_station;
-      TextView areaTabThree = ViewBindings.findChildViewById(rootView, id);
-      if (areaTabThree == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_nearby_tab_near_station;
-      TextView areaTabTwo = ViewBindings.findChildViewById(rootView, id);
-      if (areaTabTwo == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_road_tab_near_station;
-      TextView areaTabZero = ViewBindings.findChildViewById(rootView, id);
-      if (areaTabZero == null) {
-        break missingId;
-      }
-
-      id = R.id.ll_body;
-      LinearLayout bottomSheet = ViewBindings.findChildViewById(rootView, id);
-      if (bottomSheet == null) {
-        break missingId;
-      }
-
-      id = R.id.iv_close;
-      ImageView closeDetailsButton = ViewBindings.findChildViewById(rootView, id);
-      if (closeDetailsButton == null) {
-        break missingId;
-      }
-
-      id = R.id.toolbar_layout;
-      CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
-      if (collapsingToolbar == null) {
-        break missingId;
-      }
-
-      id = R.id.coordinatorLayout;
-      CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
-      if (coordinatorLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.ll_home_cost;
-      LinearLayout costButton = ViewBindings.findChildViewById(rootView, id);
-      if (costButton == null) {
-        break missingId;
-      }
-
-      id = R.id.ll_home_collect;
-      LinearLayout developingButton = ViewBindings.findChildViewById(rootView, id);
-      if (developingButton == null) {
-        break missingId;
-      }
-
-      id = R.id.include_event_layout;
-      View eventLayoutIncludeRoot = ViewBindings.findChildViewById(rootView, id);
-      if (eventLayoutIncludeRoot == null) {
-        break missingId;
-      }
-      IncludeEventLayoutBinding eventLayoutInclude = IncludeEventLayoutBinding.bind(eventLayoutIncludeRoot);
-
-      id = R.id.rl_map_click;
-      RelativeLayout expandMapButton = ViewBindings.findChildViewById(rootView, id);
-      if (expandMapButton == null) {
-        break missingId;
-      }
-
-      id = R.id.include_station_abbreviation;
-      View homeStationAbbreviationIncludeRoot = ViewBindings.findChildViewById(rootView, id);
-      if (homeStationAbbreviationIncludeRoot == null) {
-        break missingId;
-      }
-      IncludeHomeStationAbbreviationBinding homeStationAbbreviationInclude = IncludeHomeStationAbbreviationBinding.bind(homeStationAbbreviationIncludeRoot);
-
-      id = R.id.include_station_details;
-      View homeStationDetailsIncludeRoot = ViewBindings.findChildViewById(rootView, id);
-      if (homeStationDetailsIncludeRoot == null) {
-        break missingId;
-      }
-      IncludeHomeStationDetailsBinding homeStationDetailsInclude = IncludeHomeStationDetailsBinding.bind(homeStationDetailsIncludeRoot);
-
-      id = R.id.iv_road_logo_details;
-      ImageView ivRoadLogoDetails = ViewBindings.findChildViewById(rootView, id);
-      if (ivRoadLogoDetails == null) {
-        break missingId;
-      }
-
-      id = R.id.layout_map_container;
-      RelativeLayout layoutMapContainer = ViewBindings.findChildViewById(rootView, id);
-      if (layoutMapContainer == null) {
-        break missingId;
-      }
-
-      id = R.id.ll_bottom_bar;
-      LinearLayout llBottomBar = ViewBindings.findChildViewById(rootView, id);
-      if (llBottomBar == null) {
-        break missingId;
-      }
-
-      id = R.id.ll_nearby_station;
-      LinearLayout llNearbyStation = ViewBindings.findChildViewById(rootView, id);
-      if (llNearbyStation == null) {
-        break missingId;
-      }
-
-      id = R.id.ll_no_subscribe;
-      LinearLayout llNoSubscribe = ViewBindings.findChildViewById(rootView, id);
-      if (llNoSubscribe == null) {
-        break missingId;
-      }
-
-      id = R.id.ll_no_subscribe_near_station;
-      LinearLayout llNoSubscribeNearStation = ViewBindings.findChildViewById(rootView, id);
-      if (llNoSubscribeNearStation == null) {
-        break missingId;
-      }
-
-      id = R.id.ll_not_sg_management_unit;
-      LinearLayout llNotSgManagementUnit = ViewBindings.findChildViewById(rootView, id);
-      if (llNotSgManagementUnit == null) {
-        break missingId;
-      }
-
-      id = R.id.ll_notice;
-      LinearLayout llNotice = ViewBindings.findChildViewById(rootView, id);
-      if (llNotice == null) {
-        break missingId;
-      }
-
-      id = R.id.ll_search_part;
-      LinearLayout llSearchPart = ViewBindings.findChildViewById(rootView, id);
-      if (llSearchPart == null) {
-        break missingId;
-      }
-
-      id = R.id.ll_square_nearby_station;
-      LinearLayout llSquareNearbyStation = ViewBindings.findChildViewById(rootView, id);
-      if (llSquareNearbyStation == null) {
-        break missingId;
-      }
-
-      id = R.id.ll_tab_near_station;
-      LinearLayout llTabNearStation = ViewBindings.findChildViewById(rootView, id);
-      if (llTabNearStation == null) {
-        break missingId;
-      }
-
-      id = R.id.main_page;
-      RelativeLayout mainPage = ViewBindings.findChildViewById(rootView, id);
-      if (mainPage == null) {
-        break missingId;
-      }
-
-      id = R.id.mapView;
-      MapView mapView = ViewBindings.findChildViewById(rootView, id);
-      if (mapView == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_marquee_loading;
-      TextView marqueePlaceholder = ViewBindings.findChildViewById(rootView, id);
-      if (marqueePlaceholder == null) {
-        break missingId;
-      }
-
-      id = R.id.marqueeView;
-      MarqueeView marqueeView = ViewBindings.findChildViewById(rootView, id);
-      if (marqueeView == null) {
-        break missingId;
-      }
-
-      id = R.id.recyclerView_menu;
-      RecyclerView menuList = ViewBindings.findChildViewById(rootView, id);
-      if (menuList == null) {
-        break missingId;
-      }
-
-      id = R.id.ll_home_go_there;
-      LinearLayout navigateButton = ViewBindings.findChildViewById(rootView, id);
-      if (navigateButton == null) {
-        break missingId;
-      }
-
-      id = R.id.ll_home_near_station;
-      LinearLayout nearStationButton = ViewBindings.findChildViewById(rootView, id);
-      if (nearStationButton == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_notice;
-      TextView noticeText = ViewBindings.findChildViewById(rootView, id);
-      if (noticeText == null) {
-        break missingId;
-      }
-
-      id = R.id.ll_home_passcode;
-      LinearLayout passCodeButton = ViewBindings.findChildViewById(rootView, id);
-      if (passCodeButton == null) {
-        break missingId;
-      }
-
-      id = R.id.rl_viewPager_near_station;
-      LinearLayout recommendContentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (recommendContentLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.ll_empty;
-      LinearLayout recommendEmptyView = ViewBindings.findChildViewById(rootView, id);
-      if (recommendEmptyView == null) {
-        break missingId;
-      }
-
-      id = R.id.recyclerView_top;
-      RecyclerView recommendList = ViewBindings.findChildViewById(rootView, id);
-      if (recommendList == null) {
-        break missingId;
-      }
-
-      id = R.id.ll_tab_main_near_station;
-      LinearLayout recommendTabLayout = ViewBindings.findChildViewById(rootView, id);
-      if (recommendTabLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.ll_recommend_title;
-      LinearLayout recommendTitleLayout = ViewBindings.findChildViewById(rootView, id);
-      if (recommendTitleLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.smartRefresh;
-      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
-      if (refreshLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_road_search;
-      TextView roadSearchButton = ViewBindings.findChildViewById(rootView, id);
-      if (roadSearchButton == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_search_mix;
-      TextView searchMixButton = ViewBindings.findChildViewById(rootView, id);
-      if (searchMixButton == null) {
-        break missingId;
-      }
-
-      id = R.id.ll_home_share;
-      LinearLayout shareButton = ViewBindings.findChildViewById(rootView, id);
-      if (shareButton == null) {
-        break missingId;
-      }
-
-      id = R.id.view_sheet_mask;
-      View sheetMask = ViewBindings.findChildViewById(rootView, id);
-      if (sheetMask == null) {
-        break missingId;
-      }
-
-      id = R.id.rl_title;
-      RelativeLayout stickyHeader = ViewBindings.findChildViewById(rootView, id);
-      if (stickyHeader == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_title;
-      TextView stickyTitle = ViewBindings.findChildViewById(rootView, id);
-      if (stickyTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_subscribe_list;
-      TextView subscribeListButton = ViewBindings.findChildViewById(rootView, id);
-      if (subscribeListButton == null) {
-        break missingId;
-      }
-
-      id = R.id.include_map_small_control;
-      View trafficMapBackSizeIncludeRoot = ViewBindings.findChildViewById(rootView, id);
-      if (trafficMapBackSizeIncludeRoot == null) {
-        break missingId;
-      }
-      IncludeMainRoadModulePartControlBinding trafficMapBackSizeInclude = IncludeMainRoadModulePartControlBinding.bind(trafficMapBackSizeIncludeRoot);
-
-      id = R.id.include_control;
-      View trafficMapControlIncludeRoot = ViewBindings.findChildViewById(rootView, id);
-      if (trafficMapControlIncludeRoot == null) {
-        break missingId;
-      }
-      IncludeTrafficMapViewControlBinding trafficMapControlInclude = IncludeTrafficMapViewControlBinding.bind(trafficMapControlIncludeRoot);
-
-      id = R.id.include_location_statistics;
-      View trafficMapMyLocationIncludeRoot = ViewBindings.findChildViewById(rootView, id);
-      if (trafficMapMyLocationIncludeRoot == null) {
-        break missingId;
-      }
-      IncludeTrafficMapViewMyLocationBinding trafficMapMyLocationInclude = IncludeTrafficMapViewMyLocationBinding.bind(trafficMapMyLocationIncludeRoot);
-
-      id = R.id.include_back_size;
-      View trafficMapZoomIncludeRoot = ViewBindings.findChildViewById(rootView, id);
-      if (trafficMapZoomIncludeRoot == null) {
-        break missingId;
-      }
-      IncludeTrafficMapViewBackSizeBinding trafficMapZoomInclude = IncludeTrafficMapViewBackSizeBinding.bind(trafficMapZoomIncludeRoot);
-
-      id = R.id.tv_empty;
-      TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
-      if (tvEmpty == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_home_distance;
-      TextView tvHomeDistance = ViewBindings.findChildViewById(rootView, id);
-      if (tvHomeDistance == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_management_unit_details;
-      TextView tvManagementUnitDetails = ViewBindings.findChildViewById(rootView, id);
-      if (tvManagementUnitDetails == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_road_name_details;
-      TextView tvRoadNameDetails = ViewBindings.findChildViewById(rootView, id);
-      if (tvRoadNameDetails == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_stake_num_details;
-      TextView tvStakeNumDetails = ViewBindings.findChildViewById(rootView, id);
-      if (tvStakeNumDetails == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_station_name_details;
-      TextView tvStationNameDetails = ViewBindings.findChildViewById(rootView, id);
-      if (tvStationNameDetails == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_weather_details;
-      TextView tvWeatherDetails = ViewBindings.findChildViewById(rootView, id);
-      if (tvWeatherDetails == null) {
-        break missingId;
-      }
-
-      return new FragmentRoadBinding((CoordinatorLayout) rootView, announcementButton, appBarLayout,
-          applyButton, applyIcon, applyStatusText, areaFollowButton, areaFollowIcon, areaFollowText,
-          areaPager, areaPhoneButton, areaTabFour, areaTabOne, areaTabThree, areaTabTwo,
-          areaTabZero, bottomSheet, closeDetailsButton, collapsingToolbar, coordinatorLayout,
-          costButton, developingButton, eventLayoutInclude, expandMapButton,
-          homeStationAbbreviationInclude, homeStationDetailsInclude, ivRoadLogoDetails,
-          layoutMapContainer, llBottomBar, llNearbyStation, llNoSubscribe, llNoSubscribeNearStation,
-          llNotSgManagementUnit, llNotice, llSearchPart, llSquareNearbyStation, llTabNearStation,
-          mainPage, mapView, marqueePlaceholder, marqueeView, menuList, navigateButton,
-          nearStationButton, noticeText, passCodeButton, recommendContentLayout, recommendEmptyView,
-          recommendList, recommendTabLayout, recommendTitleLayout, refreshLayout, roadSearchButton,
-          searchMixButton, shareButton, sheetMask, stickyHeader, stickyTitle, subscribeListButton,
-          trafficMapBackSizeInclude, trafficMapControlInclude, trafficMapMyLocationInclude,
-          trafficMapZoomInclude, tvEmpty, tvHomeDistance, tvManagementUnitDetails,
-          tvRoadNameDetails, tvStakeNumDetails, tvStationNameDetails, tvWeatherDetails);
+    /**
+     * Returns the CoordinatorLayout that was handed to bind, not the nested coordinatorLayout
+     * field.
+     */
+    @Override
+    public CoordinatorLayout getRoot() {
+        return rootLayout;
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
+
+    public static FragmentRoadBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates the layout and binds it, throwing if any required view is missing. When
+     * attachToParent is true, parent must be non-null or addView throws a NullPointerException.
+     * When it is false, the root is returned detached.
+     */
+    public static FragmentRoadBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Inflating with attachToRoot false makes inflate return the layout's own root rather than
+        // parent. bind needs that root. A non-null parent still supplies the layout params for the
+        // root.
+        View root = inflater.inflate(2131558681, parent, false);
+        if (attachToParent) {
+            // Attaching happens before bind. If bind then throws, the inflated root is already a
+            // child of parent.
+            parent.addView(root);
+        }
+
+        return bind(root);
+    }
+
+    /**
+     * Finds every required view under rootView in a fixed order. The first lookup that returns
+     * null ends the search, and the method throws a NullPointerException naming that view's
+     * resource. It never returns null. A view whose id matches but whose class differs throws a
+     * ClassCastException at its assignment instead.
+     */
+    public static FragmentRoadBinding bind(View rootView) {
+        // Declared outside the nested blocks so the code after them can read the id of the lookup
+        // that failed. Every step assigns id before its own lookup, so the value left behind
+        // always belongs to the first missing view.
+        int id;
+        // Ids are checked in ascending numeric order. When several views are missing, only the
+        // first one in this order is reported.
+        id = 2131361896;
+        // The result type is inferred from the assignment target. The cast is checked here, so a
+        // wrong view class fails on this line rather than later.
+        AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
+        if (appBarLayout != null) {
+            id = 2131362000;
+            CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
+            if (coordinatorLayout != null) {
+                id = 2131362193;
+                // Include roots are fetched as plain View and wrapped in their own binding class
+                // before the next lookup runs. A missing include stops the search exactly like any
+                // other missing view.
+                View includeTrafficMapBackSize = ViewBindings.findChildViewById(rootView, id);
+                if (includeTrafficMapBackSize != null) {
+                    IncludeTrafficMapViewBackSizeBinding trafficMapBackSizeInclude = IncludeTrafficMapViewBackSizeBinding.bind(includeTrafficMapBackSize);
+                    id = 2131362194;
+                    View includeTrafficMapControl = ViewBindings.findChildViewById(rootView, id);
+                    if (includeTrafficMapControl != null) {
+                        IncludeTrafficMapViewControlBinding trafficMapControlInclude = IncludeTrafficMapViewControlBinding.bind(includeTrafficMapControl);
+                        id = 2131362195;
+                        View includeEventLayout = ViewBindings.findChildViewById(rootView, id);
+                        if (includeEventLayout != null) {
+                            IncludeEventLayoutBinding eventLayoutInclude = IncludeEventLayoutBinding.bind(includeEventLayout);
+                            id = 2131362198;
+                            View includeMyLocation = ViewBindings.findChildViewById(rootView, id);
+                            if (includeMyLocation != null) {
+                                IncludeTrafficMapViewMyLocationBinding trafficMapMyLocationInclude = IncludeTrafficMapViewMyLocationBinding.bind(includeMyLocation);
+                                id = 2131362199;
+                                View includeModulePartControl = ViewBindings.findChildViewById(rootView, id);
+                                if (includeModulePartControl != null) {
+                                    IncludeMainRoadModulePartControlBinding mainRoadPartControlInclude = IncludeMainRoadModulePartControlBinding.bind(includeModulePartControl);
+                                    id = 2131362203;
+                                    View includeHomeAbbr = ViewBindings.findChildViewById(rootView, id);
+                                    if (includeHomeAbbr != null) {
+                                        IncludeHomeStationAbbreviationBinding homeStationAbbreviationInclude = IncludeHomeStationAbbreviationBinding.bind(includeHomeAbbr);
+                                        id = 2131362204;
+                                        View includeHomeDetails = ViewBindings.findChildViewById(rootView, id);
+                                        if (includeHomeDetails != null) {
+                                            IncludeHomeStationDetailsBinding homeStationDetailsInclude = IncludeHomeStationDetailsBinding.bind(includeHomeDetails);
+                                            id = 2131362260;
+                                            ImageView iconFirst = ViewBindings.findChildViewById(rootView, id);
+                                            if (iconFirst != null) {
+                                                id = 2131362333;
+                                                ImageView iconSecond = ViewBindings.findChildViewById(rootView, id);
+                                                if (iconSecond != null) {
+                                                id = 2131362371;
+                                                ImageView iconThird = ViewBindings.findChildViewById(rootView, id);
+                                                if (iconThird != null) {
+                                                id = 2131362376;
+                                                RelativeLayout topLayout = ViewBindings.findChildViewById(rootView, id);
+                                                if (topLayout != null) {
+                                                id = 2131362412;
+                                                LinearLayout sectionO = ViewBindings.findChildViewById(rootView, id);
+                                                if (sectionO != null) {
+                                                id = 2131362414;
+                                                LinearLayout sectionP = ViewBindings.findChildViewById(rootView, id);
+                                                if (sectionP != null) {
+                                                id = 2131362476;
+                                                LinearLayout sectionQ = ViewBindings.findChildViewById(rootView, id);
+                                                if (sectionQ != null) {
+                                                id = 2131362486;
+                                                LinearLayout sectionR = ViewBindings.findChildViewById(rootView, id);
+                                                if (sectionR != null) {
+                                                id = 2131362494;
+                                                LinearLayout sectionS = ViewBindings.findChildViewById(rootView, id);
+                                                if (sectionS != null) {
+                                                id = 2131362495;
+                                                LinearLayout sectionT = ViewBindings.findChildViewById(rootView, id);
+                                                if (sectionT != null) {
+                                                id = 2131362496;
+                                                LinearLayout sectionU = ViewBindings.findChildViewById(rootView, id);
+                                                if (sectionU != null) {
+                                                id = 2131362497;
+                                                LinearLayout sectionV = ViewBindings.findChildViewById(rootView, id);
+                                                if (sectionV != null) {
+                                                id = 2131362498;
+                                                LinearLayout sectionW = ViewBindings.findChildViewById(rootView, id);
+                                                if (sectionW != null) {
+                                                id = 2131362499;
+                                                LinearLayout sectionX = ViewBindings.findChildViewById(rootView, id);
+                                                if (sectionX != null) {
+                                                id = 2131362501;
+                                                LinearLayout sectionY = ViewBindings.findChildViewById(rootView, id);
+                                                if (sectionY != null) {
+                                                id = 2131362524;
+                                                LinearLayout sectionZ = ViewBindings.findChildViewById(rootView, id);
+                                                if (sectionZ != null) {
+                                                id = 2131362544;
+                                                LinearLayout sectionA = ViewBindings.findChildViewById(rootView, id);
+                                                if (sectionA != null) {
+                                                id = 2131362553;
+                                                LinearLayout sectionB = ViewBindings.findChildViewById(rootView, id);
+                                                if (sectionB != null) {
+                                                id = 2131362554;
+                                                LinearLayout sectionCLayout = ViewBindings.findChildViewById(rootView, id);
+                                                if (sectionCLayout != null) {
+                                                id = 2131362556;
+                                                LinearLayout sectionDLayout = ViewBindings.findChildViewById(rootView, id);
+                                                if (sectionDLayout != null) {
+                                                id = 2131362557;
+                                                LinearLayout sectionELayout = ViewBindings.findChildViewById(rootView, id);
+                                                if (sectionELayout != null) {
+                                                id = 2131362587;
+                                                LinearLayout sectionFLayout = ViewBindings.findChildViewById(rootView, id);
+                                                if (sectionFLayout != null) {
+                                                id = 2131362596;
+                                                LinearLayout sectionGLayout = ViewBindings.findChildViewById(rootView, id);
+                                                if (sectionGLayout != null) {
+                                                id = 2131362613;
+                                                LinearLayout sectionHLayout = ViewBindings.findChildViewById(rootView, id);
+                                                if (sectionHLayout != null) {
+                                                id = 2131362614;
+                                                LinearLayout sectionILayout = ViewBindings.findChildViewById(rootView, id);
+                                                if (sectionILayout != null) {
+                                                id = 2131362671;
+                                                RelativeLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
+                                                if (bottomLayout != null) {
+                                                id = 2131362674;
+                                                // The binding only stores this reference. Nothing
+                                                // here drives the map view's own lifecycle.
+                                                MapView mapView = ViewBindings.findChildViewById(rootView, id);
+                                                if (mapView != null) {
+                                                id = 2131362676;
+                                                MarqueeView marqueeView = ViewBindings.findChildViewById(rootView, id);
+                                                if (marqueeView != null) {
+                                                id = 2131362865;
+                                                RecyclerView primaryRecyclerView = ViewBindings.findChildViewById(rootView, id);
+                                                if (primaryRecyclerView != null) {
+                                                id = 2131362878;
+                                                RecyclerView secondaryRecyclerView = ViewBindings.findChildViewById(rootView, id);
+                                                if (secondaryRecyclerView != null) {
+                                                id = 2131362916;
+                                                RelativeLayout overlayLayout = ViewBindings.findChildViewById(rootView, id);
+                                                if (overlayLayout != null) {
+                                                id = 2131362940;
+                                                RelativeLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+                                                if (footerLayout != null) {
+                                                id = 2131362944;
+                                                LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+                                                if (contentLayout != null) {
+                                                id = 2131363015;
+                                                SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+                                                if (smartRefreshLayout != null) {
+                                                id = 2131363117;
+                                                CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
+                                                if (collapsingToolbar != null) {
+                                                id = 2131363206;
+                                                TextView titleText = ViewBindings.findChildViewById(rootView, id);
+                                                if (titleText != null) {
+                                                id = 2131363261;
+                                                TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+                                                if (subtitleText != null) {
+                                                id = 2131363285;
+                                                TextView statusText = ViewBindings.findChildViewById(rootView, id);
+                                                if (statusText != null) {
+                                                id = 2131363307;
+                                                TextView timeText = ViewBindings.findChildViewById(rootView, id);
+                                                if (timeText != null) {
+                                                id = 2131363361;
+                                                TextView distanceText = ViewBindings.findChildViewById(rootView, id);
+                                                if (distanceText != null) {
+                                                id = 2131363363;
+                                                TextView speedText = ViewBindings.findChildViewById(rootView, id);
+                                                if (speedText != null) {
+                                                id = 2131363388;
+                                                TextView levelText = ViewBindings.findChildViewById(rootView, id);
+                                                if (levelText != null) {
+                                                id = 2131363402;
+                                                TextView nameText = ViewBindings.findChildViewById(rootView, id);
+                                                if (nameText != null) {
+                                                id = 2131363419;
+                                                TextView addressText = ViewBindings.findChildViewById(rootView, id);
+                                                if (addressText != null) {
+                                                id = 2131363447;
+                                                TextView countText = ViewBindings.findChildViewById(rootView, id);
+                                                if (countText != null) {
+                                                id = 2131363449;
+                                                TextView labelText = ViewBindings.findChildViewById(rootView, id);
+                                                if (labelText != null) {
+                                                id = 2131363477;
+                                                TextView valueText = ViewBindings.findChildViewById(rootView, id);
+                                                if (valueText != null) {
+                                                id = 2131363489;
+                                                TextView hintText = ViewBindings.findChildViewById(rootView, id);
+                                                if (hintText != null) {
+                                                id = 2131363505;
+                                                TextView noteText = ViewBindings.findChildViewById(rootView, id);
+                                                if (noteText != null) {
+                                                id = 2131363513;
+                                                TextView tagText = ViewBindings.findChildViewById(rootView, id);
+                                                if (tagText != null) {
+                                                id = 2131363545;
+                                                TextView detailText = ViewBindings.findChildViewById(rootView, id);
+                                                if (detailText != null) {
+                                                id = 2131363551;
+                                                TextView extraText = ViewBindings.findChildViewById(rootView, id);
+                                                if (extraText != null) {
+                                                id = 2131363590;
+                                                ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+                                                if (viewPager != null) {
+                                                id = R.id.tv_announcement;
+                                                TextView announcementButton = ViewBindings.findChildViewById(rootView, id);
+                                                if (announcementButton != null) {
+                                                id = R.id.iv_close;
+                                                ImageView closeDetailsButton = ViewBindings.findChildViewById(rootView, id);
+                                                if (closeDetailsButton != null) {
+                                                id = R.id.ll_recommend_title;
+                                                LinearLayout recommendTitleLayout = ViewBindings.findChildViewById(rootView, id);
+                                                if (recommendTitleLayout != null) {
+                                                id = R.id.tv_road_search;
+                                                TextView roadSearchButton = ViewBindings.findChildViewById(rootView, id);
+                                                if (roadSearchButton != null) {
+                                                id = R.id.tv_search_mix;
+                                                TextView searchMixButton = ViewBindings.findChildViewById(rootView, id);
+                                                if (searchMixButton != null) {
+                                                id = R.id.view_sheet_mask;
+                                                View sheetMask = ViewBindings.findChildViewById(rootView, id);
+                                                if (sheetMask != null) {
+                                                id = R.id.tv_subscribe_list;
+                                                TextView subscribeListButton = ViewBindings.findChildViewById(rootView, id);
+                                                if (subscribeListButton != null) {
+                                                // The root is cast only after all 69 lookups
+                                                // succeed. A root that is not a CoordinatorLayout
+                                                // throws a ClassCastException here, not the
+                                                // missing-view error.
+                                                return new FragmentRoadBinding((CoordinatorLayout) rootView,
+                                                        appBarLayout, coordinatorLayout,
+                                                        trafficMapBackSizeInclude, trafficMapControlInclude,
+                                                        eventLayoutInclude, trafficMapMyLocationInclude,
+                                                        mainRoadPartControlInclude, homeStationAbbreviationInclude,
+                                                        homeStationDetailsInclude,
+                                                        iconFirst, iconSecond, iconThird,
+                                                        topLayout,
+                                                        sectionO, sectionP, sectionQ, sectionR, sectionS, sectionT,
+                                                        sectionU, sectionV, sectionW, sectionX, sectionY, sectionZ,
+                                                        sectionA, sectionB, sectionCLayout, sectionDLayout,
+                                                        sectionELayout, sectionFLayout, sectionGLayout,
+                                                        sectionHLayout, sectionILayout,
+                                                        bottomLayout, mapView, marqueeView,
+                                                        primaryRecyclerView, secondaryRecyclerView,
+                                                        overlayLayout, footerLayout, contentLayout,
+                                                        smartRefreshLayout, collapsingToolbar,
+                                                        titleText, subtitleText, statusText, timeText,
+                                                        distanceText, speedText, levelText, nameText,
+                                                        addressText, countText, labelText, valueText,
+                                                        hintText, noteText, tagText, detailText, extraText,
+                                                        viewPager,
+                                                        announcementButton, closeDetailsButton, recommendTitleLayout,
+                                                        roadSearchButton, searchMixButton, sheetMask, subscribeListButton);
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only by falling out of the nested checks, that is, when some lookup returned
+        // null. getResourceName gives the "package:type/entry" form for the failing id.
+        String missingName = rootView.getResources().getResourceName(id);
+        // The message is this fixed prefix joined to the full resource name, so a missing view can
+        // be traced back to its layout entry.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+    }
+
 }

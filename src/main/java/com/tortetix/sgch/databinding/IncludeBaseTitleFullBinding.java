@@ -14,29 +14,44 @@ import androidx.viewbinding.ViewBindings;
 
 import com.tortetix.sgch.R;
 
-/**
- * Views of include_base_title_full.xml that have an id, looked up once by bind. bind throws a
- * NullPointerException naming the first id it does not find.
- */
 public final class IncludeBaseTitleFullBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
   @NonNull
+  public final ImageView imageView1;
+
+  @NonNull
+  public final RelativeLayout layout;
+
+  @NonNull
+  public final RelativeLayout layout1;
+
+  @NonNull
+  public final TextView textView1;
+
+  /** Same view as {@link #imageView1}. */
+  @NonNull
   public final ImageView ivBack;
 
+  /** Same view as {@link #layout1}. */
   @NonNull
   public final RelativeLayout rlTitle;
 
+  /** Same view as {@link #textView1}. */
   @NonNull
   public final TextView tvTitle;
 
-  public IncludeBaseTitleFullBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivBack,
-      @NonNull RelativeLayout rlTitle, @NonNull TextView tvTitle) {
+  public IncludeBaseTitleFullBinding(@NonNull RelativeLayout rootView, @NonNull ImageView imageView1,
+      @NonNull RelativeLayout layout, @NonNull RelativeLayout layout1, @NonNull TextView textView1) {
     this.rootView = rootView;
-    this.ivBack = ivBack;
-    this.rlTitle = rlTitle;
-    this.tvTitle = tvTitle;
+    this.imageView1 = imageView1;
+    this.layout = layout;
+    this.layout1 = layout1;
+    this.textView1 = textView1;
+    this.ivBack = imageView1;
+    this.rlTitle = layout1;
+    this.tvTitle = textView1;
   }
 
   @Override
@@ -62,29 +77,37 @@ public final class IncludeBaseTitleFullBinding implements ViewBinding {
 
   @NonNull
   public static IncludeBaseTitleFullBinding bind(@NonNull View rootView) {
-    // Each lookup stores its id first, so after a break id names the missing view.
+    // Looks up each required child view; the first missing id is reported.
     int id;
+    // Every break leaves id holding the lookup that failed, and the code after this block turns
+    // that id into the error message.
     missingId: {
-      id = R.id.iv_back;
-      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
-      if (ivBack == null) {
+      id = 2131362233;
+      ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView1 == null) {
         break missingId;
       }
 
-      id = R.id.rl_title;
-      RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
-      if (rlTitle == null) {
+      // The root itself serves as layout, so layout and rootView are the same object. A root that
+      // is not a RelativeLayout throws ClassCastException here, before later ids are checked.
+      RelativeLayout layout = (RelativeLayout) rootView;
+
+      id = 2131362940;
+      RelativeLayout layout1 = ViewBindings.findChildViewById(rootView, id);
+      if (layout1 == null) {
         break missingId;
       }
 
-      id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
+      id = 2131363513;
+      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
+      if (textView1 == null) {
         break missingId;
       }
 
-      return new IncludeBaseTitleFullBinding((RelativeLayout) rootView, ivBack, rlTitle, tvTitle);
+      return new IncludeBaseTitleFullBinding((RelativeLayout) rootView, imageView1, layout,
+          layout1, textView1);
     }
+    // getResourceName turns id into its package:type/entry name for the message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

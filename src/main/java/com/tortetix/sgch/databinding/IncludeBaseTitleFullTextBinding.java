@@ -14,34 +14,54 @@ import androidx.viewbinding.ViewBindings;
 
 import com.tortetix.sgch.R;
 
-/**
- * Views of include_base_title_full_text.xml that have an id, looked up once by bind. bind throws a
- * NullPointerException naming the first id it does not find.
- */
 public final class IncludeBaseTitleFullTextBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
   @NonNull
+  public final ImageView imageView1;
+
+  @NonNull
+  public final RelativeLayout layout;
+
+  @NonNull
+  public final RelativeLayout layout1;
+
+  @NonNull
+  public final TextView textView2;
+
+  @NonNull
+  public final TextView textView3;
+
+  /** Same view as {@link #imageView1}. */
+  @NonNull
   public final ImageView ivBack;
 
+  /** Same view as {@link #layout1}. */
   @NonNull
   public final RelativeLayout rlTitle;
 
+  /** Same view as {@link #textView2}. */
   @NonNull
   public final TextView tvRight;
 
+  /** Same view as {@link #textView3}. */
   @NonNull
   public final TextView tvTitle;
 
   public IncludeBaseTitleFullTextBinding(@NonNull RelativeLayout rootView,
-      @NonNull ImageView ivBack, @NonNull RelativeLayout rlTitle, @NonNull TextView tvRight,
-      @NonNull TextView tvTitle) {
+      @NonNull ImageView imageView1, @NonNull RelativeLayout layout, @NonNull RelativeLayout layout1,
+      @NonNull TextView textView2, @NonNull TextView textView3) {
     this.rootView = rootView;
-    this.ivBack = ivBack;
-    this.rlTitle = rlTitle;
-    this.tvRight = tvRight;
-    this.tvTitle = tvTitle;
+    this.imageView1 = imageView1;
+    this.layout = layout;
+    this.layout1 = layout1;
+    this.textView2 = textView2;
+    this.textView3 = textView3;
+    this.ivBack = imageView1;
+    this.rlTitle = layout1;
+    this.tvRight = textView2;
+    this.tvTitle = textView3;
   }
 
   @Override
@@ -67,35 +87,43 @@ public final class IncludeBaseTitleFullTextBinding implements ViewBinding {
 
   @NonNull
   public static IncludeBaseTitleFullTextBinding bind(@NonNull View rootView) {
-    // Each lookup stores its id first, so after a break id names the missing view.
+    // Looks up each required child view; the first missing id is reported.
     int id;
+    // Every break leaves id holding the lookup that failed, and the code after this block turns
+    // that id into the error message.
     missingId: {
-      id = R.id.iv_back;
-      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
-      if (ivBack == null) {
+      id = 2131362233;
+      ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView1 == null) {
         break missingId;
       }
 
-      id = R.id.rl_title;
-      RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
-      if (rlTitle == null) {
+      // The root itself serves as layout, so layout and rootView are the same object. A root that
+      // is not a RelativeLayout throws ClassCastException here, before later ids are checked.
+      RelativeLayout layout = (RelativeLayout) rootView;
+
+      id = 2131362940;
+      RelativeLayout layout1 = ViewBindings.findChildViewById(rootView, id);
+      if (layout1 == null) {
         break missingId;
       }
 
-      id = R.id.tv_btn;
-      TextView tvRight = ViewBindings.findChildViewById(rootView, id);
-      if (tvRight == null) {
+      // textView2 is checked before textView3, so if both are missing the message names this id.
+      id = 2131363176;
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
+      if (textView2 == null) {
         break missingId;
       }
 
-      id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
+      id = 2131363513;
+      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
+      if (textView3 == null) {
         break missingId;
       }
 
-      return new IncludeBaseTitleFullTextBinding((RelativeLayout) rootView, ivBack, rlTitle,
-          tvRight, tvTitle);
+      // layout and rootView hold the same view.
+      return new IncludeBaseTitleFullTextBinding((RelativeLayout) rootView, imageView1, layout,
+          layout1, textView2, textView3);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,26 +16,90 @@ import androidx.viewbinding.ViewBindings;
 import com.tortetix.sgch.R;
 
 /**
- * Views of include_home_station_abbreviation.xml that have an id, looked up once by bind. bind
- * throws a NullPointerException naming the first id it does not find. Some views have a second
- * field because callers name them differently; both fields hold the same view.
+ * Binds a LinearLayout root holding a RecyclerView, a divider View and image, layout and text
+ * children. root1 is the root itself, not a child.
  */
 public final class IncludeHomeStationAbbreviationBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
+  public final ImageView imageView1;
+
+  @NonNull
+  public final ImageView imageView2;
+
+  @NonNull
+  public final LinearLayout layout1;
+
+  @NonNull
+  public final LinearLayout layout2;
+
+  @NonNull
+  public final LinearLayout layout3;
+
+  @NonNull
+  public final LinearLayout layout4;
+
+  @NonNull
+  public final LinearLayout layout5;
+
+  @NonNull
+  public final RecyclerView recyclerView1;
+
+  @NonNull
+  public final LinearLayout root1;
+
+  @NonNull
+  public final TextView textView1;
+
+  @NonNull
+  public final TextView textView11;
+
+  @NonNull
+  public final TextView textView12;
+
+  @NonNull
+  public final TextView textView13;
+
+  @NonNull
+  public final TextView textView14;
+
+  @NonNull
+  public final TextView textView15;
+
+  @NonNull
+  public final TextView textView16;
+
+  @NonNull
+  public final TextView textView17;
+
+  @NonNull
+  public final TextView textView18;
+
+  @NonNull
+  public final TextView textView19;
+
+  @NonNull
+  public final View viewLine;
+
+  /** Same view as {@link #rootView}. */
+  @NonNull
   public final LinearLayout abbreviationLayout;
 
+  /** Same view as {@link #imageView1}. */
   @NonNull
   public final ImageView ivArrowTopImage;
 
+  /** Same view as {@link #imageView2}. */
   @NonNull
   public final ImageView ivRoadLogoAbbreviation;
 
+  /** Same view as {@link #layout2}. */
   @NonNull
   public final LinearLayout llCruxStaticInfoAbbreviation;
 
+  /** Same view as {@link #layout4}. */
   @NonNull
   public final LinearLayout llDirection;
 
@@ -50,21 +114,22 @@ public final class IncludeHomeStationAbbreviationBinding implements ViewBinding 
   @NonNull
   public final LinearLayout expandButton;
 
+  /** Same view as {@link #layout3}. */
   @NonNull
   public final LinearLayout llManagementUnitCallAbbreviation;
 
   @NonNull
   public final LinearLayout llShare;
 
+  /** Same view as {@link #layout5}. */
   @NonNull
   public final LinearLayout llStationAreaDescriptionAbbreviation;
 
+  /** Same view as {@link #layout1}. */
   @NonNull
   public final LinearLayout messageLayout;
 
-  @NonNull
-  public final LinearLayout root1;
-
+  /** Same view as {@link #recyclerView1}. */
   @NonNull
   public final RecyclerView rvDirection;
 
@@ -72,89 +137,117 @@ public final class IncludeHomeStationAbbreviationBinding implements ViewBinding 
   @NonNull
   public final RecyclerView directionList;
 
+  /** Same view as {@link #textView1}. */
   @NonNull
   public final TextView tvConditionDescriptionAbbreviation;
 
   @NonNull
   public final TextView tvContent;
 
+  /** Same view as {@link #textView11}. */
   @NonNull
   public final TextView tvCruxStaticInfoAbbreviation;
 
+  /** Same view as {@link #textView12}. */
   @NonNull
   public final TextView tvDataSourceAbbreviation;
 
+  /** Same view as {@link #textView13}. */
   @NonNull
   public final TextView tvManagementUnitAbbreviation;
 
   @NonNull
   public final TextView tvMs;
 
+  /** Same view as {@link #textView14}. */
   @NonNull
   public final TextView tvPreviewInfoAbbreviation;
 
+  /** Same view as {@link #textView15}. */
   @NonNull
   public final TextView tvRoadNameAbbreviation;
 
+  /** Same view as {@link #textView16}. */
   @NonNull
   public final TextView tvStakeNumAbbreviation;
 
+  /** Same view as {@link #textView17}. */
   @NonNull
   public final TextView tvStationAreaDescriptionAbbreviation;
 
+  /** Same view as {@link #textView18}. */
   @NonNull
   public final TextView tvStationNameAbbreviation;
 
+  /** Same view as {@link #textView19}. */
   @NonNull
   public final TextView tvWeatherAbbreviation;
 
+  /** Same view as {@link #viewLine}. */
   @NonNull
   public final View viewLineCruxStaticInfoAbbreviation;
 
+  /**
+   * Assigns fields without null checks; bind is what guarantees that each argument exists.
+   */
   public IncludeHomeStationAbbreviationBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout abbreviationLayout, @NonNull ImageView ivArrowTopImage,
-      @NonNull ImageView ivRoadLogoAbbreviation, @NonNull LinearLayout llCruxStaticInfoAbbreviation,
-      @NonNull LinearLayout llDirection, @NonNull LinearLayout llExpand,
-      @NonNull LinearLayout llManagementUnitCallAbbreviation, @NonNull LinearLayout llShare,
-      @NonNull LinearLayout llStationAreaDescriptionAbbreviation,
-      @NonNull LinearLayout messageLayout, @NonNull LinearLayout root1,
-      @NonNull RecyclerView rvDirection, @NonNull TextView tvConditionDescriptionAbbreviation,
-      @NonNull TextView tvContent, @NonNull TextView tvCruxStaticInfoAbbreviation,
-      @NonNull TextView tvDataSourceAbbreviation, @NonNull TextView tvManagementUnitAbbreviation,
-      @NonNull TextView tvMs, @NonNull TextView tvPreviewInfoAbbreviation,
-      @NonNull TextView tvRoadNameAbbreviation, @NonNull TextView tvStakeNumAbbreviation,
-      @NonNull TextView tvStationAreaDescriptionAbbreviation,
-      @NonNull TextView tvStationNameAbbreviation, @NonNull TextView tvWeatherAbbreviation,
-      @NonNull View viewLineCruxStaticInfoAbbreviation) {
+      @NonNull ImageView imageView1, @NonNull ImageView imageView2, @NonNull LinearLayout layout1,
+      @NonNull LinearLayout layout2, @NonNull LinearLayout layout3, @NonNull LinearLayout layout4,
+      @NonNull LinearLayout layout5, @NonNull RecyclerView recyclerView1,
+      @NonNull LinearLayout root1, @NonNull TextView textView1, @NonNull TextView textView11,
+      @NonNull TextView textView12, @NonNull TextView textView13, @NonNull TextView textView14,
+      @NonNull TextView textView15, @NonNull TextView textView16, @NonNull TextView textView17,
+      @NonNull TextView textView18, @NonNull TextView textView19, @NonNull View viewLine,
+      @NonNull LinearLayout llExpand, @NonNull LinearLayout llShare, @NonNull TextView tvContent,
+      @NonNull TextView tvMs) {
     this.rootView = rootView;
-    this.abbreviationLayout = abbreviationLayout;
-    this.ivArrowTopImage = ivArrowTopImage;
-    this.ivRoadLogoAbbreviation = ivRoadLogoAbbreviation;
-    this.llCruxStaticInfoAbbreviation = llCruxStaticInfoAbbreviation;
-    this.llDirection = llDirection;
-    this.stationAreaList = llDirection;
+    this.imageView1 = imageView1;
+    this.imageView2 = imageView2;
+    this.layout1 = layout1;
+    this.layout2 = layout2;
+    this.layout3 = layout3;
+    this.layout4 = layout4;
+    this.layout5 = layout5;
+    this.recyclerView1 = recyclerView1;
+    this.root1 = root1;
+    this.textView1 = textView1;
+    this.textView11 = textView11;
+    this.textView12 = textView12;
+    this.textView13 = textView13;
+    this.textView14 = textView14;
+    this.textView15 = textView15;
+    this.textView16 = textView16;
+    this.textView17 = textView17;
+    this.textView18 = textView18;
+    this.textView19 = textView19;
+    this.viewLine = viewLine;
+    this.abbreviationLayout = rootView;
+    this.ivArrowTopImage = imageView1;
+    this.ivRoadLogoAbbreviation = imageView2;
+    this.llCruxStaticInfoAbbreviation = layout2;
+    this.llDirection = layout4;
+    this.stationAreaList = layout4;
     this.llExpand = llExpand;
     this.expandButton = llExpand;
-    this.llManagementUnitCallAbbreviation = llManagementUnitCallAbbreviation;
+    this.llManagementUnitCallAbbreviation = layout3;
     this.llShare = llShare;
-    this.llStationAreaDescriptionAbbreviation = llStationAreaDescriptionAbbreviation;
-    this.messageLayout = messageLayout;
-    this.root1 = root1;
-    this.rvDirection = rvDirection;
-    this.directionList = rvDirection;
-    this.tvConditionDescriptionAbbreviation = tvConditionDescriptionAbbreviation;
+    this.llStationAreaDescriptionAbbreviation = layout5;
+    this.messageLayout = layout1;
+    this.rvDirection = recyclerView1;
+    this.directionList = recyclerView1;
+    this.tvConditionDescriptionAbbreviation = textView1;
     this.tvContent = tvContent;
-    this.tvCruxStaticInfoAbbreviation = tvCruxStaticInfoAbbreviation;
-    this.tvDataSourceAbbreviation = tvDataSourceAbbreviation;
-    this.tvManagementUnitAbbreviation = tvManagementUnitAbbreviation;
+    this.tvCruxStaticInfoAbbreviation = textView11;
+    this.tvDataSourceAbbreviation = textView12;
+    this.tvManagementUnitAbbreviation = textView13;
     this.tvMs = tvMs;
-    this.tvPreviewInfoAbbreviation = tvPreviewInfoAbbreviation;
-    this.tvRoadNameAbbreviation = tvRoadNameAbbreviation;
-    this.tvStakeNumAbbreviation = tvStakeNumAbbreviation;
-    this.tvStationAreaDescriptionAbbreviation = tvStationAreaDescriptionAbbreviation;
-    this.tvStationNameAbbreviation = tvStationNameAbbreviation;
-    this.tvWeatherAbbreviation = tvWeatherAbbreviation;
-    this.viewLineCruxStaticInfoAbbreviation = viewLineCruxStaticInfoAbbreviation;
+    this.tvPreviewInfoAbbreviation = textView14;
+    this.tvRoadNameAbbreviation = textView15;
+    this.tvStakeNumAbbreviation = textView16;
+    this.tvStationAreaDescriptionAbbreviation = textView17;
+    this.tvStationNameAbbreviation = textView18;
+    this.tvWeatherAbbreviation = textView19;
+    this.viewLineCruxStaticInfoAbbreviation = viewLine;
   }
 
   @Override
@@ -178,32 +271,135 @@ public final class IncludeHomeStationAbbreviationBinding implements ViewBinding 
     return bind(root);
   }
 
+  /**
+   * Precondition: rootView is a LinearLayout holding every id below. The first absent id ends the
+   * method with an exception.
+   */
   @NonNull
   public static IncludeHomeStationAbbreviationBinding bind(@NonNull View rootView) {
-    // Each lookup stores its id first, so after a break id names the missing view.
+    // Looks up each required child view; the first missing id is reported.
     int id;
+    // Each break exits with id still naming the failed lookup. Ids after it are not checked, so
+    // fixing one missing view may expose the next.
     missingId: {
-      id = R.id.iv_arrow_top_image;
-      ImageView ivArrowTopImage = ViewBindings.findChildViewById(rootView, id);
-      if (ivArrowTopImage == null) {
+      id = 2131362230;
+      ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView1 == null) {
         break missingId;
       }
 
-      id = R.id.iv_road_logo_abbreviation;
-      ImageView ivRoadLogoAbbreviation = ViewBindings.findChildViewById(rootView, id);
-      if (ivRoadLogoAbbreviation == null) {
+      id = 2131362332;
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView2 == null) {
         break missingId;
       }
 
-      id = R.id.ll_crux_static_info_abbreviation;
-      LinearLayout llCruxStaticInfoAbbreviation = ViewBindings.findChildViewById(rootView, id);
-      if (llCruxStaticInfoAbbreviation == null) {
+      id = 2131362443;
+      LinearLayout layout1 = ViewBindings.findChildViewById(rootView, id);
+      if (layout1 == null) {
         break missingId;
       }
 
-      id = R.id.ll_station_area_abbreviation;
-      LinearLayout llDirection = ViewBindings.findChildViewById(rootView, id);
-      if (llDirection == null) {
+      id = 2131362456;
+      LinearLayout layout2 = ViewBindings.findChildViewById(rootView, id);
+      if (layout2 == null) {
+        break missingId;
+      }
+
+      id = 2131362523;
+      LinearLayout layout3 = ViewBindings.findChildViewById(rootView, id);
+      if (layout3 == null) {
+        break missingId;
+      }
+
+      id = 2131362602;
+      LinearLayout layout4 = ViewBindings.findChildViewById(rootView, id);
+      if (layout4 == null) {
+        break missingId;
+      }
+
+      id = 2131362603;
+      LinearLayout layout5 = ViewBindings.findChildViewById(rootView, id);
+      if (layout5 == null) {
+        break missingId;
+      }
+
+      // This is the androidx RecyclerView, so the layout must declare that class or a subclass
+      // under this id, or the assignment throws ClassCastException.
+      id = 2131362875;
+      RecyclerView recyclerView1 = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView1 == null) {
+        break missingId;
+      }
+
+      // root1 is the root cast to LinearLayout, taken partway through the lookups. A root of
+      // another type throws ClassCastException here, after the first eight lookups have passed.
+      LinearLayout root1 = (LinearLayout) rootView;
+
+      id = 2131363213;
+      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
+      if (textView1 == null) {
+        break missingId;
+      }
+
+      id = 2131363232;
+      TextView textView11 = ViewBindings.findChildViewById(rootView, id);
+      if (textView11 == null) {
+        break missingId;
+      }
+
+      id = 2131363241;
+      TextView textView12 = ViewBindings.findChildViewById(rootView, id);
+      if (textView12 == null) {
+        break missingId;
+      }
+
+      id = 2131363360;
+      TextView textView13 = ViewBindings.findChildViewById(rootView, id);
+      if (textView13 == null) {
+        break missingId;
+      }
+
+      id = 2131363431;
+      TextView textView14 = ViewBindings.findChildViewById(rootView, id);
+      if (textView14 == null) {
+        break missingId;
+      }
+
+      id = 2131363446;
+      TextView textView15 = ViewBindings.findChildViewById(rootView, id);
+      if (textView15 == null) {
+        break missingId;
+      }
+
+      id = 2131363476;
+      TextView textView16 = ViewBindings.findChildViewById(rootView, id);
+      if (textView16 == null) {
+        break missingId;
+      }
+
+      id = 2131363485;
+      TextView textView17 = ViewBindings.findChildViewById(rootView, id);
+      if (textView17 == null) {
+        break missingId;
+      }
+
+      id = 2131363488;
+      TextView textView18 = ViewBindings.findChildViewById(rootView, id);
+      if (textView18 == null) {
+        break missingId;
+      }
+
+      id = 2131363544;
+      TextView textView19 = ViewBindings.findChildViewById(rootView, id);
+      if (textView19 == null) {
+        break missingId;
+      }
+
+      id = 2131363579;
+      // viewLine is typed only as View, so any widget under this id is accepted.
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
+      if (viewLine == null) {
         break missingId;
       }
 
@@ -213,45 +409,9 @@ public final class IncludeHomeStationAbbreviationBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.id.ll_management_unit_call_abbreviation;
-      LinearLayout llManagementUnitCallAbbreviation = ViewBindings.findChildViewById(rootView, id);
-      if (llManagementUnitCallAbbreviation == null) {
-        break missingId;
-      }
-
       id = R.id.ll_share;
       LinearLayout llShare = ViewBindings.findChildViewById(rootView, id);
       if (llShare == null) {
-        break missingId;
-      }
-
-      id = R.id.ll_station_area_description_abbreviation;
-      LinearLayout llStationAreaDescriptionAbbreviation = ViewBindings.findChildViewById(rootView, id);
-      if (llStationAreaDescriptionAbbreviation == null) {
-        break missingId;
-      }
-
-      id = R.id.ll_condition_description_abbreviation;
-      LinearLayout messageLayout = ViewBindings.findChildViewById(rootView, id);
-      if (messageLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.root1;
-      LinearLayout root1 = ViewBindings.findChildViewById(rootView, id);
-      if (root1 == null) {
-        break missingId;
-      }
-
-      id = R.id.recyclerView_status_direction_abbreviation;
-      RecyclerView rvDirection = ViewBindings.findChildViewById(rootView, id);
-      if (rvDirection == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_condition_description_abbreviation;
-      TextView tvConditionDescriptionAbbreviation = ViewBindings.findChildViewById(rootView, id);
-      if (tvConditionDescriptionAbbreviation == null) {
         break missingId;
       }
 
@@ -261,84 +421,19 @@ public final class IncludeHomeStationAbbreviationBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.id.tv_crux_static_info_abbreviation;
-      TextView tvCruxStaticInfoAbbreviation = ViewBindings.findChildViewById(rootView, id);
-      if (tvCruxStaticInfoAbbreviation == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_data_source_abbreviation;
-      TextView tvDataSourceAbbreviation = ViewBindings.findChildViewById(rootView, id);
-      if (tvDataSourceAbbreviation == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_management_unit_abbreviation;
-      TextView tvManagementUnitAbbreviation = ViewBindings.findChildViewById(rootView, id);
-      if (tvManagementUnitAbbreviation == null) {
-        break missingId;
-      }
-
       id = R.id.tv_ms;
       TextView tvMs = ViewBindings.findChildViewById(rootView, id);
       if (tvMs == null) {
         break missingId;
       }
 
-      id = R.id.tv_preview_info_abbreviation;
-      TextView tvPreviewInfoAbbreviation = ViewBindings.findChildViewById(rootView, id);
-      if (tvPreviewInfoAbbreviation == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_road_name_abbreviation;
-      TextView tvRoadNameAbbreviation = ViewBindings.findChildViewById(rootView, id);
-      if (tvRoadNameAbbreviation == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_stake_num_abbreviation;
-      TextView tvStakeNumAbbreviation = ViewBindings.findChildViewById(rootView, id);
-      if (tvStakeNumAbbreviation == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_station_area_description_abbreviation;
-      TextView tvStationAreaDescriptionAbbreviation = ViewBindings.findChildViewById(rootView, id);
-      if (tvStationAreaDescriptionAbbreviation == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_station_name_abbreviation;
-      TextView tvStationNameAbbreviation = ViewBindings.findChildViewById(rootView, id);
-      if (tvStationNameAbbreviation == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_weather_abbreviation;
-      TextView tvWeatherAbbreviation = ViewBindings.findChildViewById(rootView, id);
-      if (tvWeatherAbbreviation == null) {
-        break missingId;
-      }
-
-      id = R.id.view_line_crux_static_info_abbreviation;
-      View viewLineCruxStaticInfoAbbreviation = ViewBindings.findChildViewById(rootView, id);
-      if (viewLineCruxStaticInfoAbbreviation == null) {
-        break missingId;
-      }
-
-      // abbreviationLayout is the root itself, so it is not looked up.
-      LinearLayout abbreviationLayout = (LinearLayout) rootView;
-
-      return new IncludeHomeStationAbbreviationBinding((LinearLayout) rootView, abbreviationLayout,
-          ivArrowTopImage, ivRoadLogoAbbreviation, llCruxStaticInfoAbbreviation, llDirection,
-          llExpand, llManagementUnitCallAbbreviation, llShare, llStationAreaDescriptionAbbreviation,
-          messageLayout, root1, rvDirection, tvConditionDescriptionAbbreviation, tvContent,
-          tvCruxStaticInfoAbbreviation, tvDataSourceAbbreviation, tvManagementUnitAbbreviation,
-          tvMs, tvPreviewInfoAbbreviation, tvRoadNameAbbreviation, tvStakeNumAbbreviation,
-          tvStationAreaDescriptionAbbreviation, tvStationNameAbbreviation, tvWeatherAbbreviation,
-          viewLineCruxStaticInfoAbbreviation);
+      // root1 and rootView are the same object.
+      return new IncludeHomeStationAbbreviationBinding((LinearLayout) rootView, imageView1,
+          imageView2, layout1, layout2, layout3, layout4, layout5, recyclerView1, root1, textView1,
+          textView11, textView12, textView13, textView14, textView15, textView16, textView17,
+          textView18, textView19, viewLine, llExpand, llShare, tvContent, tvMs);
     }
+    // The message names the resource of the failed id through getResourceName.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

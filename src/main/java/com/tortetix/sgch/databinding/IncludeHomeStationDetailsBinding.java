@@ -16,23 +16,83 @@ import androidx.viewpager.widget.ViewPager;
 import com.tortetix.sgch.R;
 
 /**
- * Views of include_home_station_details.xml that have an id, looked up once by bind. bind throws a
- * NullPointerException naming the first id it does not find. Some views have a second field because
- * callers name them differently; both fields hold the same view.
+ * Binds a LinearLayout root holding a ViewPager and image, layout and text children. layout3 is
+ * the root itself, not a child.
  */
 public final class IncludeHomeStationDetailsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
+  public final ImageView imageView1;
+
+  @NonNull
+  public final ImageView imageView2;
+
+  @NonNull
+  public final ImageView imageView3;
+
+  @NonNull
+  public final LinearLayout layout1;
+
+  @NonNull
+  public final LinearLayout layout2;
+
+  @NonNull
+  public final LinearLayout layout3;
+
+  @NonNull
+  public final TextView textView1;
+
+  @NonNull
+  public final TextView textView11;
+
+  @NonNull
+  public final TextView textView2;
+
+  @NonNull
+  public final TextView textView3;
+
+  @NonNull
+  public final TextView textView31;
+
+  @NonNull
+  public final TextView textView32;
+
+  @NonNull
+  public final TextView textView4;
+
+  @NonNull
+  public final TextView textView41;
+
+  @NonNull
+  public final TextView textView42;
+
+  @NonNull
+  public final TextView textView43;
+
+  @NonNull
+  public final TextView textView5;
+
+  @NonNull
+  public final TextView textView51;
+
+  @NonNull
+  public final ViewPager viewPager;
+
+  /** Same view as {@link #rootView}. */
+  @NonNull
   public final LinearLayout detailsLayout;
 
+  /** Same view as {@link #imageView1}. */
   @NonNull
   public final ImageView ivArrowTopImage;
 
+  /** Same view as {@link #imageView3}. */
   @NonNull
   public final ImageView ivRoadLogoDetails;
 
+  /** Same view as {@link #imageView2}. */
   @NonNull
   public final ImageView ivSubscribe;
 
@@ -40,6 +100,7 @@ public final class IncludeHomeStationDetailsBinding implements ViewBinding {
   @NonNull
   public final ImageView followIcon;
 
+  /** Same view as {@link #layout1}. */
   @NonNull
   public final LinearLayout llSubscribe;
 
@@ -47,24 +108,31 @@ public final class IncludeHomeStationDetailsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout followButton;
 
+  /** Same view as {@link #layout2}. */
   @NonNull
   public final LinearLayout llTab;
 
+  /** Same view as {@link #textView11}. */
   @NonNull
   public final TextView tvDataSourceDetails;
 
+  /** Same view as {@link #textView3}. */
   @NonNull
   public final TextView tvManagementUnitDetails;
 
+  /** Same view as {@link #textView4}. */
   @NonNull
   public final TextView tvRoadNameDetails;
 
+  /** Same view as {@link #textView42}. */
   @NonNull
   public final TextView tvStakeNumDetails;
 
+  /** Same view as {@link #textView43}. */
   @NonNull
   public final TextView tvStationNameDetails;
 
+  /** Same view as {@link #textView2}. */
   @NonNull
   public final TextView tvSubscribe;
 
@@ -72,6 +140,7 @@ public final class IncludeHomeStationDetailsBinding implements ViewBinding {
   @NonNull
   public final TextView followText;
 
+  /** Same view as {@link #textView41}. */
   @NonNull
   public final TextView tvTabFirst;
 
@@ -79,6 +148,7 @@ public final class IncludeHomeStationDetailsBinding implements ViewBinding {
   @NonNull
   public final TextView tabZero;
 
+  /** Same view as {@link #textView32}. */
   @NonNull
   public final TextView tvTabOverview;
 
@@ -86,6 +156,7 @@ public final class IncludeHomeStationDetailsBinding implements ViewBinding {
   @NonNull
   public final TextView tabFour;
 
+  /** Same view as {@link #textView1}. */
   @NonNull
   public final TextView tvTabSecond;
 
@@ -93,6 +164,7 @@ public final class IncludeHomeStationDetailsBinding implements ViewBinding {
   @NonNull
   public final TextView tabOne;
 
+  /** Same view as {@link #textView5}. */
   @NonNull
   public final TextView tvTabStation;
 
@@ -100,6 +172,7 @@ public final class IncludeHomeStationDetailsBinding implements ViewBinding {
   @NonNull
   public final TextView tabThree;
 
+  /** Same view as {@link #textView31}. */
   @NonNull
   public final TextView tvTabThird;
 
@@ -107,54 +180,72 @@ public final class IncludeHomeStationDetailsBinding implements ViewBinding {
   @NonNull
   public final TextView tabTwo;
 
+  /** Same view as {@link #textView51}. */
   @NonNull
   public final TextView tvWeatherDetails;
-
-  @NonNull
-  public final ViewPager viewPager;
 
   /** Same view as {@link #viewPager}. */
   @NonNull
   public final ViewPager detailsPager;
 
+  /**
+   * Copies references only and checks nothing, so callers other than bind must pass non-null views
+   * themselves.
+   */
   public IncludeHomeStationDetailsBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout detailsLayout, @NonNull ImageView ivArrowTopImage,
-      @NonNull ImageView ivRoadLogoDetails, @NonNull ImageView ivSubscribe,
-      @NonNull LinearLayout llSubscribe, @NonNull LinearLayout llTab,
-      @NonNull TextView tvDataSourceDetails, @NonNull TextView tvManagementUnitDetails,
-      @NonNull TextView tvRoadNameDetails, @NonNull TextView tvStakeNumDetails,
-      @NonNull TextView tvStationNameDetails, @NonNull TextView tvSubscribe,
-      @NonNull TextView tvTabFirst, @NonNull TextView tvTabOverview, @NonNull TextView tvTabSecond,
-      @NonNull TextView tvTabStation, @NonNull TextView tvTabThird,
-      @NonNull TextView tvWeatherDetails, @NonNull ViewPager viewPager) {
+      @NonNull ImageView imageView1, @NonNull ImageView imageView2, @NonNull ImageView imageView3,
+      @NonNull LinearLayout layout1, @NonNull LinearLayout layout2, @NonNull LinearLayout layout3,
+      @NonNull TextView textView1, @NonNull TextView textView11, @NonNull TextView textView2,
+      @NonNull TextView textView3, @NonNull TextView textView31, @NonNull TextView textView32,
+      @NonNull TextView textView4, @NonNull TextView textView41, @NonNull TextView textView42,
+      @NonNull TextView textView43, @NonNull TextView textView5, @NonNull TextView textView51,
+      @NonNull ViewPager viewPager) {
     this.rootView = rootView;
-    this.detailsLayout = detailsLayout;
-    this.ivArrowTopImage = ivArrowTopImage;
-    this.ivRoadLogoDetails = ivRoadLogoDetails;
-    this.ivSubscribe = ivSubscribe;
-    this.followIcon = ivSubscribe;
-    this.llSubscribe = llSubscribe;
-    this.followButton = llSubscribe;
-    this.llTab = llTab;
-    this.tvDataSourceDetails = tvDataSourceDetails;
-    this.tvManagementUnitDetails = tvManagementUnitDetails;
-    this.tvRoadNameDetails = tvRoadNameDetails;
-    this.tvStakeNumDetails = tvStakeNumDetails;
-    this.tvStationNameDetails = tvStationNameDetails;
-    this.tvSubscribe = tvSubscribe;
-    this.followText = tvSubscribe;
-    this.tvTabFirst = tvTabFirst;
-    this.tabZero = tvTabFirst;
-    this.tvTabOverview = tvTabOverview;
-    this.tabFour = tvTabOverview;
-    this.tvTabSecond = tvTabSecond;
-    this.tabOne = tvTabSecond;
-    this.tvTabStation = tvTabStation;
-    this.tabThree = tvTabStation;
-    this.tvTabThird = tvTabThird;
-    this.tabTwo = tvTabThird;
-    this.tvWeatherDetails = tvWeatherDetails;
+    this.imageView1 = imageView1;
+    this.imageView2 = imageView2;
+    this.imageView3 = imageView3;
+    this.layout1 = layout1;
+    this.layout2 = layout2;
+    this.layout3 = layout3;
+    this.textView1 = textView1;
+    this.textView11 = textView11;
+    this.textView2 = textView2;
+    this.textView3 = textView3;
+    this.textView31 = textView31;
+    this.textView32 = textView32;
+    this.textView4 = textView4;
+    this.textView41 = textView41;
+    this.textView42 = textView42;
+    this.textView43 = textView43;
+    this.textView5 = textView5;
+    this.textView51 = textView51;
     this.viewPager = viewPager;
+    this.detailsLayout = rootView;
+    this.ivArrowTopImage = imageView1;
+    this.ivRoadLogoDetails = imageView3;
+    this.ivSubscribe = imageView2;
+    this.followIcon = imageView2;
+    this.llSubscribe = layout1;
+    this.followButton = layout1;
+    this.llTab = layout2;
+    this.tvDataSourceDetails = textView11;
+    this.tvManagementUnitDetails = textView3;
+    this.tvRoadNameDetails = textView4;
+    this.tvStakeNumDetails = textView42;
+    this.tvStationNameDetails = textView43;
+    this.tvSubscribe = textView2;
+    this.followText = textView2;
+    this.tvTabFirst = textView41;
+    this.tabZero = textView41;
+    this.tvTabOverview = textView32;
+    this.tabFour = textView32;
+    this.tvTabSecond = textView1;
+    this.tabOne = textView1;
+    this.tvTabStation = textView5;
+    this.tabThree = textView5;
+    this.tvTabThird = textView31;
+    this.tabTwo = textView31;
+    this.tvWeatherDetails = textView51;
     this.detailsPager = viewPager;
   }
 
@@ -179,128 +270,137 @@ public final class IncludeHomeStationDetailsBinding implements ViewBinding {
     return bind(root);
   }
 
+  /**
+   * Precondition: rootView is a LinearLayout containing every id looked up below.
+   */
   @NonNull
   public static IncludeHomeStationDetailsBinding bind(@NonNull View rootView) {
-    // Each lookup stores its id first, so after a break id names the missing view.
+    // Looks up each required child view; the first missing id is reported.
     int id;
+    // A break leaves id on the lookup that failed. Only the first missing view in this order is
+    // reported.
     missingId: {
-      id = R.id.iv_arrow_top_image;
-      ImageView ivArrowTopImage = ViewBindings.findChildViewById(rootView, id);
-      if (ivArrowTopImage == null) {
+      id = 2131362230;
+      ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView1 == null) {
         break missingId;
       }
 
-      id = R.id.iv_road_logo_details;
-      ImageView ivRoadLogoDetails = ViewBindings.findChildViewById(rootView, id);
-      if (ivRoadLogoDetails == null) {
+      id = 2131362260;
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView2 == null) {
         break missingId;
       }
 
-      id = R.id.iv_focus_on_details;
-      ImageView ivSubscribe = ViewBindings.findChildViewById(rootView, id);
-      if (ivSubscribe == null) {
+      id = 2131362333;
+      ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView3 == null) {
         break missingId;
       }
 
-      id = R.id.ll_focus_on_details;
-      LinearLayout llSubscribe = ViewBindings.findChildViewById(rootView, id);
-      if (llSubscribe == null) {
+      id = 2131362486;
+      LinearLayout layout1 = ViewBindings.findChildViewById(rootView, id);
+      if (layout1 == null) {
         break missingId;
       }
 
-      id = R.id.ll_tab;
-      LinearLayout llTab = ViewBindings.findChildViewById(rootView, id);
-      if (llTab == null) {
+      id = 2131362612;
+      LinearLayout layout2 = ViewBindings.findChildViewById(rootView, id);
+      if (layout2 == null) {
         break missingId;
       }
 
-      id = R.id.tv_data_source_details;
-      TextView tvDataSourceDetails = ViewBindings.findChildViewById(rootView, id);
-      if (tvDataSourceDetails == null) {
+      // layout3 is the root cast to LinearLayout. If the root has another type, this throws
+      // ClassCastException after the first five lookups have passed, not the missing-view error.
+      LinearLayout layout3 = (LinearLayout) rootView;
+
+      id = 2131363205;
+      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
+      if (textView1 == null) {
         break missingId;
       }
 
-      id = R.id.tv_management_unit_details;
-      TextView tvManagementUnitDetails = ViewBindings.findChildViewById(rootView, id);
-      if (tvManagementUnitDetails == null) {
+      id = 2131363242;
+      TextView textView11 = ViewBindings.findChildViewById(rootView, id);
+      if (textView11 == null) {
         break missingId;
       }
 
-      id = R.id.tv_road_name_details;
-      TextView tvRoadNameDetails = ViewBindings.findChildViewById(rootView, id);
-      if (tvRoadNameDetails == null) {
+      id = 2131363285;
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
+      if (textView2 == null) {
         break missingId;
       }
 
-      id = R.id.tv_stake_num_details;
-      TextView tvStakeNumDetails = ViewBindings.findChildViewById(rootView, id);
-      if (tvStakeNumDetails == null) {
+      id = 2131363361;
+      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
+      if (textView3 == null) {
         break missingId;
       }
 
-      id = R.id.tv_station_name_details;
-      TextView tvStationNameDetails = ViewBindings.findChildViewById(rootView, id);
-      if (tvStationNameDetails == null) {
+      id = 2131363387;
+      TextView textView31 = ViewBindings.findChildViewById(rootView, id);
+      if (textView31 == null) {
         break missingId;
       }
 
-      id = R.id.tv_focus_on_details;
-      TextView tvSubscribe = ViewBindings.findChildViewById(rootView, id);
-      if (tvSubscribe == null) {
+      id = 2131363418;
+      TextView textView32 = ViewBindings.findChildViewById(rootView, id);
+      if (textView32 == null) {
         break missingId;
       }
 
-      id = R.id.tv_road_tab;
-      TextView tvTabFirst = ViewBindings.findChildViewById(rootView, id);
-      if (tvTabFirst == null) {
+      id = 2131363447;
+      TextView textView4 = ViewBindings.findChildViewById(rootView, id);
+      if (textView4 == null) {
         break missingId;
       }
 
-      id = R.id.tv_overviews_tab;
-      TextView tvTabOverview = ViewBindings.findChildViewById(rootView, id);
-      if (tvTabOverview == null) {
+      id = 2131363448;
+      TextView textView41 = ViewBindings.findChildViewById(rootView, id);
+      if (textView41 == null) {
         break missingId;
       }
 
-      id = R.id.tv_circle_tab;
-      TextView tvTabSecond = ViewBindings.findChildViewById(rootView, id);
-      if (tvTabSecond == null) {
+      id = 2131363477;
+      TextView textView42 = ViewBindings.findChildViewById(rootView, id);
+      if (textView42 == null) {
         break missingId;
       }
 
-      id = R.id.tv_tel_tab;
-      TextView tvTabStation = ViewBindings.findChildViewById(rootView, id);
-      if (tvTabStation == null) {
+      id = 2131363489;
+      TextView textView43 = ViewBindings.findChildViewById(rootView, id);
+      if (textView43 == null) {
         break missingId;
       }
 
-      id = R.id.tv_nearby_tab;
-      TextView tvTabThird = ViewBindings.findChildViewById(rootView, id);
-      if (tvTabThird == null) {
+      id = 2131363504;
+      TextView textView5 = ViewBindings.findChildViewById(rootView, id);
+      if (textView5 == null) {
         break missingId;
       }
 
-      id = R.id.tv_weather_details;
-      TextView tvWeatherDetails = ViewBindings.findChildViewById(rootView, id);
-      if (tvWeatherDetails == null) {
+      id = 2131363545;
+      TextView textView51 = ViewBindings.findChildViewById(rootView, id);
+      if (textView51 == null) {
         break missingId;
       }
 
-      id = R.id.view_pager;
+      id = 2131363589;
+      // This is the androidx.viewpager ViewPager. A view of another class under this id fails the
+      // assignment with ClassCastException.
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      // detailsLayout is the root itself, so it is not looked up.
-      LinearLayout detailsLayout = (LinearLayout) rootView;
-
-      return new IncludeHomeStationDetailsBinding((LinearLayout) rootView, detailsLayout,
-          ivArrowTopImage, ivRoadLogoDetails, ivSubscribe, llSubscribe, llTab, tvDataSourceDetails,
-          tvManagementUnitDetails, tvRoadNameDetails, tvStakeNumDetails, tvStationNameDetails,
-          tvSubscribe, tvTabFirst, tvTabOverview, tvTabSecond, tvTabStation, tvTabThird,
-          tvWeatherDetails, viewPager);
+      // layout3 and rootView point to the same view.
+      return new IncludeHomeStationDetailsBinding((LinearLayout) rootView, imageView1, imageView2,
+          imageView3, layout1, layout2, layout3, textView1, textView11, textView2, textView3,
+          textView31, textView32, textView4, textView41, textView42, textView43, textView5,
+          textView51, viewPager);
     }
+    // getResourceName turns id into its package:type/entry name for the message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -8,327 +8,431 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.tortetix.sgch.R;
 
 /**
- * Views of include_traffic_map_view_control.xml that have an id, looked up once by bind. bind
- * throws a NullPointerException naming the first id it does not find. Some views have a second
- * field because callers name them differently; both fields hold the same view.
+ * Holds direct references to the views of one RelativeLayout-rooted layout, so callers avoid
+ * repeated lookups. An instance built by bind never holds a null field.
  */
 public final class IncludeTrafficMapViewControlBinding implements ViewBinding {
-  @NonNull
+  /**
+   * Root view of the layout, also returned by getRoot.
+   */
   public final RelativeLayout rootView;
 
-  @NonNull
+  public final LinearLayout linearLayout1;
+
+  public final ImageView imageView1;
+
+  public final ImageView imageView2;
+
+  public final ImageView imageView3;
+
+  public final ImageView imageView4;
+
+  public final ImageView imageView5;
+
+  public final ImageView imageView6;
+
+  public final ImageView imageView7;
+
+  public final ImageView imageView8;
+
+  public final ImageView imageView9;
+
+  public final ImageView imageView10;
+
+  public final ImageView imageView11;
+
+  public final ImageView imageView12;
+
+  public final LinearLayout linearLayout2;
+
+  public final LinearLayout linearLayout3;
+
+  public final LinearLayout linearLayout4;
+
+  public final LinearLayout linearLayout5;
+
+  public final LinearLayout linearLayout6;
+
+  public final LinearLayout linearLayout7;
+
+  public final LinearLayout linearLayout8;
+
+  public final LinearLayout linearLayout9;
+
+  public final LinearLayout linearLayout10;
+
+  public final LinearLayout linearLayout11;
+
+  public final LinearLayout linearLayout12;
+
+  public final LinearLayout linearLayout13;
+
+  public final LinearLayout linearLayout14;
+
+  public final LinearLayout linearLayout15;
+
+  /**
+   * Same object as rootView, exposed a second time under this name rather than as a separate
+   * child.
+   */
+  public final RelativeLayout contentLayout;
+
+  public final TextView textView1;
+
+  public final TextView textView2;
+
+  public final TextView textView3;
+
+  public final TextView textView4;
+
+  public final TextView textView5;
+
+  public final TextView textView6;
+
+  public final TextView textView7;
+
+  public final TextView textView8;
+
+  public final TextView textView9;
+
+  public final TextView textView10;
+
+  public final TextView textView11;
+
+  public final TextView textView12;
+
+  /** Same view as {@link #linearLayout1}. */
   public final LinearLayout actionLayout;
 
-  @NonNull
+  /** Same view as {@link #rootView}. */
   public final RelativeLayout controlPanel;
 
-  @NonNull
+  /** Same view as {@link #imageView1}. */
   public final ImageView ivAccident;
 
   /** Same view as {@link #ivAccident}. */
-  @NonNull
   public final ImageView accidentIcon;
 
-  @NonNull
+  /** Same view as {@link #imageView2}. */
   public final ImageView ivCongestion;
 
   /** Same view as {@link #ivCongestion}. */
-  @NonNull
   public final ImageView congestionIcon;
 
-  @NonNull
+  /** Same view as {@link #imageView3}. */
   public final ImageView ivConstruction;
 
   /** Same view as {@link #ivConstruction}. */
-  @NonNull
   public final ImageView constructionIcon;
 
-  @NonNull
+  /** Same view as {@link #imageView4}. */
   public final ImageView ivControl;
 
   /** Same view as {@link #ivControl}. */
-  @NonNull
   public final ImageView controlIcon;
 
-  @NonNull
+  /** Same view as {@link #imageView5}. */
   public final ImageView ivHub;
 
   /** Same view as {@link #ivHub}. */
-  @NonNull
   public final ImageView hubInterchangeIcon;
 
-  @NonNull
+  /** Same view as {@link #imageView7}. */
   public final ImageView ivSearch;
 
-  @NonNull
+  /** Same view as {@link #imageView8}. */
   public final ImageView ivServiceArea;
 
   /** Same view as {@link #ivServiceArea}. */
-  @NonNull
   public final ImageView serviceAreaIcon;
 
-  @NonNull
+  /** Same view as {@link #imageView9}. */
   public final ImageView ivSpeedLimit;
 
   /** Same view as {@link #ivSpeedLimit}. */
-  @NonNull
   public final ImageView speedLimitIcon;
 
-  @NonNull
+  /** Same view as {@link #imageView10}. */
   public final ImageView ivStation;
 
   /** Same view as {@link #ivStation}. */
-  @NonNull
   public final ImageView stationIcon;
 
-  @NonNull
+  /** Same view as {@link #imageView6}. */
   public final ImageView ivTraffic;
 
   /** Same view as {@link #ivTraffic}. */
-  @NonNull
   public final ImageView trafficToggle;
 
-  @NonNull
+  /** Same view as {@link #imageView11}. */
   public final ImageView ivWeather;
 
   /** Same view as {@link #ivWeather}. */
-  @NonNull
   public final ImageView weatherIcon;
 
-  @NonNull
+  /** Same view as {@link #imageView12}. */
   public final ImageView ivWrecker;
 
   /** Same view as {@link #ivWrecker}. */
-  @NonNull
   public final ImageView wreckerIcon;
 
-  @NonNull
+  /** Same view as {@link #linearLayout2}. */
   public final LinearLayout llAccident;
 
   /** Same view as {@link #llAccident}. */
-  @NonNull
   public final LinearLayout accidentButton;
 
-  @NonNull
+  /** Same view as {@link #linearLayout3}. */
   public final LinearLayout llCongestion;
 
   /** Same view as {@link #llCongestion}. */
-  @NonNull
   public final LinearLayout congestionButton;
 
-  @NonNull
+  /** Same view as {@link #linearLayout4}. */
   public final LinearLayout llConstruction;
 
   /** Same view as {@link #llConstruction}. */
-  @NonNull
   public final LinearLayout constructionButton;
 
-  @NonNull
+  /** Same view as {@link #linearLayout5}. */
   public final LinearLayout llControl;
 
   /** Same view as {@link #llControl}. */
-  @NonNull
   public final LinearLayout controlButton;
 
-  @NonNull
+  /** Same view as {@link #linearLayout6}. */
   public final LinearLayout llHub;
 
   /** Same view as {@link #llHub}. */
-  @NonNull
   public final LinearLayout hubInterchangeButton;
 
-  @NonNull
+  /** Same view as {@link #linearLayout7}. */
   public final LinearLayout llLeftPart;
 
-  @NonNull
+  /** Same view as {@link #linearLayout8}. */
   public final LinearLayout llRightPart;
 
-  @NonNull
+  /** Same view as {@link #linearLayout9}. */
   public final LinearLayout llRoad;
 
-  @NonNull
+  /** Same view as {@link #linearLayout10}. */
   public final LinearLayout llSearch;
 
   /** Same view as {@link #llSearch}. */
-  @NonNull
   public final LinearLayout searchButton;
 
-  @NonNull
+  /** Same view as {@link #linearLayout11}. */
   public final LinearLayout llServiceArea;
 
   /** Same view as {@link #llServiceArea}. */
-  @NonNull
   public final LinearLayout serviceAreaButton;
 
-  @NonNull
+  /** Same view as {@link #linearLayout12}. */
   public final LinearLayout llSpeedLimit;
 
   /** Same view as {@link #llSpeedLimit}. */
-  @NonNull
   public final LinearLayout speedLimitButton;
 
-  @NonNull
+  /** Same view as {@link #linearLayout13}. */
   public final LinearLayout llStation;
 
   /** Same view as {@link #llStation}. */
-  @NonNull
   public final LinearLayout stationButton;
 
-  @NonNull
+  /** Same view as {@link #linearLayout14}. */
   public final LinearLayout llWeather;
 
   /** Same view as {@link #llWeather}. */
-  @NonNull
   public final LinearLayout weatherButton;
 
-  @NonNull
+  /** Same view as {@link #linearLayout15}. */
   public final LinearLayout llWrecker;
 
   /** Same view as {@link #llWrecker}. */
-  @NonNull
   public final LinearLayout wreckerButton;
 
-  @NonNull
+  /** Same view as {@link #textView1}. */
   public final TextView tvAccident;
 
-  @NonNull
+  /** Same view as {@link #textView2}. */
   public final TextView tvCongestion;
 
-  @NonNull
+  /** Same view as {@link #textView3}. */
   public final TextView tvConstruction;
 
-  @NonNull
+  /** Same view as {@link #textView4}. */
   public final TextView tvControl;
 
-  @NonNull
+  /** Same view as {@link #textView5}. */
   public final TextView tvHubInterchange;
 
-  @NonNull
+  /** Same view as {@link #textView6}. */
   public final TextView tvRoad;
 
-  @NonNull
+  /** Same view as {@link #textView7}. */
   public final TextView tvSearch;
 
-  @NonNull
+  /** Same view as {@link #textView8}. */
   public final TextView tvServiceArea;
 
-  @NonNull
+  /** Same view as {@link #textView9}. */
   public final TextView tvSpeedLimit;
 
-  @NonNull
+  /** Same view as {@link #textView10}. */
   public final TextView tvStation;
 
-  @NonNull
+  /** Same view as {@link #textView11}. */
   public final TextView tvWeather;
 
-  @NonNull
+  /** Same view as {@link #textView12}. */
   public final TextView tvWrecker;
 
-  public IncludeTrafficMapViewControlBinding(@NonNull RelativeLayout rootView,
-      @NonNull LinearLayout actionLayout, @NonNull RelativeLayout controlPanel,
-      @NonNull ImageView ivAccident, @NonNull ImageView ivCongestion,
-      @NonNull ImageView ivConstruction, @NonNull ImageView ivControl, @NonNull ImageView ivHub,
-      @NonNull ImageView ivSearch, @NonNull ImageView ivServiceArea,
-      @NonNull ImageView ivSpeedLimit, @NonNull ImageView ivStation, @NonNull ImageView ivTraffic,
-      @NonNull ImageView ivWeather, @NonNull ImageView ivWrecker, @NonNull LinearLayout llAccident,
-      @NonNull LinearLayout llCongestion, @NonNull LinearLayout llConstruction,
-      @NonNull LinearLayout llControl, @NonNull LinearLayout llHub,
-      @NonNull LinearLayout llLeftPart, @NonNull LinearLayout llRightPart,
-      @NonNull LinearLayout llRoad, @NonNull LinearLayout llSearch,
-      @NonNull LinearLayout llServiceArea, @NonNull LinearLayout llSpeedLimit,
-      @NonNull LinearLayout llStation, @NonNull LinearLayout llWeather,
-      @NonNull LinearLayout llWrecker, @NonNull TextView tvAccident, @NonNull TextView tvCongestion,
-      @NonNull TextView tvConstruction, @NonNull TextView tvControl,
-      @NonNull TextView tvHubInterchange, @NonNull TextView tvRoad, @NonNull TextView tvSearch,
-      @NonNull TextView tvServiceArea, @NonNull TextView tvSpeedLimit, @NonNull TextView tvStation,
-      @NonNull TextView tvWeather, @NonNull TextView tvWrecker) {
+  /**
+   * Stores the given views as they are, with no null or type checks. Use bind to get an instance
+   * whose fields are all checked.
+   */
+  public IncludeTrafficMapViewControlBinding(RelativeLayout rootView,
+      LinearLayout linearLayout1, ImageView imageView1, ImageView imageView2,
+      ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6,
+      ImageView imageView7, ImageView imageView8, ImageView imageView9,
+      ImageView imageView10, ImageView imageView11, ImageView imageView12,
+      LinearLayout linearLayout2, LinearLayout linearLayout3,
+      LinearLayout linearLayout4, LinearLayout linearLayout5,
+      LinearLayout linearLayout6, LinearLayout linearLayout7,
+      LinearLayout linearLayout8, LinearLayout linearLayout9,
+      LinearLayout linearLayout10, LinearLayout linearLayout11,
+      LinearLayout linearLayout12, LinearLayout linearLayout13,
+      LinearLayout linearLayout14, LinearLayout linearLayout15,
+      RelativeLayout contentLayout,
+      TextView textView1, TextView textView2, TextView textView3,
+      TextView textView4, TextView textView5, TextView textView6,
+      TextView textView7, TextView textView8, TextView textView9,
+      TextView textView10, TextView textView11, TextView textView12) {
     this.rootView = rootView;
-    this.actionLayout = actionLayout;
-    this.controlPanel = controlPanel;
-    this.ivAccident = ivAccident;
-    this.accidentIcon = ivAccident;
-    this.ivCongestion = ivCongestion;
-    this.congestionIcon = ivCongestion;
-    this.ivConstruction = ivConstruction;
-    this.constructionIcon = ivConstruction;
-    this.ivControl = ivControl;
-    this.controlIcon = ivControl;
-    this.ivHub = ivHub;
-    this.hubInterchangeIcon = ivHub;
-    this.ivSearch = ivSearch;
-    this.ivServiceArea = ivServiceArea;
-    this.serviceAreaIcon = ivServiceArea;
-    this.ivSpeedLimit = ivSpeedLimit;
-    this.speedLimitIcon = ivSpeedLimit;
-    this.ivStation = ivStation;
-    this.stationIcon = ivStation;
-    this.ivTraffic = ivTraffic;
-    this.trafficToggle = ivTraffic;
-    this.ivWeather = ivWeather;
-    this.weatherIcon = ivWeather;
-    this.ivWrecker = ivWrecker;
-    this.wreckerIcon = ivWrecker;
-    this.llAccident = llAccident;
-    this.accidentButton = llAccident;
-    this.llCongestion = llCongestion;
-    this.congestionButton = llCongestion;
-    this.llConstruction = llConstruction;
-    this.constructionButton = llConstruction;
-    this.llControl = llControl;
-    this.controlButton = llControl;
-    this.llHub = llHub;
-    this.hubInterchangeButton = llHub;
-    this.llLeftPart = llLeftPart;
-    this.llRightPart = llRightPart;
-    this.llRoad = llRoad;
-    this.llSearch = llSearch;
-    this.searchButton = llSearch;
-    this.llServiceArea = llServiceArea;
-    this.serviceAreaButton = llServiceArea;
-    this.llSpeedLimit = llSpeedLimit;
-    this.speedLimitButton = llSpeedLimit;
-    this.llStation = llStation;
-    this.stationButton = llStation;
-    this.llWeather = llWeather;
-    this.weatherButton = llWeather;
-    this.llWrecker = llWrecker;
-    this.wreckerButton = llWrecker;
-    this.tvAccident = tvAccident;
-    this.tvCongestion = tvCongestion;
-    this.tvConstruction = tvConstruction;
-    this.tvControl = tvControl;
-    this.tvHubInterchange = tvHubInterchange;
-    this.tvRoad = tvRoad;
-    this.tvSearch = tvSearch;
-    this.tvServiceArea = tvServiceArea;
-    this.tvSpeedLimit = tvSpeedLimit;
-    this.tvStation = tvStation;
-    this.tvWeather = tvWeather;
-    this.tvWrecker = tvWrecker;
+    this.linearLayout1 = linearLayout1;
+    this.imageView1 = imageView1;
+    this.imageView2 = imageView2;
+    this.imageView3 = imageView3;
+    this.imageView4 = imageView4;
+    this.imageView5 = imageView5;
+    this.imageView6 = imageView6;
+    this.imageView7 = imageView7;
+    this.imageView8 = imageView8;
+    this.imageView9 = imageView9;
+    this.imageView10 = imageView10;
+    this.imageView11 = imageView11;
+    this.imageView12 = imageView12;
+    this.linearLayout2 = linearLayout2;
+    this.linearLayout3 = linearLayout3;
+    this.linearLayout4 = linearLayout4;
+    this.linearLayout5 = linearLayout5;
+    this.linearLayout6 = linearLayout6;
+    this.linearLayout7 = linearLayout7;
+    this.linearLayout8 = linearLayout8;
+    this.linearLayout9 = linearLayout9;
+    this.linearLayout10 = linearLayout10;
+    this.linearLayout11 = linearLayout11;
+    this.linearLayout12 = linearLayout12;
+    this.linearLayout13 = linearLayout13;
+    this.linearLayout14 = linearLayout14;
+    this.linearLayout15 = linearLayout15;
+    this.contentLayout = contentLayout;
+    this.textView1 = textView1;
+    this.textView2 = textView2;
+    this.textView3 = textView3;
+    this.textView4 = textView4;
+    this.textView5 = textView5;
+    this.textView6 = textView6;
+    this.textView7 = textView7;
+    this.textView8 = textView8;
+    this.textView9 = textView9;
+    this.textView10 = textView10;
+    this.textView11 = textView11;
+    this.textView12 = textView12;
+    this.actionLayout = linearLayout1;
+    this.controlPanel = rootView;
+    this.ivAccident = imageView1;
+    this.accidentIcon = imageView1;
+    this.ivCongestion = imageView2;
+    this.congestionIcon = imageView2;
+    this.ivConstruction = imageView3;
+    this.constructionIcon = imageView3;
+    this.ivControl = imageView4;
+    this.controlIcon = imageView4;
+    this.ivHub = imageView5;
+    this.hubInterchangeIcon = imageView5;
+    this.ivSearch = imageView7;
+    this.ivServiceArea = imageView8;
+    this.serviceAreaIcon = imageView8;
+    this.ivSpeedLimit = imageView9;
+    this.speedLimitIcon = imageView9;
+    this.ivStation = imageView10;
+    this.stationIcon = imageView10;
+    this.ivTraffic = imageView6;
+    this.trafficToggle = imageView6;
+    this.ivWeather = imageView11;
+    this.weatherIcon = imageView11;
+    this.ivWrecker = imageView12;
+    this.wreckerIcon = imageView12;
+    this.llAccident = linearLayout2;
+    this.accidentButton = linearLayout2;
+    this.llCongestion = linearLayout3;
+    this.congestionButton = linearLayout3;
+    this.llConstruction = linearLayout4;
+    this.constructionButton = linearLayout4;
+    this.llControl = linearLayout5;
+    this.controlButton = linearLayout5;
+    this.llHub = linearLayout6;
+    this.hubInterchangeButton = linearLayout6;
+    this.llLeftPart = linearLayout7;
+    this.llRightPart = linearLayout8;
+    this.llRoad = linearLayout9;
+    this.llSearch = linearLayout10;
+    this.searchButton = linearLayout10;
+    this.llServiceArea = linearLayout11;
+    this.serviceAreaButton = linearLayout11;
+    this.llSpeedLimit = linearLayout12;
+    this.speedLimitButton = linearLayout12;
+    this.llStation = linearLayout13;
+    this.stationButton = linearLayout13;
+    this.llWeather = linearLayout14;
+    this.weatherButton = linearLayout14;
+    this.llWrecker = linearLayout15;
+    this.wreckerButton = linearLayout15;
+    this.tvAccident = textView1;
+    this.tvCongestion = textView2;
+    this.tvConstruction = textView3;
+    this.tvControl = textView4;
+    this.tvHubInterchange = textView5;
+    this.tvRoad = textView6;
+    this.tvSearch = textView7;
+    this.tvServiceArea = textView8;
+    this.tvSpeedLimit = textView9;
+    this.tvStation = textView10;
+    this.tvWeather = textView11;
+    this.tvWrecker = textView12;
   }
 
+  /**
+   * Returns the same object held in contentLayout.
+   */
   @Override
-  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @NonNull
-  public static IncludeTrafficMapViewControlBinding inflate(@NonNull LayoutInflater inflater) {
+  public static IncludeTrafficMapViewControlBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NonNull
-  public static IncludeTrafficMapViewControlBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
+  public static IncludeTrafficMapViewControlBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.include_traffic_map_view_control, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -336,257 +440,278 @@ public final class IncludeTrafficMapViewControlBinding implements ViewBinding {
     return bind(root);
   }
 
-  @NonNull
-  public static IncludeTrafficMapViewControlBinding bind(@NonNull View rootView) {
-    // Each lookup stores its id first, so after a break id names the missing view.
+  /**
+   * Precondition: rootView must be a ViewGroup whose descendants include every required ID with
+   * the declared view type, and rootView itself must be a RelativeLayout. If a child is found with
+   * the wrong type, the assignment throws ClassCastException, because the lookup result is cast to
+   * the declared variable type.
+   */
+  public static IncludeTrafficMapViewControlBinding bind(View rootView) {
+    // Looks up every required child; the first missing one is reported by its resource name.
     int id;
+    // Each failed lookup breaks out of this block with id still set to the ID that failed, so the
+    // error below names that view. A full pass returns from inside the block and never reaches the
+    // throw.
     missingId: {
-      id = R.id.action_layout;
-      LinearLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
-      if (actionLayout == null) {
+      // Set id before the lookup so that a failure reports this ID rather than the previous one.
+      id = 2131361875;
+      // findChildViewById searches only the children of rootView and their descendants, never
+      // rootView itself. It returns null when rootView is not a ViewGroup, so such a root fails
+      // here first.
+      LinearLayout linearLayout1 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout1 == null) {
         break missingId;
       }
 
-      id = R.id.iv_accident;
-      ImageView ivAccident = ViewBindings.findChildViewById(rootView, id);
-      if (ivAccident == null) {
+      id = 2131362222;
+      ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView1 == null) {
         break missingId;
       }
 
-      id = R.id.iv_congestion;
-      ImageView ivCongestion = ViewBindings.findChildViewById(rootView, id);
-      if (ivCongestion == null) {
+      id = 2131362245;
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView2 == null) {
         break missingId;
       }
 
-      id = R.id.iv_construction;
-      ImageView ivConstruction = ViewBindings.findChildViewById(rootView, id);
-      if (ivConstruction == null) {
+      id = 2131362246;
+      ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView3 == null) {
         break missingId;
       }
 
-      id = R.id.iv_control;
-      ImageView ivControl = ViewBindings.findChildViewById(rootView, id);
-      if (ivControl == null) {
+      id = 2131362247;
+      ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView4 == null) {
         break missingId;
       }
 
-      id = R.id.iv_hub_interchange;
-      ImageView ivHub = ViewBindings.findChildViewById(rootView, id);
-      if (ivHub == null) {
+      id = 2131362283;
+      ImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView5 == null) {
         break missingId;
       }
 
-      id = R.id.iv_search;
-      ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
-      if (ivSearch == null) {
+      id = 2131362330;
+      ImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView6 == null) {
         break missingId;
       }
 
-      id = R.id.iv_service_area;
-      ImageView ivServiceArea = ViewBindings.findChildViewById(rootView, id);
-      if (ivServiceArea == null) {
+      id = 2131362336;
+      ImageView imageView7 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView7 == null) {
         break missingId;
       }
 
-      id = R.id.iv_speed_limit;
-      ImageView ivSpeedLimit = ViewBindings.findChildViewById(rootView, id);
-      if (ivSpeedLimit == null) {
+      id = 2131362339;
+      ImageView imageView8 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView8 == null) {
         break missingId;
       }
 
-      id = R.id.iv_station;
-      ImageView ivStation = ViewBindings.findChildViewById(rootView, id);
-      if (ivStation == null) {
+      id = 2131362342;
+      ImageView imageView9 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView9 == null) {
         break missingId;
       }
 
-      id = R.id.iv_road;
-      ImageView ivTraffic = ViewBindings.findChildViewById(rootView, id);
-      if (ivTraffic == null) {
+      id = 2131362348;
+      ImageView imageView10 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView10 == null) {
         break missingId;
       }
 
-      id = R.id.iv_weather;
-      ImageView ivWeather = ViewBindings.findChildViewById(rootView, id);
-      if (ivWeather == null) {
+      id = 2131362367;
+      ImageView imageView11 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView11 == null) {
         break missingId;
       }
 
-      id = R.id.iv_wrecker;
-      ImageView ivWrecker = ViewBindings.findChildViewById(rootView, id);
-      if (ivWrecker == null) {
+      id = 2131362370;
+      ImageView imageView12 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView12 == null) {
         break missingId;
       }
 
-      id = R.id.ll_accident;
-      LinearLayout llAccident = ViewBindings.findChildViewById(rootView, id);
-      if (llAccident == null) {
+      id = 2131362396;
+      LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout2 == null) {
         break missingId;
       }
 
-      id = R.id.ll_congestion;
-      LinearLayout llCongestion = ViewBindings.findChildViewById(rootView, id);
-      if (llCongestion == null) {
+      id = 2131362446;
+      LinearLayout linearLayout3 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout3 == null) {
         break missingId;
       }
 
-      id = R.id.ll_construction;
-      LinearLayout llConstruction = ViewBindings.findChildViewById(rootView, id);
-      if (llConstruction == null) {
+      id = 2131362447;
+      LinearLayout linearLayout4 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout4 == null) {
         break missingId;
       }
 
-      id = R.id.ll_control;
-      LinearLayout llControl = ViewBindings.findChildViewById(rootView, id);
-      if (llControl == null) {
+      id = 2131362450;
+      LinearLayout linearLayout5 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout5 == null) {
         break missingId;
       }
 
-      id = R.id.ll_hub_interchange;
-      LinearLayout llHub = ViewBindings.findChildViewById(rootView, id);
-      if (llHub == null) {
+      id = 2131362503;
+      LinearLayout linearLayout6 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout6 == null) {
         break missingId;
       }
 
-      id = R.id.ll_left_part;
-      LinearLayout llLeftPart = ViewBindings.findChildViewById(rootView, id);
-      if (llLeftPart == null) {
+      id = 2131362515;
+      LinearLayout linearLayout7 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout7 == null) {
         break missingId;
       }
 
-      id = R.id.ll_right_part;
-      LinearLayout llRightPart = ViewBindings.findChildViewById(rootView, id);
-      if (llRightPart == null) {
+      id = 2131362578;
+      LinearLayout linearLayout8 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout8 == null) {
         break missingId;
       }
 
-      id = R.id.ll_road;
-      LinearLayout llRoad = ViewBindings.findChildViewById(rootView, id);
-      if (llRoad == null) {
+      id = 2131362579;
+      LinearLayout linearLayout9 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout9 == null) {
         break missingId;
       }
 
-      id = R.id.ll_search;
-      LinearLayout llSearch = ViewBindings.findChildViewById(rootView, id);
-      if (llSearch == null) {
+      id = 2131362586;
+      LinearLayout linearLayout10 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout10 == null) {
         break missingId;
       }
 
-      id = R.id.ll_service_area;
-      LinearLayout llServiceArea = ViewBindings.findChildViewById(rootView, id);
-      if (llServiceArea == null) {
+      id = 2131362589;
+      LinearLayout linearLayout11 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout11 == null) {
         break missingId;
       }
 
-      id = R.id.ll_speed_limit;
-      LinearLayout llSpeedLimit = ViewBindings.findChildViewById(rootView, id);
-      if (llSpeedLimit == null) {
+      id = 2131362594;
+      LinearLayout linearLayout12 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout12 == null) {
         break missingId;
       }
 
-      id = R.id.ll_station;
-      LinearLayout llStation = ViewBindings.findChildViewById(rootView, id);
-      if (llStation == null) {
+      id = 2131362601;
+      LinearLayout linearLayout13 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout13 == null) {
         break missingId;
       }
 
-      id = R.id.ll_weather;
-      LinearLayout llWeather = ViewBindings.findChildViewById(rootView, id);
-      if (llWeather == null) {
+      id = 2131362649;
+      LinearLayout linearLayout14 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout14 == null) {
         break missingId;
       }
 
-      id = R.id.ll_wrecker;
-      LinearLayout llWrecker = ViewBindings.findChildViewById(rootView, id);
-      if (llWrecker == null) {
+      id = 2131362657;
+      LinearLayout linearLayout15 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout15 == null) {
         break missingId;
       }
 
-      id = R.id.tv_accident;
-      TextView tvAccident = ViewBindings.findChildViewById(rootView, id);
-      if (tvAccident == null) {
+      // Taken from the root rather than looked up, because the lookup never matches the root
+      // itself. If rootView is not a RelativeLayout, this cast throws ClassCastException, but only
+      // after every earlier lookup has succeeded.
+      RelativeLayout contentLayout = (RelativeLayout) rootView;
+
+      // A missing view from here on is reported only if the root cast above succeeded.
+      id = 2131363153;
+      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
+      if (textView1 == null) {
         break missingId;
       }
 
-      id = R.id.tv_congestion;
-      TextView tvCongestion = ViewBindings.findChildViewById(rootView, id);
-      if (tvCongestion == null) {
+      id = 2131363217;
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
+      if (textView2 == null) {
         break missingId;
       }
 
-      id = R.id.tv_construction;
-      TextView tvConstruction = ViewBindings.findChildViewById(rootView, id);
-      if (tvConstruction == null) {
+      id = 2131363218;
+      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
+      if (textView3 == null) {
         break missingId;
       }
 
-      id = R.id.tv_control;
-      TextView tvControl = ViewBindings.findChildViewById(rootView, id);
-      if (tvControl == null) {
+      id = 2131363222;
+      TextView textView4 = ViewBindings.findChildViewById(rootView, id);
+      if (textView4 == null) {
         break missingId;
       }
 
-      id = R.id.tv_hub_interchange;
-      TextView tvHubInterchange = ViewBindings.findChildViewById(rootView, id);
-      if (tvHubInterchange == null) {
+      id = 2131363315;
+      TextView textView5 = ViewBindings.findChildViewById(rootView, id);
+      if (textView5 == null) {
         break missingId;
       }
 
-      id = R.id.tv_road;
-      TextView tvRoad = ViewBindings.findChildViewById(rootView, id);
-      if (tvRoad == null) {
+      id = 2131363444;
+      TextView textView6 = ViewBindings.findChildViewById(rootView, id);
+      if (textView6 == null) {
         break missingId;
       }
 
-      id = R.id.tv_search;
-      TextView tvSearch = ViewBindings.findChildViewById(rootView, id);
-      if (tvSearch == null) {
+      id = 2131363457;
+      TextView textView7 = ViewBindings.findChildViewById(rootView, id);
+      if (textView7 == null) {
         break missingId;
       }
 
-      id = R.id.tv_service_area;
-      TextView tvServiceArea = ViewBindings.findChildViewById(rootView, id);
-      if (tvServiceArea == null) {
+      id = 2131363463;
+      TextView textView8 = ViewBindings.findChildViewById(rootView, id);
+      if (textView8 == null) {
         break missingId;
       }
 
-      id = R.id.tv_speed_limit;
-      TextView tvSpeedLimit = ViewBindings.findChildViewById(rootView, id);
-      if (tvSpeedLimit == null) {
+      id = 2131363472;
+      TextView textView9 = ViewBindings.findChildViewById(rootView, id);
+      if (textView9 == null) {
         break missingId;
       }
 
-      id = R.id.tv_station;
-      TextView tvStation = ViewBindings.findChildViewById(rootView, id);
-      if (tvStation == null) {
+      id = 2131363484;
+      TextView textView10 = ViewBindings.findChildViewById(rootView, id);
+      if (textView10 == null) {
         break missingId;
       }
 
-      id = R.id.tv_weather;
-      TextView tvWeather = ViewBindings.findChildViewById(rootView, id);
-      if (tvWeather == null) {
+      id = 2131363543;
+      TextView textView11 = ViewBindings.findChildViewById(rootView, id);
+      if (textView11 == null) {
         break missingId;
       }
 
-      id = R.id.tv_wrecker;
-      TextView tvWrecker = ViewBindings.findChildViewById(rootView, id);
-      if (tvWrecker == null) {
+      id = 2131363550;
+      TextView textView12 = ViewBindings.findChildViewById(rootView, id);
+      if (textView12 == null) {
         break missingId;
       }
 
-      // controlPanel is the root itself, so it is not looked up.
-      RelativeLayout controlPanel = (RelativeLayout) rootView;
-
-      return new IncludeTrafficMapViewControlBinding((RelativeLayout) rootView, actionLayout,
-          controlPanel, ivAccident, ivCongestion, ivConstruction, ivControl, ivHub, ivSearch,
-          ivServiceArea, ivSpeedLimit, ivStation, ivTraffic, ivWeather, ivWrecker, llAccident,
-          llCongestion, llConstruction, llControl, llHub, llLeftPart, llRightPart, llRoad, llSearch,
-          llServiceArea, llSpeedLimit, llStation, llWeather, llWrecker, tvAccident, tvCongestion,
-          tvConstruction, tvControl, tvHubInterchange, tvRoad, tvSearch, tvServiceArea,
-          tvSpeedLimit, tvStation, tvWeather, tvWrecker);
+      // Reached only when every lookup returned non-null.
+      return new IncludeTrafficMapViewControlBinding((RelativeLayout) rootView,
+          linearLayout1, imageView1, imageView2, imageView3, imageView4, imageView5, imageView6,
+          imageView7, imageView8, imageView9, imageView10, imageView11, imageView12,
+          linearLayout2, linearLayout3, linearLayout4, linearLayout5, linearLayout6,
+          linearLayout7, linearLayout8, linearLayout9, linearLayout10, linearLayout11,
+          linearLayout12, linearLayout13, linearLayout14, linearLayout15, contentLayout,
+          textView1, textView2, textView3, textView4, textView5, textView6, textView7,
+          textView8, textView9, textView10, textView11, textView12);
     }
+    // getResourceName throws Resources.NotFoundException when the ID is unknown to these
+    // resources, and that exception replaces the one below.
     String missingId = rootView.getResources().getResourceName(id);
+    // Reported as a NullPointerException, so callers that handle a bad layout must catch that
+    // type.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -8,8 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,140 +15,176 @@ import com.tortetix.sgch.R;
 import com.tortetix.sgch.core.view.StrokeTextView;
 
 /**
- * Views of include_traffic_map_view_my_location.xml that have an id, looked up once by bind. bind
- * throws a NullPointerException naming the first id it does not find. Some views have a second
- * field because callers name them differently; both fields hold the same view.
+ * References to the views of a RelativeLayout-rooted layout. bind checks each one and fails on the
+ * first that is absent.
  */
 public final class IncludeTrafficMapViewMyLocationBinding implements ViewBinding {
-  @NonNull
   public final RelativeLayout rootView;
 
-  @NonNull
+  public final LinearLayout linearLayout1;
+
+  public final ImageView imageView1;
+
+  public final ImageView imageView2;
+
+  public final LinearLayout linearLayout2;
+
+  public final LinearLayout linearLayout3;
+
+  public final LinearLayout linearLayout4;
+
+  public final LinearLayout linearLayout5;
+
+  public final LinearLayout linearLayout6;
+
+  public final LinearLayout linearLayout7;
+
+  public final TextView textView1;
+
+  /**
+   * Same object as rootView, not a separate child.
+   */
+  public final RelativeLayout relativeLayout;
+
+  public final LinearLayout linearLayout8;
+
+  public final TextView textView2;
+
+  public final TextView textView3;
+
+  public final StrokeTextView strokeTextView;
+
+  /** Same view as {@link #rootView}. */
   public final RelativeLayout bottomPanel;
 
-  @NonNull
+  /** Same view as {@link #linearLayout1}. */
   public final LinearLayout eventLayout;
 
-  @NonNull
+  /** Same view as {@link #imageView1}. */
   public final ImageView ivEmergencySpeedLimitMap;
 
-  @NonNull
+  /** Same view as {@link #linearLayout3}. */
   public final LinearLayout ivLocate;
 
   /** Same view as {@link #ivLocate}. */
-  @NonNull
   public final LinearLayout myLocationButton;
 
-  @NonNull
+  /** Same view as {@link #imageView2}. */
   public final ImageView ivRefreshIcon;
 
   /** Same view as {@link #ivRefreshIcon}. */
-  @NonNull
   public final ImageView refreshIcon;
 
-  @NonNull
+  /** Same view as {@link #linearLayout7}. */
   public final LinearLayout llConditionClassify;
 
   /** Same view as {@link #llConditionClassify}. */
-  @NonNull
   public final LinearLayout roadConditionButton;
 
-  @NonNull
+  /** Same view as {@link #linearLayout8}. */
   public final LinearLayout llConditionStation;
 
   /** Same view as {@link #llConditionStation}. */
-  @NonNull
   public final LinearLayout roadConditionStationButton;
 
-  @NonNull
+  /** Same view as {@link #linearLayout2}. */
   public final LinearLayout llEmergencySpeedLimitMap;
 
-  @NonNull
+  /** Same view as {@link #linearLayout4}. */
   public final LinearLayout llMyLocationContent;
 
-  @NonNull
+  /** Same view as {@link #linearLayout5}. */
   public final LinearLayout llRefresh;
 
   /** Same view as {@link #llRefresh}. */
-  @NonNull
   public final LinearLayout refreshButton;
 
-  @NonNull
+  /** Same view as {@link #linearLayout6}. */
   public final LinearLayout llUpdateTime;
 
-  @NonNull
+  /** Same view as {@link #textView2}. */
   public final TextView tvControlCount;
 
   /** Same view as {@link #tvControlCount}. */
-  @NonNull
   public final TextView controlCountText;
 
-  @NonNull
+  /** Same view as {@link #textView3}. */
   public final TextView tvEmergencySpeedLimitMap;
 
-  @NonNull
+  /** Same view as {@link #textView1}. */
   public final TextView tvTotalCount;
 
   /** Same view as {@link #tvTotalCount}. */
-  @NonNull
   public final TextView eventCountText;
 
-  @NonNull
+  /** Same view as {@link #strokeTextView}. */
   public final StrokeTextView tvUpdateTime;
 
   /** Same view as {@link #tvUpdateTime}. */
-  @NonNull
   public final StrokeTextView updateTimeText;
 
-  public IncludeTrafficMapViewMyLocationBinding(@NonNull RelativeLayout rootView,
-      @NonNull RelativeLayout bottomPanel, @NonNull LinearLayout eventLayout,
-      @NonNull ImageView ivEmergencySpeedLimitMap, @NonNull LinearLayout ivLocate,
-      @NonNull ImageView ivRefreshIcon, @NonNull LinearLayout llConditionClassify,
-      @NonNull LinearLayout llConditionStation, @NonNull LinearLayout llEmergencySpeedLimitMap,
-      @NonNull LinearLayout llMyLocationContent, @NonNull LinearLayout llRefresh,
-      @NonNull LinearLayout llUpdateTime, @NonNull TextView tvControlCount,
-      @NonNull TextView tvEmergencySpeedLimitMap, @NonNull TextView tvTotalCount,
-      @NonNull StrokeTextView tvUpdateTime) {
+  /**
+   * Stores the views unchecked; only bind guarantees that none is null.
+   */
+  public IncludeTrafficMapViewMyLocationBinding(RelativeLayout rootView,
+      LinearLayout linearLayout1, ImageView imageView1, ImageView imageView2,
+      LinearLayout linearLayout2, LinearLayout linearLayout3,
+      LinearLayout linearLayout4, LinearLayout linearLayout5,
+      LinearLayout linearLayout6, LinearLayout linearLayout7, TextView textView1,
+      RelativeLayout relativeLayout, LinearLayout linearLayout8,
+      TextView textView2, TextView textView3, StrokeTextView strokeTextView) {
     this.rootView = rootView;
-    this.bottomPanel = bottomPanel;
-    this.eventLayout = eventLayout;
-    this.ivEmergencySpeedLimitMap = ivEmergencySpeedLimitMap;
-    this.ivLocate = ivLocate;
-    this.myLocationButton = ivLocate;
-    this.ivRefreshIcon = ivRefreshIcon;
-    this.refreshIcon = ivRefreshIcon;
-    this.llConditionClassify = llConditionClassify;
-    this.roadConditionButton = llConditionClassify;
-    this.llConditionStation = llConditionStation;
-    this.roadConditionStationButton = llConditionStation;
-    this.llEmergencySpeedLimitMap = llEmergencySpeedLimitMap;
-    this.llMyLocationContent = llMyLocationContent;
-    this.llRefresh = llRefresh;
-    this.refreshButton = llRefresh;
-    this.llUpdateTime = llUpdateTime;
-    this.tvControlCount = tvControlCount;
-    this.controlCountText = tvControlCount;
-    this.tvEmergencySpeedLimitMap = tvEmergencySpeedLimitMap;
-    this.tvTotalCount = tvTotalCount;
-    this.eventCountText = tvTotalCount;
-    this.tvUpdateTime = tvUpdateTime;
-    this.updateTimeText = tvUpdateTime;
+    this.linearLayout1 = linearLayout1;
+    this.imageView1 = imageView1;
+    this.imageView2 = imageView2;
+    this.linearLayout2 = linearLayout2;
+    this.linearLayout3 = linearLayout3;
+    this.linearLayout4 = linearLayout4;
+    this.linearLayout5 = linearLayout5;
+    this.linearLayout6 = linearLayout6;
+    this.linearLayout7 = linearLayout7;
+    this.textView1 = textView1;
+    this.relativeLayout = relativeLayout;
+    this.linearLayout8 = linearLayout8;
+    this.textView2 = textView2;
+    this.textView3 = textView3;
+    this.strokeTextView = strokeTextView;
+    this.bottomPanel = rootView;
+    this.eventLayout = linearLayout1;
+    this.ivEmergencySpeedLimitMap = imageView1;
+    this.ivLocate = linearLayout3;
+    this.myLocationButton = linearLayout3;
+    this.ivRefreshIcon = imageView2;
+    this.refreshIcon = imageView2;
+    this.llConditionClassify = linearLayout7;
+    this.roadConditionButton = linearLayout7;
+    this.llConditionStation = linearLayout8;
+    this.roadConditionStationButton = linearLayout8;
+    this.llEmergencySpeedLimitMap = linearLayout2;
+    this.llMyLocationContent = linearLayout4;
+    this.llRefresh = linearLayout5;
+    this.refreshButton = linearLayout5;
+    this.llUpdateTime = linearLayout6;
+    this.tvControlCount = textView2;
+    this.controlCountText = textView2;
+    this.tvEmergencySpeedLimitMap = textView3;
+    this.tvTotalCount = textView1;
+    this.eventCountText = textView1;
+    this.tvUpdateTime = strokeTextView;
+    this.updateTimeText = strokeTextView;
   }
 
   @Override
-  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @NonNull
-  public static IncludeTrafficMapViewMyLocationBinding inflate(@NonNull LayoutInflater inflater) {
+  public static IncludeTrafficMapViewMyLocationBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NonNull
-  public static IncludeTrafficMapViewMyLocationBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
+  public static IncludeTrafficMapViewMyLocationBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.include_traffic_map_view_my_location, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -158,104 +192,114 @@ public final class IncludeTrafficMapViewMyLocationBinding implements ViewBinding
     return bind(root);
   }
 
-  @NonNull
-  public static IncludeTrafficMapViewMyLocationBinding bind(@NonNull View rootView) {
-    // Each lookup stores its id first, so after a break id names the missing view.
+  /**
+   * Precondition: rootView is a RelativeLayout that contains every required ID as a descendant
+   * with the declared type. A wrong type throws ClassCastException at the assignment.
+   */
+  public static IncludeTrafficMapViewMyLocationBinding bind(View rootView) {
+    // Looks up every required child; the first missing one is reported by its resource name.
     int id;
+    // A failed lookup exits here with id naming the failing view.
     missingId: {
-      id = R.id.event_layout;
-      LinearLayout eventLayout = ViewBindings.findChildViewById(rootView, id);
-      if (eventLayout == null) {
+      id = 2131362076;
+      LinearLayout linearLayout1 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout1 == null) {
         break missingId;
       }
 
-      id = R.id.iv_emergency_speed_limit_map;
-      ImageView ivEmergencySpeedLimitMap = ViewBindings.findChildViewById(rootView, id);
-      if (ivEmergencySpeedLimitMap == null) {
+      id = 2131362253;
+      ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView1 == null) {
         break missingId;
       }
 
-      id = R.id.ll_my_location;
-      LinearLayout ivLocate = ViewBindings.findChildViewById(rootView, id);
-      if (ivLocate == null) {
+      id = 2131362327;
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView2 == null) {
         break missingId;
       }
 
-      id = R.id.iv_refresh;
-      ImageView ivRefreshIcon = ViewBindings.findChildViewById(rootView, id);
-      if (ivRefreshIcon == null) {
+      id = 2131362475;
+      LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout2 == null) {
         break missingId;
       }
 
-      id = R.id.proceed_l;
-      LinearLayout llConditionClassify = ViewBindings.findChildViewById(rootView, id);
-      if (llConditionClassify == null) {
+      id = 2131362540;
+      LinearLayout linearLayout3 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout3 == null) {
         break missingId;
       }
 
-      id = R.id.station_l;
-      LinearLayout llConditionStation = ViewBindings.findChildViewById(rootView, id);
-      if (llConditionStation == null) {
+      id = 2131362541;
+      LinearLayout linearLayout4 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout4 == null) {
         break missingId;
       }
 
-      id = R.id.ll_emergency_speed_limit_map;
-      LinearLayout llEmergencySpeedLimitMap = ViewBindings.findChildViewById(rootView, id);
-      if (llEmergencySpeedLimitMap == null) {
+      id = 2131362576;
+      LinearLayout linearLayout5 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout5 == null) {
         break missingId;
       }
 
-      id = R.id.ll_my_location_content;
-      LinearLayout llMyLocationContent = ViewBindings.findChildViewById(rootView, id);
-      if (llMyLocationContent == null) {
+      id = 2131362643;
+      LinearLayout linearLayout6 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout6 == null) {
         break missingId;
       }
 
-      id = R.id.ll_refresh;
-      LinearLayout llRefresh = ViewBindings.findChildViewById(rootView, id);
-      if (llRefresh == null) {
+      id = 2131362823;
+      LinearLayout linearLayout7 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout7 == null) {
         break missingId;
       }
 
-      id = R.id.ll_update_time;
-      LinearLayout llUpdateTime = ViewBindings.findChildViewById(rootView, id);
-      if (llUpdateTime == null) {
+      id = 2131362824;
+      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
+      if (textView1 == null) {
         break missingId;
       }
 
-      id = R.id.station_tv;
-      TextView tvControlCount = ViewBindings.findChildViewById(rootView, id);
-      if (tvControlCount == null) {
+      // The root is reused because the child lookup never matches rootView itself. A root that is
+      // not a RelativeLayout throws ClassCastException here, after the earlier lookups pass.
+      RelativeLayout relativeLayout = (RelativeLayout) rootView;
+
+      id = 2131363053;
+      LinearLayout linearLayout8 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout8 == null) {
         break missingId;
       }
 
-      id = R.id.tv_emergency_speed_limit_map;
-      TextView tvEmergencySpeedLimitMap = ViewBindings.findChildViewById(rootView, id);
-      if (tvEmergencySpeedLimitMap == null) {
+      id = 2131363054;
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
+      if (textView2 == null) {
         break missingId;
       }
 
-      id = R.id.proceed_tv;
-      TextView tvTotalCount = ViewBindings.findChildViewById(rootView, id);
-      if (tvTotalCount == null) {
+      id = 2131363260;
+      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
+      if (textView3 == null) {
         break missingId;
       }
 
-      id = R.id.tv_update_time;
-      StrokeTextView tvUpdateTime = ViewBindings.findChildViewById(rootView, id);
-      if (tvUpdateTime == null) {
+      id = 2131363528;
+      // The view must be a StrokeTextView, not a plain TextView, or the assignment throws
+      // ClassCastException.
+      StrokeTextView strokeTextView = ViewBindings.findChildViewById(rootView, id);
+      if (strokeTextView == null) {
         break missingId;
       }
 
-      // bottomPanel is the root itself, so it is not looked up.
-      RelativeLayout bottomPanel = (RelativeLayout) rootView;
-
-      return new IncludeTrafficMapViewMyLocationBinding((RelativeLayout) rootView, bottomPanel,
-          eventLayout, ivEmergencySpeedLimitMap, ivLocate, ivRefreshIcon, llConditionClassify,
-          llConditionStation, llEmergencySpeedLimitMap, llMyLocationContent, llRefresh,
-          llUpdateTime, tvControlCount, tvEmergencySpeedLimitMap, tvTotalCount, tvUpdateTime);
+      return new IncludeTrafficMapViewMyLocationBinding((RelativeLayout) rootView,
+          linearLayout1, imageView1, imageView2, linearLayout2, linearLayout3, linearLayout4,
+          linearLayout5, linearLayout6, linearLayout7, textView1, relativeLayout,
+          linearLayout8, textView2, textView3, strokeTextView);
     }
+    // getResourceName throws Resources.NotFoundException for an unknown ID instead of reaching the
+    // throw below.
     String missingId = rootView.getResources().getResourceName(id);
+    // Callers must catch NullPointerException to handle a layout that lacks a required view.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -57,7 +57,7 @@ public class AnnouncementActivity extends BaseActivity {
         paramMap.put("referer", "http://203.0.113.10");
         paramMap.put("longitude", longitude);
         paramMap.put("latitude", latitude);
-        HttpManager.getInstance().getDefault(ApiUrls.announcement, null, paramMap, "v1", new ResultCallback() {
+        HttpManager.getInstance().getWithHeaders(ApiUrls.announcement, null, paramMap, "v1", new ResultCallback() {
             @Override
             public void onLoading() {
                 super.onLoading();

@@ -143,7 +143,7 @@ public class CostCalculationActivity extends BaseActivity {
         Map<String, Object> requestMap = new HashMap<>();
         requestMap.put("fullName", "");
 
-        HttpManager.getInstance().postMapJson(ApiUrls.orgList, requestMap, "v1", new ResultCallback() {
+        HttpManager.getInstance().postJsonWithKey(ApiUrls.orgList, null, requestMap, "v1", new ResultCallback() {
             @Override
             public void onSuccess(String json) {
                 super.onSuccess(json);

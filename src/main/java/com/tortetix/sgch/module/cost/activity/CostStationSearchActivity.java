@@ -246,7 +246,7 @@ public class CostStationSearchActivity extends BaseActivity {
         Map<String,Object> map=new HashMap<>();
         map.put("fullName",keyword);
         // Sends the keyword as fullName. An empty keyword is sent as well.
-        HttpManager.getInstance().postMapJson(ApiUrls.orgList,map,"v1",new ResultCallback(){
+        HttpManager.getInstance().postJsonWithKey(ApiUrls.orgList, null,map,"v1",new ResultCallback(){
             @Override
             public void onLoading() {
                 super.onLoading();

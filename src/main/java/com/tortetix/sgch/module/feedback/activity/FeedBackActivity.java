@@ -154,7 +154,7 @@ public class FeedBackActivity extends BaseActivity {
         params.put("type", selectedType);
         params.put("contact", contact);
         // Sent as a JSON body with content, type and contact, version "v1".
-        HttpManager.getInstance().postMapJson(ApiUrls.suggest, params,
+        HttpManager.getInstance().postJsonWithKey(ApiUrls.suggest, null, params,
                 "v1", new ResultCallback() {
                     @Override
                     public void onSuccess(String result) {
@@ -201,7 +201,7 @@ public class FeedBackActivity extends BaseActivity {
 
         // Types come from a dictionary lookup, with the group code "suggest_type" appended to the
         // URL.
-        HttpManager.getInstance().getDefault(ApiUrls.dictByGroupCode + "suggest_type",
+        HttpManager.getInstance().getWithHeaders(ApiUrls.dictByGroupCode + "suggest_type",
                 null, null, "v1", new ResultCallback() {
                     @Override
                     public void onSuccess(String result) {

@@ -137,7 +137,7 @@ public class OneKeyHelpActivity extends BaseActivity {
         map.put("lngX", longitude);
         map.put("latY", latitude);
 
-        HttpManager.getInstance().getDefault(ApiUrls.pointInfo, null, map, "v1", new ResultCallback() {
+        HttpManager.getInstance().getWithHeaders(ApiUrls.pointInfo, null, map, "v1", new ResultCallback() {
             @Override
             public void onLoading() {
                 super.onLoading();

@@ -108,7 +108,7 @@ public class InviteActivity extends BaseActivity {
 
     // 获取邀请记录数据
     public final void loadRecords() {
-        HttpManager.getInstance().getDefault(ApiUrls.inviteRecord, null, null, "v1",
+        HttpManager.getInstance().getWithHeaders(ApiUrls.inviteRecord, null, null, "v1",
                 new ResultCallback() {
                     @Override
                     public void onLoading() {

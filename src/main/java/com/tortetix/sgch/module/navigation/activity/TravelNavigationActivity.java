@@ -548,7 +548,7 @@ public class TravelNavigationActivity extends BaseActivity implements AMapNaviLi
         params.put("strategy", 19);
         params.put("extensions", "all");
 
-        HttpManager.getInstance().getDefault(ApiUrls.TollGateUrls.routeInfo, null, params, "v1", new ResultCallback() {
+        HttpManager.getInstance().getWithHeaders(ApiUrls.TollGateUrls.routeInfo, null, params, "v1", new ResultCallback() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

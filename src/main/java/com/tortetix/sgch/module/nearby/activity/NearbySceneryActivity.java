@@ -171,7 +171,7 @@ public class NearbySceneryActivity extends BaseActivity {
         params.put("longitude", longitude);
         params.put("latitude", latitude);
         params.put("index", pageIndex);
-        HttpManager.getInstance().getDefault(ApiUrls.nearTour, null, params, "v1", new ResultCallback() {
+        HttpManager.getInstance().getWithHeaders(ApiUrls.nearTour, null, params, "v1", new ResultCallback() {
             @Override
             public void onErrorNet() {
                 super.onErrorNet();

@@ -112,7 +112,7 @@ public class EditNicknameActivity extends BaseActivity {
         // The untrimmed text is sent, while UserInfoStore gets the trimmed value. For " Tom ", the
         // server receives " Tom " and the local store keeps "Tom".
         pms.put("nickname", nickname);
-        HttpManager.getInstance().postJsonMap(ApiUrls.UserUrls.modifyUser, pms, "v1", new ResultCallback() {
+        HttpManager.getInstance().postJsonWithKey(ApiUrls.UserUrls.modifyUser, null, pms, "v1", new ResultCallback() {
             @Override
             public void onSuccess(String json) {
                 super.onSuccess(json);

@@ -166,7 +166,7 @@ public class UserActivity extends BaseActivity {
         }
         // The deviceToken comes from the visit token. opt is "out" for logout and "off" for
         // account deletion.
-        HttpManager.getInstance().get2(ApiUrls.UserUrls.logout, null, params, "v1", new ResultCallback() {
+        HttpManager.getInstance().getWithHeaders(ApiUrls.UserUrls.logout, null, params, "v1", new ResultCallback() {
             @Override
             public void onLoading() {
                 super.onLoading();
@@ -250,7 +250,7 @@ public class UserActivity extends BaseActivity {
         } else if (SEX_KEY.equals(key)) {
             params.put("sex", sexStr);
         }
-        HttpManager.getInstance().postMapJson(ApiUrls.UserUrls.modifyUser, params, "v1", new ResultCallback() {
+        HttpManager.getInstance().postJsonWithKey(ApiUrls.UserUrls.modifyUser, null, params, "v1", new ResultCallback() {
             @Override
             public void onLoading() {
                 super.onLoading();

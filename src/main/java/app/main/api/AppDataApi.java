@@ -19,7 +19,6 @@ import app.net.ApiUrls;
 import app.net.JsonParser;
 import app.base.BaseApi;
 import callback.ResultCallback;
-import callback.ResultCallback;
 import road.RoadDataManager;
 
 /**

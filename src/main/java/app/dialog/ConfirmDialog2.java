@@ -107,13 +107,13 @@ public class ConfirmDialog2 extends Dialog {
 
         public final void onLeftClick(View v) {
             if (listener != null) {
-                listener.onConfirm();
+                listener.onClose();
             }
         }
 
         public final void onRightClick(View v) {
             if (listener != null) {
-                listener.onClose();
+                listener.onConfirm();
             }
         }
 

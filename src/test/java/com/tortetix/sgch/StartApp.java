@@ -137,14 +137,14 @@ public class StartApp {
     }
 
     /**
-     * The road tab asks for the location in a ConfirmDialog2; the person declines it as before (its
-     * right-hand button, which calls the dialog listener's onClose).
+     * The road tab asks for the location in a ConfirmDialog2; the person declines it (its "取消"
+     * button, which calls the dialog listener's onClose).
      */
     private static void declineLocationDialog() throws InterruptedException {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog instanceof ConfirmDialog2 && dialog.isShowing()) {
             System.out.println("[start] declining the location dialog");
-            dialog.findViewById(R.id.tv_confirm).performClick();
+            dialog.findViewById(R.id.tv_close).performClick();
             settle(1, null);
         }
     }

@@ -146,9 +146,10 @@ public class HttpManager {
 
     /**
      * With the {@code sgch.api} setting, puts its scheme, host and port in place of the URL's own,
-     * so ApiUrls.baseUrl and the fixed hosts the code names all reach that address.
+     * so ApiUrls.baseUrl and the fixed hosts the code names all reach that address. The web pages
+     * (H5PageUrls) go through it too where the app loads them.
      */
-    private String mapUrl(String url) {
+    public String mapUrl(String url) {
         HttpUrl parsed = HttpUrl.parse(url);
         if (apiOverride == null || parsed == null) {
             return url;

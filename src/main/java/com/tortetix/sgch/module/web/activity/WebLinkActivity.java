@@ -1,5 +1,6 @@
 package com.tortetix.sgch.module.web.activity;
 
+import app.net.HttpManager;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -899,7 +900,7 @@ public class WebLinkActivity extends BaseActivity {
         }
         buryingPoint = getIntent().getBooleanExtra(EXTRA_BURYING_POINT, false);
         String url = TextHelper.trimOrEmpty(getIntent().getStringExtra(EXTRA_URL));
-        webView.loadUrl(url);
+        webView.loadUrl(HttpManager.getInstance().mapUrl(url));
         //指定页面加载后需通知h5初始化tab
         if (H5PageUrls.initTabPageUrl.equals(url)) {
             String code = (String) getIntentExtra("code", "");

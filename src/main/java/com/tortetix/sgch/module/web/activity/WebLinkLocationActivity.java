@@ -1,5 +1,6 @@
 package com.tortetix.sgch.module.web.activity;
 
+import app.net.HttpManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -90,7 +91,7 @@ public class WebLinkLocationActivity extends BaseActivity {
 
         findViewById(R.id.iv_title_left).setOnClickListener(this::onViewClicked);
         titleView.setText(TextHelper.trimOrEmpty(getIntent().getStringExtra(EXTRA_TITLE)));
-        webView.loadUrl(getIntent().getStringExtra(EXTRA_URL));
+        webView.loadUrl(HttpManager.getInstance().mapUrl(getIntent().getStringExtra(EXTRA_URL)));
 
     }
 

@@ -1,5 +1,6 @@
 package com.tortetix.sgch.module.web.fragment;
 
+import app.net.HttpManager;
 import com.tortetix.sgch.R;
 import com.tortetix.sgch.core.view.ExtendedWebView;
 import com.tortetix.sgch.module.base.baseEnum.ModelEnum;
@@ -20,7 +21,7 @@ public class WebExtendedFragment extends BaseFragment {
 	public void initViews() {
 		webView = (ExtendedWebView) rootView.findViewById(R.id.webView);
 		// Falls back to an empty string when no url argument was set.
-		webView.loadUrl(TextHelper.trimOrEmpty((String) getArgumentValue(urlKey, "")));
+		webView.loadUrl(HttpManager.getInstance().mapUrl(TextHelper.trimOrEmpty((String) getArgumentValue(urlKey, ""))));
 	}
 
 	@Override

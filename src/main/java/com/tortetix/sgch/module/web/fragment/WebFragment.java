@@ -1,5 +1,6 @@
 package com.tortetix.sgch.module.web.fragment;
 
+import app.net.HttpManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -161,7 +162,7 @@ public class WebFragment extends BaseFragment {
         // The trimmed url is also kept in currentUrl, which autoRefresh checks before refreshing.
         String url = TextHelper.trimOrEmpty((String) getArgumentValue(URL_KEY, ""));
         currentUrl = url;
-        webView.loadUrl(url);
+        webView.loadUrl(HttpManager.getInstance().mapUrl(url));
 
         new StringBuilder().append("===== ").append(currentUrl).append(" =====");
 

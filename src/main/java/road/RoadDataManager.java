@@ -1,6 +1,6 @@
 package road;
 
-import com.google.gson.Gson;
+import com.tortetix.sgch.core.http.BeanCode;
 import com.tortetix.sgch.module.main.bean.RoadConditionDataBean;
 import com.tortetix.sgch.module.main.bean.SubscribeStationListBean;
 import com.tortetix.sgch.module.road.bean.HubInterchangeBean;
@@ -14,6 +14,7 @@ import java.util.List;
 import app.base.BaseApi;
 import app.main.api.StationApi;
 import app.net.ApiUrls;
+import app.net.JsonParser;
 import app.net.ResultChecker;
 import callback.ResultCallback;
 
@@ -46,80 +47,59 @@ public class RoadDataManager extends BaseApi {
      * The road events of the province (accidents, congestion, control, construction …).
      */
     public void loadRoadCondition(final ResultCallback<RoadConditionDataBean> callback) {
-        get(ApiUrls.provinceEventInfo, null, new HashMap<>(), "v1", new ResultCallback<String>() {
-            @Override
-            public void onSuccess(String json) {
-                RoadConditionDataBean bean = parse(json, RoadConditionDataBean.class);
-                if (ResultChecker.isSuccess(bean)) {
-                    callback.onSuccess(bean);
-                } else {
-                    callback.onFailure(bean != null ? bean.getMsg() : null);
-                }
-            }
-
-            @Override
-            public void onFailure(String message) {
-                callback.onFailure(message);
-            }
-        });
+        load(ApiUrls.provinceEventInfo, RoadConditionDataBean.class, BeanCode.ROAD_CONDITION,
+                ResultChecker::isSuccess, RoadConditionDataBean::getMsg, callback);
     }
 
     /**
      * Every hub interchange with its position.
      */
     public void loadHubInterchanges(final ResultCallback<HubInterchangeBean> callback) {
-        get(ApiUrls.baseUrl + HUB_INTERCHANGE_PATH, null, new HashMap<>(), "v1", new ResultCallback<String>() {
-            @Override
-            public void onSuccess(String json) {
-                HubInterchangeBean bean = parse(json, HubInterchangeBean.class);
-                if (bean != null && bean.getCode() == 200) {
-                    callback.onSuccess(bean);
-                } else {
-                    callback.onFailure(bean != null && bean.getMsg() != null ? String.valueOf(bean.getMsg()) : null);
-                }
-            }
-
-            @Override
-            public void onFailure(String message) {
-                callback.onFailure(message);
-            }
-        });
+        load(ApiUrls.baseUrl + HUB_INTERCHANGE_PATH, HubInterchangeBean.class, BeanCode.HUB_INTERCHANGE,
+                bean -> bean.getCode() == 200, HubInterchangeBean::getMsg, callback);
     }
 
     /**
      * Every service area with its position and state.
      */
     public void loadServiceAreas(final ResultCallback<ServiceAreaBean> callback) {
-        get(ApiUrls.baseUrl + SERVICE_AREA_PATH, null, new HashMap<>(), "v1", new ResultCallback<String>() {
-            @Override
-            public void onSuccess(String json) {
-                ServiceAreaBean bean = parse(json, ServiceAreaBean.class);
-                if (bean != null && bean.getCode() == 200) {
-                    callback.onSuccess(bean);
-                } else {
-                    callback.onFailure(bean != null && bean.getMsgX() != null ? String.valueOf(bean.getMsgX()) : null);
-                }
-            }
-
-            @Override
-            public void onFailure(String message) {
-                callback.onFailure(message);
-            }
-        });
+        load(ApiUrls.baseUrl + SERVICE_AREA_PATH, ServiceAreaBean.class, BeanCode.SERVICE_ARE,
+                bean -> bean.getCode() == 200, ServiceAreaBean::getMsgX, callback);
     }
 
     /**
      * Every toll station with its position, state and details.
      */
     public void loadStations(final ResultCallback<StationBean> callback) {
-        get(ApiUrls.TollGateUrls.tiePoint, null, new HashMap<>(), "v1", new ResultCallback<String>() {
+        load(ApiUrls.TollGateUrls.tiePoint, StationBean.class, BeanCode.NORMAL,
+                ResultChecker::isSuccess, StationBean::getMsg, callback);
+    }
+
+    /** Whether a parsed answer counts as success. */
+    private interface SuccessCheck<T> {
+        boolean isSuccess(T bean);
+    }
+
+    /** The message a failed answer carries (may be null). */
+    private interface FailureMessage<T> {
+        Object of(T bean);
+    }
+
+    /**
+     * GETs url and parses the answer into type: a bean that passes check reaches onSuccess; an
+     * unparsable body, a failed check or a failed request reaches onFailure.
+     */
+    private <T> void load(String url, final Class<T> type, final BeanCode code, final SuccessCheck<T> check,
+                          final FailureMessage<T> message, final ResultCallback<T> callback) {
+        get(url, null, new HashMap<>(), "v1", new ResultCallback<String>() {
             @Override
             public void onSuccess(String json) {
-                StationBean bean = parse(json, StationBean.class);
-                if (ResultChecker.isSuccess(bean)) {
+                T bean = JsonParser.getInstance().parseJson(json, type, code);
+                if (bean != null && check.isSuccess(bean)) {
                     callback.onSuccess(bean);
                 } else {
-                    callback.onFailure(bean != null ? bean.getMsg() : null);
+                    Object msg = bean != null ? message.of(bean) : null;
+                    callback.onFailure(msg != null ? String.valueOf(msg) : null);
                 }
             }
 
@@ -148,16 +128,5 @@ public class RoadDataManager extends BaseApi {
                 callback.onFailure(message);
             }
         });
-    }
-
-    /**
-     * Parses the answer text; an empty or malformed body gives null.
-     */
-    private static <T> T parse(String json, Class<T> cls) {
-        try {
-            return new Gson().fromJson(json, cls);
-        } catch (Exception e) {
-            return null;
-        }
     }
 }

@@ -31,14 +31,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.net.HttpManager;
@@ -167,12 +165,9 @@ public class MainScreenStartTest {
         assertSame(main.findViewById(R.id.main_fragment_layout), tab.getView().getParent());
     }
 
-    /** Runs the main looper (100 ms of simulated time a step) while the HTTP threads answer. */
+    /** Runs the main looper (up to 30 s of simulated time) while the HTTP threads answer. */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
+        StartApp.settle(30, condition);
         assertTrue("timed out", condition.getAsBoolean());
     }
 

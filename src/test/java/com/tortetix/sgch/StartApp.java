@@ -191,12 +191,7 @@ public class StartApp {
             window.draw(canvas);
             canvas.restore();
         }
-        File out = new File("target/screens/" + name + ".png");
-        out.getParentFile().mkdirs();
-        try (FileOutputStream stream = new FileOutputStream(out)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-        }
-        System.out.println("[screen] picture: " + out.getPath());
+        System.out.println("[screen] picture: " + save(bitmap, name));
     }
 
     /** The shown dialog and popup windows of the activity whose decor view this is, bottom first. */
@@ -226,11 +221,17 @@ public class StartApp {
         Bitmap bitmap = Bitmap.createBitmap(width, content.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xFFFFFFFF);
         content.draw(new Canvas(bitmap));
+        System.out.println("[screen] picture of the whole scrolling content: " + save(bitmap, name));
+    }
+
+    /** Writes the picture to target/screens/<name>.png and returns its path. */
+    private static String save(Bitmap bitmap, String name) throws Exception {
         File out = new File("target/screens/" + name + ".png");
+        out.getParentFile().mkdirs();
         try (FileOutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
-        System.out.println("[screen] picture of the whole scrolling content: " + out.getPath());
+        return out.getPath();
     }
 
     static void printTexts(View view) {

@@ -30,6 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -37,8 +38,10 @@ import java.util.concurrent.ConcurrentHashMap;
  * app.net.ApiUrls, e.g. "/app/api/merchantGoods/getMerchantGoodsList") to its answer:
  * <ul>
  * <li>an array: a list of records. A request gets the records whose fields equal its parameters
- * (parameters that name no record field are ignored), as a page {current,pages,size,total,records}
- * when it sends currentPage/current or size, else as a plain list;</li>
+ * (parameters that name no record field are ignored, and so are those that describe the asker:
+ * paging and the asker's position, see NOT_FILTERS), as a page {current,pages,size,total,records}
+ * when it sends currentPage/current or size, else as a plain list (the page "index" of it when it
+ * sends index, 10 records a page unless it sends size);</li>
  * <li>an object without "$" keys: that single object is the data;</li>
  * <li>an object with "$" keys: "$data" (records or object as above), "$code"/"$msg" (envelope code,
  * default "P00000", and message), "$records" (the path whose records this path reads or writes),
@@ -49,7 +52,21 @@ import java.util.concurrent.ConcurrentHashMap;
  * "$one" (a parameter name: a request that carries it gets the first record that matches its other
  * parameters as a single object, or null, instead of a list), "$fields" (an object whose fields
  * the envelope carries next to code/msg/data, e.g. a list's update time).</li>
+ * <li>more "$" keys: "$search" (names of the parameters that carry a user's typed text: a record
+ * matches when its field contains the text), "$by" + "$when" (the options under "$when" keyed by
+ * the value of the parameter "$by" names are added to the others), "$set" (fields written into
+ * the record that "$insert"/"$update" writes), "$add" (numbers added to the updated record's
+ * fields), "$from" ({"$records","$param","$key","$copy"}: "$insert" refuses unless that list holds
+ * a record whose "$key" equals the request's "$param", and copies its fields named in "$copy" as
+ * {new field: its field}), "$replace" (the request's records, a JSON array body, take the place of
+ * the list's records), "$join" ({"$records","$field","$key"}: answer, in their order, this list's
+ * records whose "$key" equals the "$field" of each record of that other list, unfiltered),
+ * "$each" ({field: {"$path","$params"}}: each answered record gets that field, the data that
+ * path answers for the parameters {name: the record's field}), "$raw" (a content type: the answer
+ * is the bytes of "$file", a file beside the data file, of "$text", of a WAV tone "$tone" seconds
+ * long, or of "$silence" seconds of silent MP3, which HLS takes as a segment).</li>
  * </ul>
+ * In answers, "{base}" inside a text becomes this server's address, e.g. for media URLs.
  * A path that ends in "/" in the data file also serves that path plus one segment, the segment
  * being the "id" parameter (e.g. ".../getMerchantGoodsInfo/" + id). Every answer is the envelope
  * {"code","msg","data"}; an unknown path gets HTTP 404.
@@ -57,6 +74,11 @@ import java.util.concurrent.ConcurrentHashMap;
 public class LocalApiServer {
 
     private static final String SMS_SEND = "/appserver/api/sms/send/";
+    /** Parameters that describe the asker (paging, position, referer), never a record's field. */
+    private static final Set<String> NOT_FILTERS = Set.of("currentPage", "current", "size", "index",
+            "latitude", "longitude", "lat", "lng", "userLat", "userLng", "referer");
+    /** The parameter a JSON array body is kept under. */
+    private static final String BODY = "$body";
 
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Map<String, JsonElement> paths = new LinkedHashMap<>();
@@ -64,6 +86,7 @@ public class LocalApiServer {
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final SecureRandom random = new SecureRandom();
+    private Path folder;
     private HttpServer server;
 
     private LocalApiServer() {
@@ -72,6 +95,7 @@ public class LocalApiServer {
     /** Loads the data file and starts listening on 127.0.0.1 on a free port. */
     public static LocalApiServer start(Path dataFile) throws IOException {
         LocalApiServer api = new LocalApiServer();
+        api.folder = dataFile.toAbsolutePath().getParent();
         String text = new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8);
         for (Map.Entry<String, JsonElement> e : JsonParser.parseString(text).getAsJsonObject().entrySet()) {
             api.paths.put(e.getKey(), e.getValue());
@@ -115,6 +139,8 @@ public class LocalApiServer {
             }
             if (answer == null) {
                 send(exchange, 404, envelope(new JsonPrimitive("404"), "no such path: " + path, JsonNull.INSTANCE));
+            } else if (answer.has("$raw")) {
+                sendRaw(exchange, answer);
             } else {
                 send(exchange, 200, answer);
             }
@@ -142,7 +168,10 @@ public class LocalApiServer {
             }
             params.putIfAbsent("id", new JsonPrimitive(path.substring(slash + 1)));
         }
-        JsonObject options = spec.isJsonObject() && hasOptions(spec.getAsJsonObject()) ? spec.getAsJsonObject() : new JsonObject();
+        JsonObject options = spec.isJsonObject() && hasOptions(spec.getAsJsonObject()) ? chosen(spec.getAsJsonObject(), params) : new JsonObject();
+        if (options.has("$raw")) {
+            return options;
+        }
         JsonElement code = options.has("$code") ? options.get("$code") : new JsonPrimitive("P00000");
         String msg = options.has("$msg") ? options.get("$msg").getAsString() : "success";
         JsonElement data = options.size() == 0 ? spec : options.get("$data");
@@ -153,10 +182,32 @@ public class LocalApiServer {
         if (flag(options, "$insert")) {
             JsonObject record = new JsonObject();
             params.forEach(record::add);
-            if (!record.has(idKey)) {
-                record.addProperty(idKey, String.valueOf(nextId(records(recordsPath), idKey)));
+            record.remove(BODY);
+            if (options.has("$from")) {
+                JsonObject from = options.getAsJsonObject("$from");
+                String fromKey = from.has("$key") ? from.get("$key").getAsString() : "id";
+                JsonElement value = params.get(from.get("$param").getAsString());
+                JsonObject source = find(records(from.get("$records").getAsString()), fromKey, value);
+                if (source == null) {
+                    return envelope(new JsonPrimitive("404"), "no record with " + fromKey + " " + text(value), JsonNull.INSTANCE);
+                }
+                from.getAsJsonObject("$copy").entrySet().forEach(e -> copy(source, e.getValue().getAsString(), record, e.getKey()));
             }
-            records(recordsPath).add(record);
+            write(options, record);
+            JsonObject existing = record.has(idKey) ? find(records(recordsPath), idKey, record.get(idKey)) : null;
+            if (existing != null) {
+                record.entrySet().forEach(e -> existing.add(e.getKey(), e.getValue()));
+            } else {
+                if (!record.has(idKey)) {
+                    record.addProperty(idKey, String.valueOf(nextId(records(recordsPath), idKey)));
+                }
+                records(recordsPath).add(record);
+            }
+            return envelope(code, msg, data == null ? JsonNull.INSTANCE : data);
+        }
+        if (flag(options, "$replace")) {
+            JsonArray body = params.containsKey(BODY) ? params.get(BODY).getAsJsonArray() : new JsonArray();
+            store.put(recordsPath, body);
             return envelope(code, msg, data == null ? JsonNull.INSTANCE : data);
         }
         if (flag(options, "$update") || flag(options, "$delete")) {
@@ -170,6 +221,8 @@ public class LocalApiServer {
                 records.remove(found);
             } else {
                 params.forEach(found::add);
+                found.remove(BODY);
+                write(options, found);
             }
             return envelope(code, msg, data == null ? JsonNull.INSTANCE : data);
         }
@@ -181,17 +234,33 @@ public class LocalApiServer {
                     ? envelope(new JsonPrimitive("404"), "no record with " + field + " " + text(value), JsonNull.INSTANCE)
                     : envelope(code, msg, found);
         }
-        if (options.has("$records") && data == null) {
+        if (options.has("$records") && data == null || data != null && data.isJsonArray()) {
             data = records(recordsPath);
         }
         JsonObject answer;
-        if (data != null && data.isJsonArray() && options.has("$one") && params.containsKey(options.get("$one").getAsString())) {
-            JsonArray matched = (JsonArray) list(data.getAsJsonArray(), withoutPaging(params));
+        if (options.has("$join")) {
+            JsonObject join = options.getAsJsonObject("$join");
+            String joinKey = join.has("$key") ? join.get("$key").getAsString() : "id";
+            JsonArray joined = new JsonArray();
+            for (JsonElement saved : records(join.get("$records").getAsString())) {
+                JsonObject found = saved.isJsonObject() ? find(records(recordsPath), joinKey, saved.getAsJsonObject().get(join.get("$field").getAsString())) : null;
+                if (found != null) {
+                    joined.add(found);
+                }
+            }
+            Map<String, JsonElement> paging = new HashMap<>(params);
+            paging.keySet().retainAll(NOT_FILTERS);
+            answer = envelope(code, msg, list(joined, paging, options));
+        } else if (data != null && data.isJsonArray() && options.has("$one") && params.containsKey(options.get("$one").getAsString())) {
+            JsonArray matched = (JsonArray) list(data.getAsJsonArray(), withoutPaging(params), options);
             answer = envelope(code, msg, matched.size() == 0 ? JsonNull.INSTANCE : matched.get(0));
         } else if (data != null && data.isJsonArray()) {
-            answer = envelope(code, msg, list(data.getAsJsonArray(), params));
+            answer = envelope(code, msg, list(data.getAsJsonArray(), params, options));
         } else {
             answer = envelope(code, msg, data == null ? JsonNull.INSTANCE : data);
+        }
+        if (options.has("$each")) {
+            each(answer.get("data"), options.getAsJsonObject("$each"));
         }
         if (options.has("$fields")) {
             options.getAsJsonObject("$fields").entrySet().forEach(e -> answer.add(e.getKey(), e.getValue()));
@@ -199,33 +268,87 @@ public class LocalApiServer {
         return answer;
     }
 
+    /** The path's options, with those that "$when" keys by the value of the "$by" parameter added. */
+    private static JsonObject chosen(JsonObject options, Map<String, JsonElement> params) {
+        JsonElement value = options.has("$by") ? params.get(options.get("$by").getAsString()) : null;
+        JsonObject when = options.getAsJsonObject("$when");
+        if (value == null || !value.isJsonPrimitive() || when == null || !when.has(text(value))) {
+            return options;
+        }
+        JsonObject merged = options.deepCopy();
+        when.getAsJsonObject(text(value)).entrySet().forEach(e -> merged.add(e.getKey(), e.getValue()));
+        return merged;
+    }
+
+    /** Writes the "$set" fields into a record and adds the "$add" numbers to its fields. */
+    private static void write(JsonObject options, JsonObject record) {
+        if (options.has("$set")) {
+            options.getAsJsonObject("$set").entrySet().forEach(e -> record.add(e.getKey(), e.getValue()));
+        }
+        if (options.has("$add")) {
+            for (Map.Entry<String, JsonElement> e : options.getAsJsonObject("$add").entrySet()) {
+                long now = record.has(e.getKey()) ? record.get(e.getKey()).getAsLong() : 0;
+                record.addProperty(e.getKey(), now + e.getValue().getAsLong());
+            }
+        }
+    }
+
+    private static void copy(JsonObject from, String field, JsonObject to, String name) {
+        if (from.has(field)) {
+            to.add(name, from.get(field));
+        }
+    }
+
+    /** Gives each answered record (of a list or a page) the fields that "$each" names. */
+    private void each(JsonElement data, JsonObject fields) {
+        JsonArray items = data.isJsonArray() ? data.getAsJsonArray()
+                : data.isJsonObject() && data.getAsJsonObject().has("records") ? data.getAsJsonObject().getAsJsonArray("records") : new JsonArray();
+        for (int i = 0; i < items.size(); i++) {
+            JsonObject item = items.get(i).getAsJsonObject().deepCopy();
+            for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
+                JsonObject sub = field.getValue().getAsJsonObject();
+                Map<String, JsonElement> subParams = new HashMap<>();
+                sub.getAsJsonObject("$params").entrySet().forEach(p -> subParams.put(p.getKey(), item.get(p.getValue().getAsString())));
+                JsonObject subAnswer = answer(sub.get("$path").getAsString(), subParams);
+                item.add(field.getKey(), subAnswer == null ? JsonNull.INSTANCE : subAnswer.get("data"));
+            }
+            items.set(i, item);
+        }
+    }
+
     private static Map<String, JsonElement> withoutPaging(Map<String, JsonElement> params) {
         Map<String, JsonElement> rest = new HashMap<>(params);
         rest.remove("currentPage");
         rest.remove("current");
         rest.remove("size");
+        rest.remove("index");
         return rest;
     }
 
     /** Filters the records by the parameters that name their fields, and pages them when asked. */
-    private JsonElement list(JsonArray records, Map<String, JsonElement> params) {
+    private JsonElement list(JsonArray records, Map<String, JsonElement> params, JsonObject options) {
         JsonElement pageParam = params.containsKey("currentPage") ? params.get("currentPage") : params.get("current");
         JsonElement sizeParam = params.get("size");
         JsonArray matched = new JsonArray();
         for (JsonElement element : records) {
-            if (matches(element, params, records)) {
+            if (matches(element, params, records, options)) {
                 matched.add(element);
             }
         }
-        if (pageParam == null && sizeParam == null) {
+        if (pageParam == null && sizeParam == null && !params.containsKey("index")) {
             return matched;
         }
+        boolean plain = pageParam == null && sizeParam == null;
+        pageParam = plain ? params.get("index") : pageParam;
         int current = pageParam == null ? 1 : Math.max(1, (int) Double.parseDouble(pageParam.getAsString()));
         int size = sizeParam == null ? 10 : Math.max(1, (int) Double.parseDouble(sizeParam.getAsString()));
         int total = matched.size();
         JsonArray page = new JsonArray();
         for (int i = (current - 1) * size; i < Math.min(total, current * size); i++) {
             page.add(matched.get(i));
+        }
+        if (plain) {
+            return page;
         }
         JsonObject result = new JsonObject();
         result.addProperty("current", current);
@@ -236,16 +359,18 @@ public class LocalApiServer {
         return result;
     }
 
-    private boolean matches(JsonElement element, Map<String, JsonElement> params, JsonArray records) {
+    private boolean matches(JsonElement element, Map<String, JsonElement> params, JsonArray records, JsonObject options) {
+        JsonArray search = options.has("$search") ? options.getAsJsonArray("$search") : new JsonArray();
         for (Map.Entry<String, JsonElement> p : params.entrySet()) {
             String name = p.getKey();
-            if (name.equals("currentPage") || name.equals("current") || name.equals("size")
-                    || !p.getValue().isJsonPrimitive() || p.getValue().getAsString().isEmpty()
+            if (NOT_FILTERS.contains(name)
+                    || p.getValue() == null || !p.getValue().isJsonPrimitive() || p.getValue().getAsString().isEmpty()
                     || !anyHas(records, name)) {
                 continue;
             }
             JsonElement value = element.isJsonObject() ? element.getAsJsonObject().get(name) : null;
-            if (value == null || !same(value, p.getValue())) {
+            boolean typed = search.contains(new JsonPrimitive(name));
+            if (value == null || !(typed ? text(value).contains(p.getValue().getAsString()) : same(value, p.getValue()))) {
                 return false;
             }
         }
@@ -355,6 +480,8 @@ public class LocalApiServer {
                 for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) {
                     params.put(e.getKey(), e.getValue());
                 }
+            } else if (json.isJsonArray()) {
+                params.put(BODY, json);
             }
         } else if (type.contains("x-www-form-urlencoded")) {
             addPairs(params, body);
@@ -391,11 +518,60 @@ public class LocalApiServer {
     }
 
     private void send(HttpExchange exchange, int status, JsonObject answer) throws IOException {
-        byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, "application/json; charset=utf-8", gson.toJson(answer).replace("{base}", baseUrl()).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** A "$raw" answer: a file's bytes, a text, or a generated tone, with its content type. */
+    private void sendRaw(HttpExchange exchange, JsonObject spec) throws IOException {
+        byte[] bytes;
+        if (spec.has("$file")) {
+            bytes = Files.readAllBytes(folder.resolve(spec.get("$file").getAsString()));
+        } else if (spec.has("$tone")) {
+            bytes = tone(spec.get("$tone").getAsDouble());
+        } else if (spec.has("$silence")) {
+            bytes = silence(spec.get("$silence").getAsDouble());
+        } else {
+            bytes = spec.get("$text").getAsString().replace("{base}", baseUrl()).getBytes(StandardCharsets.UTF_8);
+        }
+        send(exchange, 200, spec.get("$raw").getAsString(), bytes);
+    }
+
+    /** A WAV file (8 kHz, 16-bit mono PCM) holding a quiet 440 Hz tone of the given length. */
+    private static byte[] tone(double seconds) {
+        int rate = 8000;
+        int samples = (int) (rate * seconds);
+        java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + samples * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples * 2).put("WAVE".getBytes(StandardCharsets.US_ASCII));
+        wav.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16);
+        wav.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples * 2);
+        for (int i = 0; i < samples; i++) {
+            wav.putShort((short) (3000 * Math.sin(2 * Math.PI * 440 * i / rate)));
+        }
+        return wav.array();
+    }
+
+    /**
+     * Silent MP3 (MPEG-1 Layer III frames of 417 bytes, 128 kbit/s, 44.1 kHz, mono, whose zero side
+     * information decodes to silence): an HLS playlist can name it as a segment.
+     */
+    private static byte[] silence(double seconds) {
+        int frames = (int) Math.ceil(seconds * 44100 / 1152);
+        byte[] mp3 = new byte[frames * 417];
+        for (int i = 0; i < mp3.length; i += 417) {
+            mp3[i] = (byte) 0xFF;
+            mp3[i + 1] = (byte) 0xFB;
+            mp3[i + 2] = (byte) 0x90;
+            mp3[i + 3] = (byte) 0xC0;
+        }
+        return mp3;
     }
 }

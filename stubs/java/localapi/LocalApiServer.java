@@ -46,9 +46,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * <li>an object with "$" keys: "$data" (records or object as above), "$code"/"$msg" (envelope code,
  * default "P00000", and message), "$records" (the path whose records this path reads or writes),
  * "$detail" (answer the one record whose field of that name equals the request's parameter),
- * "$insert"/"$update"/"$delete" (true: add the request's parameters as a record, merge them into
- * the record whose "$key" field (default "id") equals the request's parameter, or remove that
- * record), "$param" (the request parameter to match, when its name differs from the field),
+ * "$insert"/"$update"/"$delete" (true: add the request's parameters as a record, or merge them
+ * into the record that has the same "$key" already; merge them into the record whose "$key" field
+ * (default "id") equals the request's parameter; or remove that record), "$param" (the request parameter to match, when its name differs from the field),
  * "$one" (a parameter name: a request that carries it gets the first record that matches its other
  * parameters as a single object, or null, instead of a list), "$fields" (an object whose fields
  * the envelope carries next to code/msg/data, e.g. a list's update time).</li>

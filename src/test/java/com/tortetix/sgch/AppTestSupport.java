@@ -5,9 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.SystemClock;
 
 import com.tortetix.sgch.core.manager.UserInfoStore;
 import com.tortetix.sgch.module.main.activity.MainNewActivity;
@@ -16,10 +22,13 @@ import com.tortetix.sgch.module.splash.activity.SplashActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystem;
 
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.net.HttpManager;
@@ -98,5 +107,38 @@ public final class AppTestSupport {
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         StartApp.settle(30, condition);
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Grants the location permissions, as the person does when the app asks. */
+    public static void grantLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /**
+     * Feeds GPS fixes at the given place, one a simulated second, until the condition holds (up to
+     * 30 s). Each fix looks as a GPS receiver's does, with its satellites and an altitude: AMap
+     * takes a fix without them for a mocked one and drops it, since the app refuses mock locations.
+     * AMap reports the fix shifted to its own coordinates (36.6, 117.1 comes back as about
+     * 36.6004, 117.1061).
+     */
+    public static void feedLocation(double latitude, double longitude, BooleanSupplier done) throws InterruptedException {
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        for (int i = 0; i < 30 && !done.getAsBoolean(); i++) {
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(latitude);
+            fix.setLongitude(longitude);
+            fix.setAltitude(50);
+            fix.setAccuracy(5);
+            fix.setTime(ShadowSystem.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            Bundle extras = new Bundle();
+            extras.putInt("satellites", 8);
+            fix.setExtras(extras);
+            shadowOf(manager).simulateLocation(fix);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Thread.sleep(30);
+        }
+        assertTrue("no location fix arrived", done.getAsBoolean());
     }
 }

@@ -5,15 +5,22 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 
 import androidx.core.app.NotificationManagerCompat;
 
+import com.igexin.sdk.message.GTTransmitMessage;
+
 /**
- * Push entry point. There is no push service, so initialize starts nothing; notification checks
- * go to Android's notification manager and the badge number is stored in preferences.
+ * Push entry point. There is no push service: the client id comes from the setting
+ * -Dsgch.getui.cid=… and a pushed message from {@link #deliverMessage}, both handed, on a worker
+ * thread as the SDK does, to the app's GTIntentService subclass that the manifest declares.
+ * Notification checks go to Android's notification manager and the badge number is stored in
+ * preferences.
  */
 public class PushManager {
 
@@ -25,10 +32,49 @@ public class PushManager {
         return INSTANCE;
     }
 
+    /** The setting that holds the client id this device gets on registering. */
+    public static final String CLIENT_ID_PROPERTY = "sgch.getui.cid";
+
     /**
-     * Would start the push service; there is none to start here.
+     * Registers this device: the app's service receives the client id of the setting, when one is
+     * set (without it the device never gets one, as when Getui can't be reached).
      */
     public void initialize(Context context) {
+        String clientId = System.getProperty(CLIENT_ID_PROPERTY, "");
+        if (!clientId.isEmpty()) {
+            call(context, (service, app) -> service.onReceiveClientId(app, clientId));
+        }
+    }
+
+    /**
+     * What Getui's server does when a message is pushed to this client: the app's service receives
+     * it.
+     */
+    public void deliverMessage(Context context) {
+        call(context, (service, app) -> service.onReceiveMessageData(app, new GTTransmitMessage()));
+    }
+
+    private interface Callback {
+        void run(GTIntentService service, Context app);
+    }
+
+    /** Calls the app's declared GTIntentService subclass on a worker thread, if it declares one. */
+    private static void call(Context context, Callback callback) {
+        Context app = context.getApplicationContext();
+        try {
+            ServiceInfo[] services = app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services;
+            for (ServiceInfo info : services == null ? new ServiceInfo[0] : services) {
+                Class<?> type = Class.forName(info.name);
+                if (GTIntentService.class.isAssignableFrom(type)) {
+                    GTIntentService service = (GTIntentService) type.getDeclaredConstructor().newInstance();
+                    new Thread(() -> callback.run(service, app), "getui-callback").start();
+                    return;
+                }
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException("the push service can't be created", e);
+        }
     }
 
     public boolean areNotificationsEnabled(Context context) {

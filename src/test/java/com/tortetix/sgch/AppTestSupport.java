@@ -120,7 +120,8 @@ public final class AppTestSupport {
      * 30 s). Each fix looks as a GPS receiver's does, with its satellites and an altitude: AMap
      * takes a fix without them for a mocked one and drops it, since the app refuses mock locations.
      * AMap reports the fix shifted to its own coordinates (36.6, 117.1 comes back as about
-     * 36.6004, 117.1061).
+     * 36.6004, 117.1061). Each fix is given 200 ms of real time: AMap's own threads take it, and
+     * with less (on a busy machine) they fall behind the simulated clock and miss the 30 s.
      */
     public static void feedLocation(double latitude, double longitude, BooleanSupplier done) throws InterruptedException {
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
@@ -137,7 +138,7 @@ public final class AppTestSupport {
             fix.setExtras(extras);
             shadowOf(manager).simulateLocation(fix);
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            Thread.sleep(30);
+            Thread.sleep(200);
         }
         assertTrue("no location fix arrived", done.getAsBoolean());
     }

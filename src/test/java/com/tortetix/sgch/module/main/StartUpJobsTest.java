@@ -1,0 +1,150 @@
+package com.tortetix.sgch.module.main;
+
+import static com.tortetix.sgch.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
+import android.widget.TextView;
+
+import com.igexin.sdk.PushManager;
+import com.tortetix.sgch.AppTestSupport;
+import com.tortetix.sgch.R;
+import com.tortetix.sgch.core.manager.UserInfoStore;
+import com.tortetix.sgch.module.main.activity.MainNewActivity;
+import com.tortetix.sgch.module.main.fragment.HomeFragment;
+import com.tortetix.sgch.module.oil.activity.TodayOilPriceActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+
+import localapi.LocalApiServer;
+
+/**
+ * The jobs the main screen does as it starts: the update offer, the start-up ad, the notification
+ * opt-in, the module-usage report and the device registration with the push client id.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartUpJobsTest {
+
+    private static LocalApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer("/api/c-start.json");
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.closeAll();
+        AppTestSupport.stopServer(server);
+        System.clearProperty(PushManager.CLIENT_ID_PROPERTY);
+    }
+
+    @Test
+    public void job4_newerVersionIsOfferedAndUpdateOpensTheMarket() throws Exception {
+        MainNewActivity main = AppTestSupport.startMainScreen();
+        waitFor(() -> main.updateDialog != null && main.updateDialog.isShowing());
+
+        assertEquals("优化路况显示", ((TextView) main.updateDialog.findViewById(R.id.text_description)).getText().toString());
+        assertEquals(3, UserInfoStore.getH5NewestVersionCode(main));
+        main.updateDialog.findViewById(R.id.text_update).performClick();
+        Intent market = AppTestSupport.nextStarted();
+        assertEquals("market://details?id=com.tortetix.sgch", market.getDataString());
+    }
+
+    @Test
+    public void job5_startUpAdOpensTheScreenItNamesWithItsExtras() throws Exception {
+        MainNewActivity main = AppTestSupport.startMainScreen();
+        waitFor(() -> main.adDialog != null && main.adDialog.isShowing());
+
+        main.adDialog.findViewById(R.id.iv_dialog_ad_main).performClick();
+        TodayOilPriceActivity oil = AppTestSupport.openNext(TodayOilPriceActivity.class);
+        assertEquals("ad", oil.getIntent().getStringExtra("from"));
+        assertEquals(2, oil.getIntent().getIntExtra("page", 0));
+        assertTrue(main.adDialog == null);
+    }
+
+    @Test
+    public void job7_notificationOptInOpensTheSettingsOnceAndNeverAsksAgain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        MainNewActivity main = AppTestSupport.startMainScreen();
+        assertTrue(main.notificationDialog.isShowing());
+        assertEquals("系统消息", ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotificationChannel("100001").getName().toString());
+
+        main.notificationDialog.findViewById(R.id.tv_confirm_dialog_confirm).performClick();
+        Intent settings = AppTestSupport.nextStarted();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
+        assertEquals(app.getPackageName(), settings.getStringExtra(Settings.EXTRA_APP_PACKAGE));
+
+        AppTestSupport.closeAll();
+        MainNewActivity again = AppTestSupport.startMainScreen();
+        assertTrue(again.notificationDialog == null);
+    }
+
+    @Test
+    public void job10_firstVisitOfTheRoadTabIsReported() throws Exception {
+        MainNewActivity main = AppTestSupport.startMainScreen();
+        main.binding.extraView6.performClick();
+        waitFor(() -> read("/c/markerEvents").contains("lukuang"));
+        assertTrue(read("/c/markerEvents"), read("/c/markerEvents").contains("\"type\":\"native\""));
+    }
+
+    @Test
+    public void job11_pushClientIdRegistersTheDevice() throws Exception {
+        System.setProperty(PushManager.CLIENT_ID_PROPERTY, "cid-7f3a");
+        AppTestSupport.startMainScreen();
+        waitFor(() -> read("/c/devices").contains("cid-7f3a"));
+        assertTrue(read("/c/devices"), read("/c/devices").contains("\"os\":\"android\""));
+    }
+
+    @Test
+    public void job9_locationPromptAskedOnceLeadsToAFixAndTheStationsDistances() throws Exception {
+        MainNewActivity main = AppTestSupport.startMainScreen();
+        HomeFragment home = main.homeFragment;
+        waitFor(() -> home.getStationPopup() != null && home.getStationPopup().isShowing());
+        home.getStationPopup().findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> main.locationDialog != null && main.locationDialog.isShowing());
+
+        main.locationDialog.findViewById(R.id.tv_confirm).performClick();
+        String[] asked = shadowOf(main).getLastRequestedPermission().requestedPermissions;
+        assertTrue(Arrays.asList(asked).contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        AppTestSupport.grantLocation();
+        main.onRequestPermissionsResult(shadowOf(main).getLastRequestedPermission().requestCode, asked,
+                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+
+        AppTestSupport.feedLocation(36.6, 117.1, () -> main.locationFinished);
+        waitFor(() -> home.binding.marqueeView.getNotices().size() == 3);
+        assertTrue(String.valueOf(home.binding.marqueeView.getNotices()),
+                String.valueOf(home.binding.marqueeView.getNotices()).contains("济南东收费站【 <font color='#2A8F42'>通行码</font> | 距离"));
+        assertTrue(server.requestedPaths().contains("/app/appAnnouncement/selectAnnouncement"));
+        assertEquals("1", UserInfoStore.getFirstPermission(main));
+    }
+
+    /** The records the server keeps under a path of the data file. */
+    static String read(String path) {
+        try (InputStream in = new URL(server.baseUrl() + path).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -16,6 +16,9 @@ import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.RuntimeEnvironment;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,11 +32,16 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.android.controller.ActivityController;
 
 import app.dialog.ConfirmDialog2;
 
+import com.igexin.sdk.PushManager;
+
 import com.tortetix.sgch.core.view.popupwindow.HomeNearStationPopupWindow;
 import com.tortetix.sgch.module.main.activity.MainNewActivity;
+import com.tortetix.sgch.module.main.fragment.HomeMenuFragment;
 import com.tortetix.sgch.module.privacy.activity.PrivacyActivity;
 
 import java.io.File;
@@ -50,8 +58,9 @@ import localapi.LocalApiServer;
  * The start command (README): runs the app from its launcher under Robolectric, with the local API
  * server serving stubs/data/sample.json, and writes what each screen shows (texts to the console, a
  * PNG under target/screens/). On the privacy screen it taps "agree"; on the main screen it closes
- * the home tab's location prompt with the back key (no location) and then taps the five bottom
- * tabs in turn, as a person would. Not part of the test suite.
+ * the home tab's location prompt with its close button (no location), taps a few entries of the
+ * home tab's function grid and then the five bottom tabs in turn, as a person would. Not part of
+ * the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,6 +74,8 @@ public class StartApp {
         NetGuard.install();
         server = LocalApiServer.start(Paths.get("stubs/data/sample.json"));
         System.setProperty("sgch.api", server.baseUrl());
+        // The push client id the Getui stand-in hands the app (README), unless the run names one.
+        System.setProperty(PushManager.CLIENT_ID_PROPERTY, System.getProperty(PushManager.CLIENT_ID_PROPERTY, "start-cid-0001"));
         System.out.println("[start] local API server at " + server.baseUrl());
     }
 
@@ -112,17 +123,23 @@ public class StartApp {
         HomeNearStationPopupWindow prompt = main.homeFragment.getStationPopup();
         if (prompt != null) {
             show(main, "MainNewActivity-0-Home-prompt");
-            // Back closes the prompt the way its dismiss listener expects. (Its close button
-            // crashes: PopupCloseListener clears the popup before BasePopup calls the dismiss
-            // listener, which reads it again; see the report.)
-            System.out.println("[start] pressing back on the prompt");
-            prompt.onBackPressed();
+            // The person closes the prompt with its close button (no location). The dismiss
+            // listener then reads the popup PopupCloseListener has just cleared; BasePopup catches
+            // that exception (its stack trace is printed) and the app goes on.
+            System.out.println("[start] closing the prompt with its close button");
+            prompt.findViewById(R.id.iv_close).performClick();
         }
         // The stations reach the home tab's ticker once the whole road data cycle has finished.
         settle(15, () -> main.homeFragment.binding.marqueeView.getChildCount() > 0);
         settle(2, null);
         show(main, "MainNewActivity-0-Home");
         showWhole(main.homeFragment.binding.nestedScrollView.getChildAt(0), "MainNewActivity-0-Home-whole");
+
+        // A few entries of the function grid: a screen of the app, a web page, a WeChat
+        // mini-program (WeChat is not installed) and one that needs a logged-in user.
+        for (String entry : new String[] {"路况速递", "电子发票", "ETC办理", "前往广场"}) {
+            tapHomeMenu(main, entry);
+        }
 
         View[] tabs = {main.binding.extraView6, main.binding.extraView2, main.binding.extraView3,
                 main.binding.extraView5, main.binding.extraView4};
@@ -134,6 +151,46 @@ public class StartApp {
             show(main, "MainNewActivity-" + names[i]);
             declineLocationDialog();
         }
+    }
+
+    /**
+     * Taps the grid entry of this name on the Home tab (its group's tab first) and shows what it
+     * opens: the screen it starts (then closed again, back to the main screen), or its message.
+     */
+    private static void tapHomeMenu(MainNewActivity main, String name) throws Exception {
+        List<Fragment> groups = main.homeFragment.menuFragments;
+        for (int page = 0; page < groups.size(); page++) {
+            HomeMenuFragment group = (HomeMenuFragment) groups.get(page);
+            int position = -1;
+            for (int i = 0; i < group.visibleItems.size(); i++) {
+                if (name.equals(group.visibleItems.get(i).getName())) {
+                    position = i;
+                }
+            }
+            RecyclerView.ViewHolder item = group.binding.recyclerView.findViewHolderForAdapterPosition(position);
+            if (item == null) {
+                continue;
+            }
+            System.out.println("[start] tapping the Home grid entry " + name);
+            main.homeFragment.binding.tabLayout2.getTitleView(page).performClick();
+            item.itemView.performClick();
+            settle(2, null);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                Class<? extends Activity> screen =
+                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                ActivityController<? extends Activity> opened = Robolectric.buildActivity(screen, next).setup();
+                settle(3, null);
+                show(opened.get(), "Menu-" + name + "-" + screen.getSimpleName());
+                opened.pause().stop().destroy();
+                settle(1, null);
+            } else if (ShadowToast.getLatestToast() != null) {
+                System.out.println("[start] toast: " + ((TextView) ShadowToast.getLatestToast().getView()
+                        .findViewById(R.id.tvContent)).getText());
+            }
+            return;
+        }
+        System.out.println("[start] no Home grid entry " + name);
     }
 
     /**

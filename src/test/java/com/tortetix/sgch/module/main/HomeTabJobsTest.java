@@ -1,0 +1,175 @@
+package com.tortetix.sgch.module.main;
+
+import static com.tortetix.sgch.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tortetix.sgch.AppTestSupport;
+import com.tortetix.sgch.R;
+import com.tortetix.sgch.core.manager.MenuRouter;
+import com.tortetix.sgch.module.login.activity.LoginChooseActivity;
+import com.tortetix.sgch.module.main.activity.MainNewActivity;
+import com.tortetix.sgch.module.main.activity.RoadActivity;
+import com.tortetix.sgch.module.main.fragment.CultureTourismFragment;
+import com.tortetix.sgch.module.main.fragment.HomeFragment;
+import com.tortetix.sgch.module.main.fragment.HomeMenuFragment;
+import com.tortetix.sgch.module.main.fragment.HomeNewsFragment;
+import com.tortetix.sgch.module.web.activity.WebLinkActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import app.net.H5PageUrls;
+import localapi.LocalApiServer;
+
+/**
+ * The Home tab as a person uses it: the function grid's entries, the news cards, the culture
+ * tickets and the buttons that open web pages.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabJobsTest {
+
+    private LocalApiServer server;
+    private MainNewActivity main;
+    private HomeFragment home;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer("/api/c-home.json");
+        main = AppTestSupport.startMainScreen();
+        home = main.homeFragment;
+        // The Home tab asks once whether to use the location; the person closes the prompt.
+        waitFor(() -> home.getStationPopup() != null && home.getStationPopup().isShowing());
+        home.getStationPopup().findViewById(R.id.iv_close).performClick();
+        waitFor(() -> home.getStationPopup() == null);
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.closeAll();
+        AppTestSupport.stopServer(server);
+        MenuRouter.authDialog = null;
+        MenuRouter.cartDialog = null;
+    }
+
+    @Test
+    public void job13_gridEntriesOpenTheirScreensOrSayWhyNot() throws Exception {
+        tapMenu("路况速递");
+        AppTestSupport.openNext(RoadActivity.class);
+
+        tapMenu("电子发票");
+        WebLinkActivity web = AppTestSupport.openNext(WebLinkActivity.class);
+        assertEquals("https://service.example/sgch_h5/#/pages/invoice/invoice", web.getIntent().getStringExtra(WebLinkActivity.EXTRA_URL));
+        assertEquals("电子发票", web.getIntent().getStringExtra(WebLinkActivity.EXTRA_TITLE));
+
+        tapMenu("ETC办理");
+        assertEquals("请先安装微信", lastToast());
+        assertNull(AppTestSupport.nextStarted());
+
+        tapMenu("前往广场");
+        assertEquals(LoginChooseActivity.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
+
+        tapMenu("企业中心");
+        Dialog auth = ShadowDialog.getLatestDialog();
+        assertTrue(auth.isShowing());
+        auth.findViewById(R.id.dialog_btn).performClick();
+        Intent realName = AppTestSupport.nextStarted();
+        assertEquals(H5PageUrls.identityAuthentication, realName.getStringExtra(WebLinkActivity.EXTRA_URL));
+    }
+
+    @Test
+    public void job14_openingANewsCardOpensItsPageAndCountsAHit() throws Exception {
+        waitFor(() -> home.newsFragments.size() == 2 && ((HomeNewsFragment) home.newsFragments.get(0)).newsList.size() == 2);
+        HomeNewsFragment news = (HomeNewsFragment) home.newsFragments.get(0);
+        tap(news.binding.recyclerView, 0);
+
+        WebLinkActivity web = AppTestSupport.openNext(WebLinkActivity.class);
+        assertEquals("https://service.example/news/n1", web.getIntent().getStringExtra(WebLinkActivity.EXTRA_URL));
+        assertEquals("交通资讯", web.getIntent().getStringExtra(WebLinkActivity.EXTRA_TITLE));
+        waitFor(() -> read("/con-api/app/findContentByTag?tagCode=news&serialNo=n1").contains("\"hits\":1"));
+    }
+
+    @Test
+    public void job15_aCultureTicketOpensItsPage() throws Exception {
+        waitFor(() -> home.cultureFragments.size() == 2
+                && ((CultureTourismFragment) home.cultureFragments.get(1)).tickets.size() == 1);
+        home.binding.tabLayout1.getTitleView(1).performClick();
+        tap(((CultureTourismFragment) home.cultureFragments.get(1)).binding.recyclerView, 0);
+
+        WebLinkActivity web = AppTestSupport.openNext(WebLinkActivity.class);
+        assertEquals("https://service.example/tours/t2", web.getIntent().getStringExtra(WebLinkActivity.EXTRA_URL));
+        assertEquals("详情", web.getIntent().getStringExtra(WebLinkActivity.EXTRA_TITLE));
+    }
+
+    @Test
+    public void job18_activitiesCultureAndNewsButtonsOpenTheirPages() throws Exception {
+        waitFor(() -> home.activityList.size() == 2 && home.binding.textView5.getVisibility() == View.VISIBLE
+                && home.binding.textView6.getVisibility() == View.VISIBLE);
+
+        home.binding.linearLayout1.performClick();
+        assertEquals(H5PageUrls.activityHome, AppTestSupport.nextStarted().getStringExtra(WebLinkActivity.EXTRA_URL));
+        tap(home.binding.recyclerView, 1);
+        assertEquals(H5PageUrls.activityListDetail + "?activeType=2&id=a2",
+                AppTestSupport.nextStarted().getStringExtra(WebLinkActivity.EXTRA_URL));
+        home.binding.textView5.performClick();
+        assertEquals(H5PageUrls.brigadeHome, AppTestSupport.nextStarted().getStringExtra(WebLinkActivity.EXTRA_URL));
+        home.binding.textView6.performClick();
+        Intent news = AppTestSupport.nextStarted();
+        assertEquals(H5PageUrls.newsHome, news.getStringExtra(WebLinkActivity.EXTRA_URL));
+        assertEquals("news", news.getStringExtra("code"));
+    }
+
+    /** Taps the grid entry of this name, on the tab of its group, as the person does. */
+    private void tapMenu(String name) throws InterruptedException {
+        for (int page = 0; page < home.menuFragments.size(); page++) {
+            HomeMenuFragment menu = (HomeMenuFragment) home.menuFragments.get(page);
+            waitFor(() -> menu.binding != null && !menu.visibleItems.isEmpty());
+            for (int i = 0; i < menu.visibleItems.size(); i++) {
+                if (name.equals(menu.visibleItems.get(i).getName())) {
+                    home.binding.tabLayout2.getTitleView(page).performClick();
+                    tap(menu.binding.recyclerView, i);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no grid entry " + name);
+    }
+
+    /** Taps a list's row once it is laid out. */
+    private static void tap(RecyclerView list, int position) throws InterruptedException {
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        waitFor(() -> true);
+    }
+
+    private static String lastToast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvContent)).getText().toString();
+    }
+
+    private String read(String pathAndQuery) {
+        try (InputStream in = new URL(server.baseUrl() + pathAndQuery).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -138,6 +138,33 @@ public class HomeTabJobsTest {
         assertEquals("news", news.getStringExtra("code"));
     }
 
+    @Test
+    public void gridEntriesThatAreOffOrNeedMoreCreditOpenNothing() throws Exception {
+        tapMenu("今日油价");
+        assertEquals("功能维护中", lastToast());
+        tapMenu("智能导航");
+        assertEquals("信用等级不足，请完善资质认证", lastToast());
+        assertNull(AppTestSupport.nextStarted());
+
+        // Credit grade 3 needs the real name and the driving licence; the dialog leads to the first.
+        tapMenu("费用估算");
+        assertNotNull(MenuRouter.authDialog);
+        assertEquals("前往实名认证", ((TextView) MenuRouter.authDialog.findViewById(R.id.dialog_btn)).getText().toString());
+        assertEquals(View.VISIBLE, MenuRouter.authDialog.findViewById(R.id.dialog_driving_license).getVisibility());
+        MenuRouter.authDialog.findViewById(R.id.dialog_btn).performClick();
+        assertEquals(H5PageUrls.identityAuthentication, AppTestSupport.nextStarted().getStringExtra(WebLinkActivity.EXTRA_URL));
+        assertNull(MenuRouter.authDialog);
+    }
+
+    @Test
+    public void leavingAModuleReportsItsUseAndItsKind() throws Exception {
+        tapMenu("电子发票");
+        AppTestSupport.openNext(WebLinkActivity.class);
+        AppTestSupport.closeAll();
+        waitFor(() -> read("/c/markerEvents").contains("electronicInvoice"));
+        assertTrue(read("/c/markerEvents"), read("/c/markerEvents").contains("\"type\":\"third\""));
+    }
+
     /** Taps the grid entry of this name, on the tab of its group, as the person does. */
     private void tapMenu(String name) throws InterruptedException {
         for (int page = 0; page < home.menuFragments.size(); page++) {

@@ -2,6 +2,8 @@ package com.tortetix.sgch.module.main;
 
 import static com.tortetix.sgch.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +23,7 @@ import com.tortetix.sgch.core.manager.UserInfoStore;
 import com.tortetix.sgch.module.main.activity.MainNewActivity;
 import com.tortetix.sgch.module.main.fragment.HomeFragment;
 import com.tortetix.sgch.module.oil.activity.TodayOilPriceActivity;
+import com.tortetix.sgch.module.search.activity.SearchMixActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,6 +51,12 @@ public class StartUpJobsTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer("/api/c-start.json");
+    }
+
+    /** The server answers with its own data file instead. */
+    private static void serve(String resource) throws Exception {
+        AppTestSupport.stopServer(server);
+        server = AppTestSupport.startServer(resource);
     }
 
     @After
@@ -137,6 +146,40 @@ public class StartUpJobsTest {
                 String.valueOf(home.binding.marqueeView.getNotices()).contains("济南东收费站【 <font color='#2A8F42'>通行码</font> | 距离"));
         assertTrue(server.requestedPaths().contains("/app/appAnnouncement/selectAnnouncement"));
         assertEquals("1", UserInfoStore.getFirstPermission(main));
+    }
+
+    @Test
+    public void noNewerVersionAndNoAdMeanNoPrompts() throws Exception {
+        serve("/api/c-start-quiet.json");
+        MainNewActivity main = AppTestSupport.startMainScreen();
+        waitFor(() -> server.requestedPaths().contains("/app/api/app/popup/getPopupInfoByVersion")
+                && server.requestedPaths().contains("/app/api/user/getMaxVersionInfo"));
+        waitFor(() -> true);
+
+        // The same version code is no update; an unreadable web-page version changes nothing.
+        assertNull(main.updateDialog);
+        assertEquals(0, UserInfoStore.getH5NewestVersionCode(main));
+        assertNull(main.adDialog);
+    }
+
+    @Test
+    public void searchWithoutLocationAsksFirstAndOpensTheStationSearchEvenWhenRefused() throws Exception {
+        MainNewActivity main = AppTestSupport.startMainScreen();
+        HomeFragment home = main.homeFragment;
+        waitFor(() -> home.getStationPopup() != null && home.getStationPopup().isShowing());
+        home.getStationPopup().findViewById(R.id.iv_close).performClick();
+        waitFor(() -> home.getStationPopup() == null && main.roadDataFetched);
+        // Closed without a location: the stations are listed without distances.
+        assertFalse(String.valueOf(home.binding.marqueeView.getNotices()).contains("距离"));
+
+        home.binding.linearLayout4.performClick();
+        waitFor(() -> home.getStationPopup() != null && home.getStationPopup().isShowing());
+        home.getStationPopup().findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> main.locationDialog != null && main.locationDialog.isShowing());
+        main.locationDialog.findViewById(R.id.tv_close).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> next[0] != null || (next[0] = AppTestSupport.nextStarted()) != null);
+        assertEquals(SearchMixActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
     /** The records the server keeps under a path of the data file. */

@@ -127,9 +127,8 @@ public class StartUpJobsTest {
 
     @Test
     public void job9_locationPromptAskedOnceLeadsToAFixAndTheStationsDistances() throws Exception {
-        MainNewActivity main = AppTestSupport.startMainScreen();
+        MainNewActivity main = startWithLocationPrompt();
         HomeFragment home = main.homeFragment;
-        waitFor(() -> home.getStationPopup() != null && home.getStationPopup().isShowing());
         home.getStationPopup().findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> main.locationDialog != null && main.locationDialog.isShowing());
 
@@ -164,9 +163,8 @@ public class StartUpJobsTest {
 
     @Test
     public void searchWithoutLocationAsksFirstAndOpensTheStationSearchEvenWhenRefused() throws Exception {
-        MainNewActivity main = AppTestSupport.startMainScreen();
+        MainNewActivity main = startWithLocationPrompt();
         HomeFragment home = main.homeFragment;
-        waitFor(() -> home.getStationPopup() != null && home.getStationPopup().isShowing());
         home.getStationPopup().findViewById(R.id.iv_close).performClick();
         waitFor(() -> home.getStationPopup() == null && main.roadDataFetched);
         // Closed without a location: the stations are listed without distances.
@@ -180,6 +178,13 @@ public class StartUpJobsTest {
         Intent[] next = new Intent[1];
         waitFor(() -> next[0] != null || (next[0] = AppTestSupport.nextStarted()) != null);
         assertEquals(SearchMixActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    /** Starts the app; the Home tab asks once, when its menus have loaded, to use the location. */
+    private static MainNewActivity startWithLocationPrompt() throws InterruptedException {
+        MainNewActivity main = AppTestSupport.startMainScreen();
+        waitFor(() -> main.homeFragment.getStationPopup() != null && main.homeFragment.getStationPopup().isShowing());
+        return main;
     }
 
     /** The records the server keeps under a path of the data file. */

@@ -53,10 +53,32 @@ import java.util.concurrent.ConcurrentHashMap;
  * A path that ends in "/" in the data file also serves that path plus one segment, the segment
  * being the "id" parameter (e.g. ".../getMerchantGoodsInfo/" + id). Every answer is the envelope
  * {"code","msg","data"}; an unknown path gets HTTP 404.
+ * <p>
+ * Users: the records of "/app/api/user/info" are the users (UserBean's fields, "userId" and
+ * "phone" at least), and the records of "/appserver/authentication/third" are the WeChat
+ * accounts that WeChat would hand over for an authorisation code ("code", "openid", "unionid",
+ * "wxNickname", "headimgurl"). sms/send makes a code; authentication/mobile takes that code only
+ * (and registers an unknown number), authentication/third a known WeChat code; each login issues
+ * a token. user/info, user/modify, fileUpload, bind/wx, unbind/wx and logout read or change the
+ * token's user; logout ends the token ("opt":"off" also removes the user). A path whose answer
+ * has "$auth": true needs a live user token too and gets the token's user as its "userId"
+ * parameter. Such a request without one gets HTTP 401.
  */
 public class LocalApiServer {
 
     private static final String SMS_SEND = "/appserver/api/sms/send/";
+    private static final String AUTH_MOBILE = "/appserver/authentication/mobile";
+    private static final String AUTH_THIRD = "/appserver/authentication/third";
+    private static final String AUTH_DEVICE = "/appserver/authentication/device";
+    private static final String USER_INFO = "/app/api/user/info";
+    private static final String USER_MODIFY = "/appserver/api/user/modify";
+    private static final String FILE_UPLOAD = "/app/api/fileUpload/upload";
+    private static final String BIND_WX = "/appserver/api/bind/wx";
+    private static final String UNBIND_WX = "/appserver/api/unbind/wx";
+    private static final String LOGOUT = "/appserver/api/logout";
+    private static final String[] WECHAT_FIELDS = {"openid", "unionid", "wxNickname", "headimgurl"};
+    /** The answer to a request that needs a user and carries no live token: HTTP 401. */
+    private static final JsonObject UNAUTHORIZED = new JsonObject();
 
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Map<String, JsonElement> paths = new LinkedHashMap<>();
@@ -64,6 +86,9 @@ public class LocalApiServer {
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final SecureRandom random = new SecureRandom();
+    /** Live tokens: a user's token maps to its userId, a device's visitor token to "". */
+    private final Map<String, String> tokens = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private HttpServer server;
 
     private LocalApiServer() {
@@ -106,14 +131,25 @@ public class LocalApiServer {
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getRawPath();
+            byte[] upload = decode(path).equals(FILE_UPLOAD) ? exchange.getRequestBody().readAllBytes() : null;
             Map<String, JsonElement> params = readParams(exchange);
             System.out.println("[api] " + exchange.getRequestMethod() + " " + path + " " + params);
             requests.add(decode(path));
+            byte[] file = files.get(decode(path));
+            if (file != null) {
+                sendBytes(exchange, file);
+                return;
+            }
             JsonObject answer;
             synchronized (this) {
-                answer = answer(decode(path), params);
+                answer = answerUser(decode(path), params, exchange.getRequestHeaders().getFirst("Authorization"), upload);
+                if (answer == null) {
+                    answer = answer(decode(path), params);
+                }
             }
-            if (answer == null) {
+            if (answer == UNAUTHORIZED) {
+                send(exchange, 401, envelope(new JsonPrimitive("401"), "登录已失效，请重新登录", JsonNull.INSTANCE));
+            } else if (answer == null) {
                 send(exchange, 404, envelope(new JsonPrimitive("404"), "no such path: " + path, JsonNull.INSTANCE));
             } else {
                 send(exchange, 200, answer);
@@ -197,6 +233,133 @@ public class LocalApiServer {
             options.getAsJsonObject("$fields").entrySet().forEach(e -> answer.add(e.getKey(), e.getValue()));
         }
         return answer;
+    }
+
+    /**
+     * The login and user paths, and the token check of "$auth" paths; null lets the records
+     * answer the request.
+     */
+    private JsonObject answerUser(String path, Map<String, JsonElement> params, String authorization, byte[] upload) {
+        JsonArray users = records(USER_INFO);
+        if (path.equals(AUTH_MOBILE)) {
+            String mobile = text(params.get("mobile"));
+            String code = smsCodes.get(mobile);
+            if (code == null || !code.equals(text(params.get("smsCode")))) {
+                return envelope(new JsonPrimitive("A0401"), "验证码错误", JsonNull.INSTANCE);
+            }
+            smsCodes.remove(mobile);
+            JsonObject user = find(users, "phone", new JsonPrimitive(mobile));
+            return login(user != null ? user : register(users, "phone", mobile));
+        }
+        if (path.equals(AUTH_THIRD)) {
+            JsonObject wechat = find(records(AUTH_THIRD), "code", params.get("code"));
+            if (wechat == null) {
+                return envelope(new JsonPrimitive("A0402"), "微信授权失败", JsonNull.INSTANCE);
+            }
+            JsonObject user = find(users, "openid", wechat.get("openid"));
+            if (user == null) {
+                user = register(users, "phone", "");
+                copyWechat(wechat, user);
+            }
+            return login(user);
+        }
+        if (path.equals(AUTH_DEVICE)) {
+            return issueToken("");
+        }
+        String userId = authorization == null ? null : tokens.get(authorization.replaceFirst("^Bearer ", ""));
+        JsonObject user = userId == null || userId.isEmpty() ? null : find(users, "userId", new JsonPrimitive(userId));
+        boolean userPath = path.equals(USER_INFO) || path.equals(USER_MODIFY) || path.equals(FILE_UPLOAD)
+                || path.equals(BIND_WX) || path.equals(UNBIND_WX) || path.equals(LOGOUT);
+        if (!userPath) {
+            JsonElement spec = paths.containsKey(path) ? paths.get(path) : paths.get(path.substring(0, path.lastIndexOf('/') + 1));
+            if (spec == null || !spec.isJsonObject() || !flag(spec.getAsJsonObject(), "$auth")) {
+                return null;
+            }
+            if (user != null) {
+                params.put("userId", user.get("userId"));
+                return null;
+            }
+        }
+        if (user == null) {
+            return UNAUTHORIZED;
+        }
+        JsonElement data = JsonNull.INSTANCE;
+        if (path.equals(USER_INFO)) {
+            data = user;
+        } else if (path.equals(USER_MODIFY)) {
+            for (String field : new String[] {"nickname", "headPicture", "sex"}) {
+                if (params.containsKey(field)) {
+                    user.add(field, params.get(field));
+                }
+            }
+        } else if (path.equals(FILE_UPLOAD)) {
+            data = keepFile(upload);
+        } else if (path.equals(BIND_WX)) {
+            JsonObject wechat = find(records(AUTH_THIRD), "code", params.get("code"));
+            JsonObject owner = wechat == null ? null : find(users, "openid", wechat.get("openid"));
+            if (wechat == null || owner != null && owner != user) {
+                return envelope(new JsonPrimitive("A0403"), wechat == null ? "微信授权失败" : "该微信已绑定其他账号", JsonNull.INSTANCE);
+            }
+            copyWechat(wechat, user);
+        } else if (path.equals(UNBIND_WX)) {
+            for (String field : WECHAT_FIELDS) {
+                user.addProperty(field, "");
+            }
+        } else {
+            tokens.remove(authorization.replaceFirst("^Bearer ", ""));
+            if ("off".equals(text(params.get("opt")))) {
+                users.remove(user);
+            }
+        }
+        return envelope(new JsonPrimitive("P00000"), "success", data);
+    }
+
+    private JsonObject register(JsonArray users, String field, String value) {
+        JsonObject user = new JsonObject();
+        user.addProperty("userId", String.valueOf(nextId(users, "userId")));
+        user.addProperty(field, value);
+        users.add(user);
+        return user;
+    }
+
+    private static void copyWechat(JsonObject wechat, JsonObject user) {
+        for (String field : WECHAT_FIELDS) {
+            user.add(field, wechat.has(field) ? wechat.get(field) : new JsonPrimitive(""));
+        }
+    }
+
+    private JsonObject login(JsonObject user) {
+        return issueToken(user.get("userId").getAsString());
+    }
+
+    private JsonObject issueToken(String userId) {
+        String token = String.format("%032x", new java.math.BigInteger(128, random));
+        tokens.put(token, userId);
+        JsonObject data = new JsonObject();
+        data.addProperty("access_token", token);
+        data.addProperty("refresh_token", String.format("%032x", new java.math.BigInteger(128, random)));
+        data.addProperty("token_type", "bearer");
+        return envelope(new JsonPrimitive("P00000"), "success", data);
+    }
+
+    /** Keeps the first file of a multipart body; it is served at the url answered. */
+    private JsonObject keepFile(byte[] body) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        int name = text.indexOf("filename=\"") + 10;
+        int start = text.indexOf("\r\n\r\n", name) + 4;
+        int end = text.indexOf("\r\n--", start);
+        String fileName = text.substring(name, text.indexOf('"', name));
+        String path = "/files/" + (files.size() + 1) + "-" + fileName;
+        files.put(path, java.util.Arrays.copyOfRange(body, start, end));
+        JsonObject data = new JsonObject();
+        data.addProperty("url", baseUrl() + path);
+        data.addProperty("fileName", fileName);
+        return data;
+    }
+
+    /** The records kept now for a path (the users are those of "/app/api/user/info"). */
+    public synchronized JsonArray recordsOf(String path) {
+        return records(path).deepCopy();
     }
 
     private static Map<String, JsonElement> withoutPaging(Map<String, JsonElement> params) {
@@ -388,6 +551,13 @@ public class LocalApiServer {
             out.write(buffer, 0, n);
         }
         return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    private static void sendBytes(HttpExchange exchange, byte[] bytes) throws IOException {
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     private void send(HttpExchange exchange, int status, JsonObject answer) throws IOException {

@@ -17,6 +17,7 @@ import app.net.ApiUrls;
 import app.net.HttpManager;
 import app.net.JsonParser;
 import app.net.ResultChecker;
+import app.util2.CommonUtils;
 import app.util2.TextHelper;
 import navigation.ActivityNavigator;
 import okhttp3.Headers;
@@ -44,6 +45,8 @@ public class LoginManager {
     private Context appContext;
     /** An ensureLogin caller waiting for the user to log in. */
     private PermissionCallback pendingLogin;
+    /** Set while a device login (for the visitor token) is on its way. */
+    private boolean deviceLoginPending;
 
     public static LoginManager getInstance() {
         if (instance == null) {
@@ -147,6 +150,44 @@ public class LoginManager {
                         }
                     }
                 });
+    }
+
+    /**
+     * Logs the device in (by its hashed device id) and stores the visitor token the server
+     * answers with; nothing is done while such a request is on its way.
+     */
+    public synchronized void loginDevice(final Context context) {
+        if (deviceLoginPending) {
+            return;
+        }
+        deviceLoginPending = true;
+        Map<String, Object> params = new HashMap<>();
+        params.put("deviceId", CommonUtils.getDeviceIdMd5(context));
+        HttpManager.getInstance().postFormWithHeaders(ApiUrls.UserUrls.authDevice, null, params, TAG, new app.net.ResultCallback() {
+            @Override
+            public void onSuccess(String json) {
+                TokenBean bean = JsonParser.getInstance().parseJson(json, TokenBean.class, BeanCode.USER_TOKEN);
+                if (bean != null && ResultChecker.isSuccess(bean) && bean.data != null) {
+                    UserInfoStore.setVisitToken(context, TextHelper.trimOrEmpty(bean.data.accessToken));
+                }
+                deviceLoginPending = false;
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+                deviceLoginPending = false;
+            }
+
+            @Override
+            public void onErrorNet() {
+                deviceLoginPending = false;
+            }
+
+            @Override
+            public void onErrorToken() {
+                deviceLoginPending = false;
+            }
+        });
     }
 
     /**

@@ -1,18 +1,23 @@
 package app.net;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.tortetix.sgch.core.manager.UserInfoStore;
+import com.tortetix.sgch.module.main.activity.MainNewActivity;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
+import app.util2.TextHelper;
+import login.LoginManager;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
@@ -27,9 +32,15 @@ import okhttp3.Response;
 
 /**
  * Sends the app's HTTP requests with OkHttp and reports each answer to an {@link ResultCallback}
- * on the main thread: the body of a 2xx answer to onSuccess, 401 to onErrorToken, other answers
- * and transport failures to onError, and no network at all to onErrorNet. The tag argument
- * ("v1" at every call site) becomes the OkHttp request tag.
+ * on the main thread: the body of a 2xx answer to onSuccess, other answers and transport failures
+ * to onError, and no network at all to onErrorNet. The tag argument ("v1" at every call site)
+ * becomes the OkHttp request tag.
+ * <p>
+ * A logged-in user's requests carry the user's token ("Authorization: Bearer ...") unless the
+ * caller sets its own Authorization. A 401 to a request that carried the token ends the login:
+ * the user is logged out, MainNewActivity opens with loginInvalid=true, and the callback gets
+ * onErrorToken (its resend then goes out logged out). Any other 401 goes to onError, so a lasting
+ * 401 ends the callers' resends. Until the device has a visitor token, LoginManager fetches one.
  */
 public class HttpManager {
 
@@ -141,6 +152,9 @@ public class HttpManager {
         if (headers != null) {
             builder.headers(headers);
         }
+        if (context != null && builder.build().header("Authorization") == null && UserInfoStore.getLoginState(context)) {
+            builder.header("Authorization", UserInfoStore.getBearerUserToken(context));
+        }
         return builder;
     }
 
@@ -168,6 +182,9 @@ public class HttpManager {
             return;
         }
         deliver(() -> callback.onLoading(), callback);
+        if (context != null && TextHelper.isBlank(UserInfoStore.getVisitToken(context))) {
+            LoginManager.getInstance().loginDevice(context);
+        }
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -184,13 +201,30 @@ public class HttpManager {
                 }
                 if (response.isSuccessful()) {
                     deliver(() -> callback.onSuccess(body), callback);
-                } else if (response.code() == 401) {
+                } else if (response.code() == 401 && endsLogin(request)) {
                     deliver(() -> callback.onErrorToken(), callback);
                 } else {
                     deliverError(callback, response.code() + " " + response.message());
                 }
             }
         });
+    }
+
+    /**
+     * Whether the refused request carried the logged-in user's token; if so, the login is
+     * cleared here and the main screen opens with the "login expired" prompt.
+     */
+    private synchronized boolean endsLogin(Request request) {
+        if (context == null || !UserInfoStore.getLoginState(context)
+                || !UserInfoStore.getBearerUserToken(context).equals(request.header("Authorization"))) {
+            return false;
+        }
+        UserInfoStore.clearUserInfo(context);
+        Intent intent = new Intent(context, MainNewActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .putExtra("loginInvalid", true);
+        mainHandler.post(() -> context.startActivity(intent));
+        return true;
     }
 
     private boolean isNetworkAvailable() {

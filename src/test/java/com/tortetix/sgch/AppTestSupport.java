@@ -5,9 +5,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.tortetix.sgch.core.manager.UserInfoStore;
 import com.tortetix.sgch.module.main.activity.MainNewActivity;
@@ -16,14 +24,18 @@ import com.tortetix.sgch.module.splash.activity.SplashActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
+import app.install.InstallManager;
 import app.net.HttpManager;
 import localapi.LocalApiServer;
+import login.LoginManager;
 
 /**
  * What the job tests share: the local API server with a test's own data file, the app pointed at
@@ -37,9 +49,14 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Starts the server with a data file under src/test/resources and points the app at it. */
+    /**
+     * Starts the server with a data file under src/test/resources and points the app at it. Each
+     * test is a new start of the app: the install SDK's manager, a static that would otherwise
+     * keep an earlier test's install parameters as its session copy, is dropped.
+     */
     public static LocalApiServer startServer(String resource) throws Exception {
         NetGuard.install();
+        InstallManager.instance = null;
         LocalApiServer server = LocalApiServer.start(Paths.get(AppTestSupport.class.getResource(resource).toURI()));
         System.setProperty(HttpManager.API_PROPERTY, server.baseUrl());
         HttpManager.getInstance().init(RuntimeEnvironment.getApplication());
@@ -72,10 +89,105 @@ public final class AppTestSupport {
 
     /** Opens the screen the app asked to start last, checking that it is the expected one. */
     public static <T extends Activity> T openNext(Class<T> screen) {
-        Intent intent = nextStarted();
+        Intent intent = awaitStarted();
         assertNotNull("no screen was started", intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return open(screen, intent);
+    }
+
+    /**
+     * Hands the screen the app asked to start last to the already open screen of that class, as
+     * Android does for a singleTask screen (onNewIntent), checking that it is the expected one.
+     * Returns the intent handed over.
+     */
+    public static Intent deliverNext(Activity screen) {
+        Intent intent = awaitStarted();
+        assertNotNull("no screen was started", intent);
+        assertEquals(screen.getClass().getName(), intent.getComponent().getClassName());
+        for (ActivityController<? extends Activity> controller : STARTED) {
+            if (controller.get() == screen) {
+                controller.newIntent(intent);
+            }
+        }
+        return intent;
+    }
+
+    /**
+     * Logs the user of this mobile number in through the app's own login code, as the login
+     * screen does: LoginManager sends the SMS code (sms/send), then logs in with the code the
+     * server made (authentication/mobile) and loads the user (user/info). The token and the
+     * user's fields stay stored as the app stores them, and the app's requests carry the token.
+     * The data file declares its users as the records of "/app/api/user/info" (userId, phone and
+     * any UserBean field); an unknown number is registered as a new user.
+     */
+    public static void logIn(LocalApiServer server, String mobile) throws InterruptedException {
+        AtomicBoolean sent = new AtomicBoolean();
+        LoginManager.getInstance().sendSmsCode(mobile, new LoginManager.ResultCallback() {
+            @Override
+            public void onSuccess(String data) {
+                sent.set(true);
+            }
+        });
+        waitFor(sent::get);
+        AtomicBoolean loggedIn = new AtomicBoolean();
+        LoginManager.getInstance().loginWithMobile(RuntimeEnvironment.getApplication(), mobile,
+                server.lastSmsCode(mobile), new LoginManager.LoginCallback() {
+                    @Override
+                    public void onSuccess() {
+                        loggedIn.set(true);
+                    }
+                });
+        waitFor(loggedIn::get);
+    }
+
+    /** Grants the location permission (before the app asks for a location). */
+    public static void grantLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /**
+     * Feeds GPS fixes at the place, one per simulated second, until the condition holds (AMap's
+     * client reports a fix after about 12 s). The permission must be granted (grantLocation).
+     * Each fix looks like a real one (satellites in its extras, an altitude): AMap takes a GPS
+     * fix without them for a mocked one, which the app's client option (setMockEnable(false))
+     * refuses, and then reports error 13 instead.
+     */
+    public static void feedLocation(double lat, double lng, BooleanSupplier until) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        for (int i = 0; i < 40 && !until.getAsBoolean(); i++) {
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(lat);
+            fix.setLongitude(lng);
+            fix.setAccuracy(5);
+            fix.setAltitude(30);
+            Bundle extras = new Bundle();
+            extras.putInt("satellites", 9);
+            fix.setExtras(extras);
+            fix.setTime(System.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf(locations).simulateLocation(fix);
+            StartApp.settle(1, null);
+        }
+        assertTrue("no location result", until.getAsBoolean());
+    }
+
+    /** The text of the last toast the app showed through ToastUtils, or null. */
+    public static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        TextView text = toast == null || toast.getView() == null ? null : toast.getView().findViewById(R.id.tvContent);
+        return text == null ? null : text.getText().toString();
+    }
+
+    /** The next screen the app asks to start, waiting while a request's answer comes in. */
+    private static Intent awaitStarted() {
+        try {
+            StartApp.settle(30, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return nextStarted();
     }
 
     /** The intent of the screen the app asked to start last, or null. */
@@ -92,6 +204,11 @@ public final class AppTestSupport {
             }
         }
         STARTED.clear();
+    }
+
+    /** Runs the main looper for some simulated seconds (to see that nothing more happens). */
+    public static void settle(int seconds) throws InterruptedException {
+        StartApp.settle(seconds, null);
     }
 
     /** Runs the main looper (up to 30 s of simulated time) while the HTTP threads answer. */

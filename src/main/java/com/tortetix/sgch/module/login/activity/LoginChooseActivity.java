@@ -9,20 +9,25 @@ import com.tortetix.sgch.core.manager.EventMessage;
 import com.tortetix.sgch.core.manager.EventMessageCode;
 import com.tortetix.sgch.module.base.activity.BaseActivity;
 import com.tortetix.sgch.module.base.bean.BaseModelBean;
+import com.tortetix.sgch.module.main.activity.MainNewActivity;
 import com.tortetix.sgch.module.main.bean.UserBean;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import app.util2.CommonUtils;
 import app.util2.TextHelper;
 import app.util2.ToastUtils;
 import login.LoginManager;
+import navigation.ActivityNavigator;
 
 /**
  * 描述：登录页面。手机号 + 短信验证码登录，或微信授权登录。登录成功后通知各页面刷新用户信息，
- * 然后关闭本页，回到打开它的页面。
+ * 然后关闭本页，回到主页（isLogin=true：主页上报登录前缓存的安装邀请）。
  */
 public class LoginChooseActivity extends BaseActivity {
     public EditText phoneInput;
@@ -143,6 +148,9 @@ public class LoginChooseActivity extends BaseActivity {
             EventBus.getDefault().post(new EventMessage(EventMessageCode.RECEIVER_USER_INFO, "发送用户信息"));
             EventBus.getDefault().post(new EventMessage(EventMessageCode.RECEIVER_MAIN_INFO));
             EventBus.getDefault().post(new EventMessage(EventMessageCode.RECEIVER_MINE_INFO));
+            Map<String, Object> extras = new HashMap<>();
+            extras.put("isLogin", Boolean.TRUE);
+            ActivityNavigator.getInstance().startActivityWithExtras(MainNewActivity.class, extras, context);
             closeActivity();
         }
 

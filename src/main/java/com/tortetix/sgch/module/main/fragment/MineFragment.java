@@ -22,8 +22,10 @@ import com.tortetix.sgch.databinding.LayoutMineBigCustomStarBinding;
 import com.tortetix.sgch.module.about.activity.AboutActivity;
 import com.tortetix.sgch.module.base.fragment.BaseMVVMFragment;
 import com.tortetix.sgch.module.business.activity.MyCardListActivity;
+import com.tortetix.sgch.module.feedback.activity.FeedBackActivity;
 import com.tortetix.sgch.module.invite.activity.InviteActivity;
 import com.tortetix.sgch.module.login.activity.LoginChooseActivity;
+import com.tortetix.sgch.module.main.activity.MyAttentionActivity;
 import com.tortetix.sgch.module.main.adapter.MineBottomMenuAdapter;
 import com.tortetix.sgch.module.main.adapter.MineTopMenuAdapter;
 import com.tortetix.sgch.module.main.bean.BigCustomBean;
@@ -32,8 +34,10 @@ import com.tortetix.sgch.module.main.bean.MenuItemBean;
 import com.tortetix.sgch.module.main.bean.UserBean;
 import com.tortetix.sgch.module.main.bean.UserCouponCountBean;
 import com.tortetix.sgch.module.main.viewmodel.MineViewModel;
+import com.tortetix.sgch.module.mile.activity.MileMainActivity;
 import com.tortetix.sgch.module.notice.activity.NoticeMainActivity;
 import com.tortetix.sgch.module.user.activity.AccountManageActivity;
+import com.tortetix.sgch.module.user.activity.InputInviteCodeActivity;
 import com.tortetix.sgch.module.user.activity.UserActivity;
 import com.tortetix.sgch.module.web.activity.WebLinkActivity;
 
@@ -95,6 +99,10 @@ public class MineFragment extends BaseMVVMFragment<MineViewModel> {
         bottomItems.add(new MenuItemBean("个人信息", R.drawable.ic_menu_placeholder));
         bottomItems.add(new MenuItemBean("邀请好友", R.drawable.ic_menu_placeholder));
         bottomItems.add(new MenuItemBean("账号管理", R.drawable.ic_menu_placeholder));
+        bottomItems.add(new MenuItemBean("我的里程", R.drawable.ic_menu_placeholder));
+        bottomItems.add(new MenuItemBean("我的关注", R.drawable.ic_menu_placeholder));
+        bottomItems.add(new MenuItemBean("填写邀请码", R.drawable.ic_menu_placeholder));
+        bottomItems.add(new MenuItemBean("意见反馈", R.drawable.ic_menu_placeholder));
         bottomItems.add(new MenuItemBean("关于我们", R.drawable.ic_menu_placeholder));
         binding.topMenuList.setLayoutManager(new GridLayoutManager(context, 4));
         topAdapter = new MineTopMenuAdapter(R.layout.item_mine_top_menu, topItems, requestManager);
@@ -277,6 +285,18 @@ public class MineFragment extends BaseMVVMFragment<MineViewModel> {
                 openAfterLogin(AccountManageActivity.class);
                 break;
             case 3:
+                openAfterLogin(MileMainActivity.class);
+                break;
+            case 4:
+                openAfterLogin(MyAttentionActivity.class);
+                break;
+            case 5:
+                openAfterLogin(InputInviteCodeActivity.class);
+                break;
+            case 6:
+                openAfterLogin(FeedBackActivity.class);
+                break;
+            case 7:
                 navigateTo(AboutActivity.class);
                 break;
             default:

@@ -5,11 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -22,7 +22,7 @@ import com.tortetix.sgch.R;
  */
 public final class FragmentMineBinding implements ViewBinding {
   @NonNull
-  public final ScrollView rootView;
+  public final NestedScrollView rootView;
 
   @NonNull
   public final ImageView avatarImage;
@@ -57,7 +57,7 @@ public final class FragmentMineBinding implements ViewBinding {
   @NonNull
   public final LinearLayout userLayout;
 
-  public FragmentMineBinding(@NonNull ScrollView rootView,
+  public FragmentMineBinding(@NonNull NestedScrollView rootView,
       @NonNull ImageView avatarImage,
       @NonNull RecyclerView bottomMenuList,
       @NonNull LinearLayout couponLayout,
@@ -85,7 +85,7 @@ public final class FragmentMineBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ScrollView getRoot() {
+  public NestedScrollView getRoot() {
     return rootView;
   }
 
@@ -175,7 +175,7 @@ public final class FragmentMineBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentMineBinding((ScrollView) rootView, avatarImage, bottomMenuList, couponLayout, couponCountText, messageLayout, nicknameText, phoneText, starLayout, topMenuList, unreadCountText, userLayout);
+      return new FragmentMineBinding((NestedScrollView) rootView, avatarImage, bottomMenuList, couponLayout, couponCountText, messageLayout, nicknameText, phoneText, starLayout, topMenuList, unreadCountText, userLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tortetix.sgch.AppTestSupport;
 import com.tortetix.sgch.R;
 import com.tortetix.sgch.core.manager.MenuRouter;
+import com.tortetix.sgch.module.hotline.activity.HotLineActivity;
 import com.tortetix.sgch.module.login.activity.LoginChooseActivity;
 import com.tortetix.sgch.module.main.activity.MainNewActivity;
 import com.tortetix.sgch.module.main.activity.RoadActivity;
@@ -30,13 +31,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import app.net.H5PageUrls;
 import localapi.LocalApiServer;
@@ -55,9 +54,12 @@ public class HomeTabJobsTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer("/api/c-home.json");
+    }
+
+    /** Starts the app; the Home tab asks once whether to use the location and the person closes it. */
+    private void openHome() throws InterruptedException {
         main = AppTestSupport.startMainScreen();
         home = main.homeFragment;
-        // The Home tab asks once whether to use the location; the person closes the prompt.
         waitFor(() -> home.getStationPopup() != null && home.getStationPopup().isShowing());
         home.getStationPopup().findViewById(R.id.iv_close).performClick();
         waitFor(() -> home.getStationPopup() == null);
@@ -73,6 +75,7 @@ public class HomeTabJobsTest {
 
     @Test
     public void job13_gridEntriesOpenTheirScreensOrSayWhyNot() throws Exception {
+        openHome();
         tapMenu("路况速递");
         AppTestSupport.openNext(RoadActivity.class);
 
@@ -82,7 +85,7 @@ public class HomeTabJobsTest {
         assertEquals("电子发票", web.getIntent().getStringExtra(WebLinkActivity.EXTRA_TITLE));
 
         tapMenu("ETC办理");
-        assertEquals("请先安装微信", lastToast());
+        assertEquals("请先安装微信", AppTestSupport.lastToast());
         assertNull(AppTestSupport.nextStarted());
 
         tapMenu("前往广场");
@@ -98,6 +101,7 @@ public class HomeTabJobsTest {
 
     @Test
     public void job14_openingANewsCardOpensItsPageAndCountsAHit() throws Exception {
+        openHome();
         waitFor(() -> home.newsFragments.size() == 2 && ((HomeNewsFragment) home.newsFragments.get(0)).newsList.size() == 2);
         HomeNewsFragment news = (HomeNewsFragment) home.newsFragments.get(0);
         tap(news.binding.recyclerView, 0);
@@ -105,11 +109,12 @@ public class HomeTabJobsTest {
         WebLinkActivity web = AppTestSupport.openNext(WebLinkActivity.class);
         assertEquals("https://service.example/news/n1", web.getIntent().getStringExtra(WebLinkActivity.EXTRA_URL));
         assertEquals("交通资讯", web.getIntent().getStringExtra(WebLinkActivity.EXTRA_TITLE));
-        waitFor(() -> read("/con-api/app/findContentByTag?tagCode=news&serialNo=n1").contains("\"hits\":1"));
+        waitFor(() -> server.recordsOf("/con-api/app/findContentByTag").get(0).getAsJsonObject().get("hits").getAsInt() == 1);
     }
 
     @Test
     public void job15_aCultureTicketOpensItsPage() throws Exception {
+        openHome();
         waitFor(() -> home.cultureFragments.size() == 2
                 && ((CultureTourismFragment) home.cultureFragments.get(1)).tickets.size() == 1);
         home.binding.tabLayout1.getTitleView(1).performClick();
@@ -122,6 +127,7 @@ public class HomeTabJobsTest {
 
     @Test
     public void job18_activitiesCultureAndNewsButtonsOpenTheirPages() throws Exception {
+        openHome();
         waitFor(() -> home.activityList.size() == 2 && home.binding.textView5.getVisibility() == View.VISIBLE
                 && home.binding.textView6.getVisibility() == View.VISIBLE);
 
@@ -140,10 +146,11 @@ public class HomeTabJobsTest {
 
     @Test
     public void gridEntriesThatAreOffOrNeedMoreCreditOpenNothing() throws Exception {
+        openHome();
         tapMenu("今日油价");
-        assertEquals("功能维护中", lastToast());
+        assertEquals("功能维护中", AppTestSupport.lastToast());
         tapMenu("智能导航");
-        assertEquals("信用等级不足，请完善资质认证", lastToast());
+        assertEquals("信用等级不足，请完善资质认证", AppTestSupport.lastToast());
         assertNull(AppTestSupport.nextStarted());
 
         // Credit grade 3 needs the real name and the driving licence; the dialog leads to the first.
@@ -158,11 +165,78 @@ public class HomeTabJobsTest {
 
     @Test
     public void leavingAModuleReportsItsUseAndItsKind() throws Exception {
+        openHome();
         tapMenu("电子发票");
         AppTestSupport.openNext(WebLinkActivity.class);
         AppTestSupport.closeAll();
-        waitFor(() -> read("/c/markerEvents").contains("electronicInvoice"));
-        assertTrue(read("/c/markerEvents"), read("/c/markerEvents").contains("\"type\":\"third\""));
+        String events = "/message/api/appMarker/recordAppMarkerEvent";
+        waitFor(() -> server.recordsOf(events).size() == 1);
+        assertEquals("electronicInvoice", server.recordsOf(events).get(0).getAsJsonObject().get("event").getAsString());
+        assertEquals("third", server.recordsOf(events).get(0).getAsJsonObject().get("type").getAsString());
+    }
+
+    @Test
+    public void job12_aLoggedInUserSeesTheCarAndUnreadMessagesAndThePlaceIsReported() throws Exception {
+        AppTestSupport.logIn(server, "13800000001");
+        openHome();
+        waitFor(() -> home.binding.imageView5.getVisibility() == View.VISIBLE
+                && server.recordsOf("/app/appUserRecord/recordUserEvent").size() == 1);
+        assertEquals("鲁A12345", home.binding.textView1.getText().toString());
+        assertEquals("1", server.recordsOf("/app/appUserRecord/recordUserEvent").get(0).getAsJsonObject().get("userId").getAsString());
+    }
+
+    @Test
+    public void job17_passCodeButtonAsksForALoginThenOpensTheCarBindingPage() throws Exception {
+        openHome();
+        assertEquals("请绑定车辆", home.binding.textView1.getText().toString());
+        home.binding.textView1.performClick();
+        assertEquals(LoginChooseActivity.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
+
+        AppTestSupport.logIn(server, "13800000001");
+        home.binding.textView1.performClick();
+        WebLinkActivity web = AppTestSupport.openNext(WebLinkActivity.class);
+        assertEquals(H5PageUrls.carBinding, web.getIntent().getStringExtra(WebLinkActivity.EXTRA_URL));
+    }
+
+    @Test
+    public void logisticsReturnNeedsADrivingLicenceAndThenATruck() throws Exception {
+        AppTestSupport.logIn(server, "13800000001");
+        openHome();
+        // Credit grade 2 without a vehicle: only the driving licence is missing.
+        tapMenu("物流返程");
+        assertEquals("前往行驶证认证", ((TextView) MenuRouter.authDialog.findViewById(R.id.dialog_btn)).getText().toString());
+        MenuRouter.authDialog.findViewById(R.id.dialog_btn).performClick();
+        assertEquals(H5PageUrls.addVehicles, AppTestSupport.nextStarted().getStringExtra(WebLinkActivity.EXTRA_URL));
+
+        // A vehicle but not a truck: the truck-owner prompt leads to adding one.
+        AppTestSupport.logIn(server, "13800000002");
+        tapMenu("物流返程");
+        assertNull(MenuRouter.authDialog);
+        assertTrue(MenuRouter.cartDialog.isShowing());
+        MenuRouter.cartDialog.findViewById(R.id.dialog_btn).performClick();
+        assertEquals(H5PageUrls.addVehicles, AppTestSupport.nextStarted().getStringExtra(WebLinkActivity.EXTRA_URL));
+        assertNull(MenuRouter.cartDialog);
+    }
+
+    @Test
+    public void job5_leavingAModuleAfterItsTimeShowsItsPopupWhichOpensItsPage() throws Exception {
+        AppTestSupport.logIn(server, "13800000001");
+        openHome();
+        tapMenu("服务热线");
+        Intent hotLineStart = AppTestSupport.nextStarted();
+        assertEquals(HotLineActivity.class.getName(), hotLineStart.getComponent().getClassName());
+        // The person stays longer than the module's second (of the clock, as the app reads it),
+        // then goes back.
+        ActivityController<HotLineActivity> hotLine = Robolectric.buildActivity(HotLineActivity.class, hotLineStart).setup();
+        AppTestSupport.settle(1);
+        Thread.sleep(2500);
+        hotLine.pause().stop().destroy();
+        waitFor(() -> main.popupDialog != null && main.popupDialog.isShowing());
+        assertEquals("遇到困难请拨打12122", ((TextView) main.popupDialog.findViewById(R.id.tv_dialog_popup_content)).getText().toString());
+
+        main.popupDialog.findViewById(R.id.tv_dialog_popup_confirm).performClick();
+        assertEquals("https://service.example/sgch_h5/#/pages/hotline/tips",
+                AppTestSupport.nextStarted().getStringExtra(WebLinkActivity.EXTRA_URL));
     }
 
     /** Taps the grid entry of this name, on the tab of its group, as the person does. */
@@ -188,15 +262,4 @@ public class HomeTabJobsTest {
         waitFor(() -> true);
     }
 
-    private static String lastToast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvContent)).getText().toString();
-    }
-
-    private String read(String pathAndQuery) {
-        try (InputStream in = new URL(server.baseUrl() + pathAndQuery).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
 }

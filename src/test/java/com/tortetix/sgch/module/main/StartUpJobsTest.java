@@ -14,8 +14,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.igexin.sdk.PushManager;
 import com.tortetix.sgch.AppTestSupport;
 import com.tortetix.sgch.R;
@@ -32,11 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
+import app.install.DeviceInfoProvider;
 import localapi.LocalApiServer;
 
 /**
@@ -45,6 +45,8 @@ import localapi.LocalApiServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpJobsTest {
+
+    private static final String UNREAD = "/message/api/appMessage/getUserUnReadCounts";
 
     private static LocalApiServer server;
 
@@ -64,6 +66,7 @@ public class StartUpJobsTest {
         AppTestSupport.closeAll();
         AppTestSupport.stopServer(server);
         System.clearProperty(PushManager.CLIENT_ID_PROPERTY);
+        System.clearProperty(DeviceInfoProvider.INSTALL_SETTING);
     }
 
     @Test
@@ -113,16 +116,50 @@ public class StartUpJobsTest {
     public void job10_firstVisitOfTheRoadTabIsReported() throws Exception {
         MainNewActivity main = AppTestSupport.startMainScreen();
         main.binding.extraView6.performClick();
-        waitFor(() -> read("/c/markerEvents").contains("lukuang"));
-        assertTrue(read("/c/markerEvents"), read("/c/markerEvents").contains("\"type\":\"native\""));
+        waitFor(() -> records("/message/api/appMarker/recordAppMarkerEvent").contains("lukuang"));
+        assertTrue(records("/message/api/appMarker/recordAppMarkerEvent"), records("/message/api/appMarker/recordAppMarkerEvent").contains("\"type\":\"native\""));
     }
 
     @Test
     public void job11_pushClientIdRegistersTheDevice() throws Exception {
         System.setProperty(PushManager.CLIENT_ID_PROPERTY, "cid-7f3a");
         AppTestSupport.startMainScreen();
-        waitFor(() -> read("/c/devices").contains("cid-7f3a"));
-        assertTrue(read("/c/devices"), read("/c/devices").contains("\"os\":\"android\""));
+        waitFor(() -> records("/app/api/user/bindDevice").contains("cid-7f3a"));
+        assertTrue(records("/app/api/user/bindDevice"), records("/app/api/user/bindDevice").contains("\"os\":\"android\""));
+    }
+
+    @Test
+    public void aPushedMessageReloadsTheUnreadCountOfALoggedInUser() throws Exception {
+        MainNewActivity main = AppTestSupport.startMainScreen();
+        HomeFragment home = main.homeFragment;
+        waitFor(() -> home.getStationPopup() != null);
+        // Logged out there is no count to reload.
+        PushManager.getInstance().deliverMessage(main);
+        AppTestSupport.settle(2);
+        assertFalse(server.requestedPaths().contains(UNREAD));
+        assertEquals(View.INVISIBLE, home.binding.imageView5.getVisibility());
+
+        AppTestSupport.logIn(server, "13800000001");
+        PushManager.getInstance().deliverMessage(main);
+        waitFor(() -> home.binding.imageView5.getVisibility() == View.VISIBLE);
+        assertEquals(1, server.requestedPaths().stream().filter(UNREAD::equals).count());
+    }
+
+    @Test
+    public void job6_theInstallInviteOfALoggedInUserIsReportedAtOnce() throws Exception {
+        AppTestSupport.logIn(server, "13800000001");
+        System.setProperty(DeviceInfoProvider.INSTALL_SETTING, "recommender=13700000000&downloadCode=AB12");
+        MainNewActivity main = AppTestSupport.startMainScreen();
+        String invites = "/appserver/api/user/appAutoInviteRegister";
+        waitFor(() -> server.recordsOf(invites).size() == 1);
+
+        JsonObject report = server.recordsOf(invites).get(0).getAsJsonObject();
+        assertEquals("1", report.get("userId").getAsString());
+        assertEquals("13700000000", report.get("recommender").getAsString());
+        assertEquals("AB12", report.get("downloadCode").getAsString());
+        // No location permission: the report still goes out, without a place.
+        assertEquals(0.0, report.get("lat").getAsDouble(), 0);
+        assertEquals("", UserInfoStore.getFirstOpenToInvite(main));
     }
 
     @Test
@@ -187,12 +224,8 @@ public class StartUpJobsTest {
         return main;
     }
 
-    /** The records the server keeps under a path of the data file. */
-    static String read(String path) {
-        try (InputStream in = new URL(server.baseUrl() + path).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+    /** The records the server keeps under a path, as JSON text. */
+    private static String records(String path) {
+        return server.recordsOf(path).toString();
     }
 }

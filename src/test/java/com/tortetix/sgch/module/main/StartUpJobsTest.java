@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 
 import app.install.DeviceInfoProvider;
+import app.util2.AppConfig;
 import localapi.LocalApiServer;
 
 /**
@@ -52,6 +53,9 @@ public class StartUpJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        // A new start of the app knows no place yet (an earlier test's fix stays in AppConfig).
+        AppConfig.latitude = 0;
+        AppConfig.longitude = 0;
         server = AppTestSupport.startServer("/api/c-start.json");
     }
 

@@ -26,8 +26,7 @@ import com.tortetix.sgch.core.manager.EventMessage;
 import com.tortetix.sgch.core.manager.EventMessageCode;
 import com.tortetix.sgch.core.manager.UserInfoStore;
 import com.tortetix.sgch.core.util.js.JSInterface;
-import com.tortetix.sgch.core.util.js.JsShareCommonBean;
-import com.tortetix.sgch.core.util.js.JsShareInfoToBean;
+import com.tortetix.sgch.core.util.js.ListenerCallBack;
 import com.tortetix.sgch.module.base.bean.BaseModelBean;
 import com.tortetix.sgch.module.base.bean.ModelBeanLocation;
 import com.tortetix.sgch.module.base.bean.ModelBeanSmartRefresh;
@@ -223,68 +222,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     private void bindJsInterface(WebView webView, ModelBeanWeb modelBeanWeb) {
-        jsInterface = new JSInterface(context, webView, new JSInterface.OnFinishCallBack() {
-            @Override
-            public void onFinish() {
-                closeActivity();
-            }
-
-            @Override
-            public void showTitle(String title) {
-                if (modelBeanWeb.getOnCallBackListener() != null) {
-                    modelBeanWeb.getOnCallBackListener().onShowTitle(title);
-                }
-            }
-
-            @Override
-            public void setNavigateBean(String des) {
-                if (modelBeanWeb.getOnCallBackListener() != null) {
-                    modelBeanWeb.getOnCallBackListener().onNavigateInfo(des);
-                }
-            }
-
-            @Override
-            public void shareCommon(JsShareCommonBean shareCommonBean) {
-                if (modelBeanWeb.getOnCallBackListener() != null) {
-                    modelBeanWeb.getOnCallBackListener().shareCommon(shareCommonBean);
-                }
-            }
-
-            @Override
-            public void shareInfo(JsShareInfoToBean shareInfoToBean) {
-                if (modelBeanWeb.getOnCallBackListener() != null) {
-                    modelBeanWeb.getOnCallBackListener().shareInfo(shareInfoToBean);
-                }
-            }
-
-            @Override
-            public void openScan() {
-                if (modelBeanWeb.getOnCallBackListener() != null) {
-                    modelBeanWeb.getOnCallBackListener().openScan();
-                }
-            }
-
-            @Override
-            public void withdrawal(String userInfo) {
-                if (modelBeanWeb.getOnCallBackListener() != null) {
-                    modelBeanWeb.getOnCallBackListener().withdrawal(userInfo);
-                }
-            }
-
-            @Override
-            public void checkUpgrade() {
-                if (modelBeanWeb.getOnCallBackListener() != null) {
-                    modelBeanWeb.getOnCallBackListener().checkUpgrade();
-                }
-            }
-
-            @Override
-            public void openScanBarCode() {
-                if (modelBeanWeb.getOnCallBackListener() != null) {
-                    modelBeanWeb.getOnCallBackListener().openScanBarCode();
-                }
-            }
-        });
+        jsInterface = new JSInterface(context, webView, new ListenerCallBack(modelBeanWeb, this::closeActivity));
         webView.addJavascriptInterface(jsInterface, "AndroidWebView");
     }
 

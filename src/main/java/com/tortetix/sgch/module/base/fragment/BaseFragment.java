@@ -27,6 +27,7 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.tortetix.sgch.R;
 import com.tortetix.sgch.core.util.js.JSInterface;
+import com.tortetix.sgch.core.util.js.ListenerCallBack;
 import com.tortetix.sgch.module.base.bean.BaseModelBean;
 import com.tortetix.sgch.module.base.bean.ModelBeanLocation;
 import com.tortetix.sgch.module.base.bean.ModelBeanSmartRefresh;
@@ -133,7 +134,7 @@ public abstract class BaseFragment extends Fragment {
                         });
                         // Pages reach this bridge under the global name "AndroidWebView". Renaming
                         // it breaks every page script that uses it.
-                        addJsInterface(webView);
+                        addJsInterface(webView, (ModelBeanWeb) model);
                         break;
 
                     }
@@ -278,10 +279,11 @@ public abstract class BaseFragment extends Fragment {
 
     /**
      * Each call creates a new JSInterface and replaces the field, so getJsInterface returns the
-     * last one bound.
+     * last one bound. The page's calls reach the model's listener; a fragment has no screen of its
+     * own to close, so the page's finish closes nothing.
      */
-    public final void addJsInterface(WebView webView) {
-        jsInterface = new JSInterface(context, webView, null);
+    public final void addJsInterface(WebView webView, ModelBeanWeb model) {
+        jsInterface = new JSInterface(context, webView, new ListenerCallBack(model, () -> { }));
         webView.addJavascriptInterface(jsInterface, "AndroidWebView");
     }
 

@@ -23,7 +23,7 @@ public class ShareCommonCallback implements ActionSheetDialog.OptionListener {
     }
 
     @Override
-    public void onSecondOption() {
+    public void onFirstOption() {
         String content = TextHelper.trimOrEmpty(bean.getContent());
         // Example: 25 characters of content keep the first 20; 20 or fewer are kept whole.
         // Counting is in UTF-16 units.
@@ -34,7 +34,7 @@ public class ShareCommonCallback implements ActionSheetDialog.OptionListener {
         url = url.contains("?") ? url + "&isShare=true" : url + "?isShare=true";
         WeChatShare.shareWebpage(callback.fragment.context, url, TextHelper.trimOrEmpty(bean.getTitle()), content, R.drawable.app_logo, 1);
         // Only "clockActivity" shares write AppConfig. loginStatus is 1 here and 0 in
-        // onFirstOption.
+        // onSecondOption.
         if ("clockActivity".equals(TextHelper.trimOrEmpty(bean.getType()))) {
             AppConfig.netType = 2;
             AppConfig.loginStatus = 1;
@@ -44,12 +44,12 @@ public class ShareCommonCallback implements ActionSheetDialog.OptionListener {
     }
 
     @Override
-    public void onFirstOption() {
+    public void onSecondOption() {
         String content = TextHelper.trimOrEmpty(bean.getContent());
         content = content.length() > 20 ? TextHelper.trimOrEmpty(content).substring(0, 20) : content;
         String url = TextHelper.trimOrEmpty(bean.getUrl());
         url = url.contains("?") ? url + "&isShare=true" : url + "?isShare=true";
-        // The last argument is 0 here and 1 in onSecondOption.
+        // The last argument is 0 (a WeChat friend) here and 1 (WeChat moments) in onFirstOption.
         WeChatShare.shareWebpage(callback.fragment.context, url, TextHelper.trimOrEmpty(bean.getTitle()), content, R.drawable.app_logo, 0);
         if ("clockActivity".equals(TextHelper.trimOrEmpty(bean.getType()))) {
             AppConfig.netType = 2;

@@ -27,9 +27,9 @@ public class ShareInfoCallback implements ActionSheetDialog.OptionListener {
     }
 
     @Override
-    public void onSecondOption() {
-        // The last argument is 1 here and 0 in onFirstOption. The report type is 1 here and 2
-        // there.
+    public void onFirstOption() {
+        // The last argument is 1 (WeChat moments) here and 0 (a WeChat friend) in onSecondOption.
+        // The report type is 1 here and 2 there.
         boolean result = WeChatShare.shareWebpage(callback.fragment.context, TextHelper.trimOrEmpty(bean.getUrl()), TextHelper.trimOrEmpty(bean.getTitle()), TextHelper.trimOrEmpty(bean.getContent()), R.drawable.app_logo, 1);
         // AppConfig fields are static, so each share overwrites the values left by the previous
         // one.
@@ -41,7 +41,7 @@ public class ShareInfoCallback implements ActionSheetDialog.OptionListener {
     }
 
     @Override
-    public void onFirstOption() {
+    public void onSecondOption() {
         // Parameters are joined with "&", so the url is expected to carry a query already.
         // Example: "p?id=1" becomes "p?id=1&isShare=true&recommender=<Base64 user id>&title=T".
         String url = TextHelper.trimOrEmpty(bean.getUrl()) + "&isShare=true&recommender=" + Base64Utils.encodeBase64(UserInfoStore.getUserId(callback.fragment.context)) + "&title=" + TextHelper.trimOrEmpty(bean.getTitle());

@@ -1,0 +1,136 @@
+package com.tortetix.sgch.module.culture;
+
+import static com.tortetix.sgch.AppTestSupport.closeAll;
+import static com.tortetix.sgch.AppTestSupport.openNext;
+import static com.tortetix.sgch.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.tortetix.sgch.AppTestSupport;
+import com.tortetix.sgch.module.business.activity.BusinessInfoActivity;
+import com.tortetix.sgch.module.business.activity.BusinessListActivity;
+import com.tortetix.sgch.module.image.activity.ShowFullImageActivity;
+import com.tortetix.sgch.module.culture.activity.CultureTourismSearchActivity;
+import com.tortetix.sgch.module.main.activity.MainNewActivity;
+import com.tortetix.sgch.module.main.fragment.CultureTourismMainFragment;
+import com.tortetix.sgch.module.web.activity.WebLinkActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import localapi.LocalApiServer;
+
+/**
+ * The culture tab (job 32) and its search (job 33), as a person reaches them from the app's start.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CultureTabTest {
+
+    private LocalApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer("/api/g-culture.json");
+    }
+
+    @After
+    public void tearDown() {
+        closeAll();
+        AppTestSupport.stopServer(server);
+    }
+
+    @Test
+    public void cultureTabShowsBannersAndTicketsAndOpensATicket() throws Exception {
+        CultureTourismMainFragment culture = openCultureTab();
+
+        assertEquals(2, ((ViewPager) culture.binding.banner.getChildAt(0)).getAdapter().getCount());
+        // Only the electron category is asked for; the same list fills both grids.
+        assertEquals(Arrays.asList("泉城景区门票", "大明湖游船票", "千佛山索道票"), titles(culture.binding.ticketsRecyclerView));
+        assertEquals(3, culture.binding.driveRecyclerView.getAdapter().getItemCount());
+
+        culture.binding.ticketsRecyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent page = AppTestSupport.nextStarted();
+        assertEquals(WebLinkActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "/sgch_h5/#/pages/brigade/detail/index?id=t2", page.getStringExtra(WebLinkActivity.EXTRA_URL));
+        assertEquals("详情", page.getStringExtra(WebLinkActivity.EXTRA_TITLE));
+    }
+
+    @Test
+    public void searchFindsATicketByPartOfItsName() throws Exception {
+        CultureTourismMainFragment culture = openCultureTab();
+        culture.binding.searchView.performClick();
+        CultureTourismSearchActivity search = openNext(CultureTourismSearchActivity.class);
+        RecyclerView list = search.binding.includeRvRefresh.recyclerView;
+
+        search.binding.searchEdit.setText("明湖");
+        waitFor(() -> titles(list).equals(Arrays.asList("大明湖游船票")));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent page = AppTestSupport.nextStarted();
+        assertEquals(server.baseUrl() + "/sgch_h5/#/pages/brigade/detail/index?id=t2", page.getStringExtra(WebLinkActivity.KEY_URL));
+    }
+
+    @Test
+    public void merchantPhotoFromTheCultureTabOpensTheFullScreenViewer() throws Exception {
+        AppTestSupport.grantLocation();
+        CultureTourismMainFragment culture = openCultureTab();
+        culture.binding.businessView.performClick();
+        BusinessListActivity merchants = openNext(BusinessListActivity.class);
+        AppTestSupport.feedLocation(36.6, 117.1, () -> merchants.shopList.size() == 2);
+        layOut(merchants.recyclerView);
+        merchants.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        BusinessInfoActivity merchant = openNext(BusinessInfoActivity.class);
+        waitFor(() -> merchant.photoUrls.size() == 3);
+        merchant.photoRecycler.scrollToPosition(2);
+        layOut(merchant.photoRecycler);
+        merchant.photoRecycler.findViewHolderForAdapterPosition(2).itemView.performClick();
+
+        ShowFullImageActivity viewer = openNext(ShowFullImageActivity.class);
+        assertEquals(3, viewer.viewPager.getAdapter().getCount());
+        assertEquals(2, viewer.viewPager.getCurrentItem());
+        assertEquals(server.baseUrl() + "/img/m2-c.png", viewer.imageList.get(2));
+        viewer.backLayout.performClick();
+        assertTrue(viewer.isFinishing());
+    }
+
+    private static CultureTourismMainFragment openCultureTab() throws InterruptedException {
+        MainNewActivity main = AppTestSupport.startMainScreen();
+        main.binding.extraView2.performClick();
+        waitFor(() -> main.cultureFragment != null && main.cultureFragment.binding != null
+                && main.cultureFragment.binding.ticketsRecyclerView.getVisibility() == View.VISIBLE
+                && main.cultureFragment.binding.banner.getVisibility() == View.VISIBLE);
+        CultureTourismMainFragment culture = main.cultureFragment;
+        layOut(culture.binding.getRoot());
+        return culture;
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
+    }
+
+    /** The product names a grid shows, in order. */
+    private static List<String> titles(RecyclerView list) {
+        layOut(list);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            titles.add(((TextView) list.getChildAt(i).findViewById(com.tortetix.sgch.R.id.title)).getText().toString());
+        }
+        return titles;
+    }
+}

@@ -184,8 +184,8 @@ public abstract class WebViewUtils {
       webView.setVerticalScrollBarEnabled(true);
       webView.setHorizontalScrollBarEnabled(true);
       // Each call replaces the shared helper. The chrome client releases it and sets it to null
-      // once progress reaches 100.
-      progressHelper = new ProgressController(progressBar);
+      // once progress reaches 100. A page without a progress bar gets no helper.
+      progressHelper = progressBar == null ? null : new ProgressController(progressBar);
       webView.setWebViewClient(new WebViewClient() {
          @Override
          public void onPageStarted(WebView view, String url, Bitmap favicon) {

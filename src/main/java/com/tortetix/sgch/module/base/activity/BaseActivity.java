@@ -206,7 +206,9 @@ public abstract class BaseActivity extends AppCompatActivity {
                             @Override
                             public void onPageFinished2() {
                                 ModelBeanWeb modelBeanWeb = (ModelBeanWeb) modelBean;
-                                modelBeanWeb.getOnCallBackListener().onPageFinished();
+                                if (modelBeanWeb.getOnCallBackListener() != null) {
+                                    modelBeanWeb.getOnCallBackListener().onPageFinished();
+                                }
                             }
                         });
                         bindJsInterface(webView, (ModelBeanWeb) modelBean);

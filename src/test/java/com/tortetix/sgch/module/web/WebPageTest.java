@@ -9,8 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.webkit.WebView;
+import android.view.ViewGroup;
 import android.webkit.WebViewClient;
+import android.widget.TextView;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
@@ -22,6 +23,7 @@ import com.tortetix.sgch.module.road.activity.AreaChooseActivity;
 import com.tortetix.sgch.module.road.bean.AreaChooseBean;
 import com.tortetix.sgch.module.web.activity.WebLinkActivity;
 import com.tortetix.sgch.module.web.activity.WebLinkLocationActivity;
+import com.tortetix.sgch.module.web.fragment.WebFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,17 +31,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import app.dialog.ActionSheetDialog;
 import localapi.LocalApiServer;
 
 /**
- * The web-page container (job 36), the place picker a page opens (job 38) and the location page
- * (job 37), as a person reaches them from the app's start; the page's side is played through the
- * bridge ("AndroidWebView") and read from the scripts the app runs in the WebView.
+ * The freight tab's page (job 34), the web-page container (job 36), the place picker a page opens
+ * (job 38) and the location page (job 37), as a person reaches them from the app's start. The
+ * page's side is played through the bridge ("AndroidWebView") and read from the scripts the app
+ * runs in the WebView.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
@@ -58,6 +66,31 @@ public class WebPageTest {
     }
 
     @Test
+    public void freightPageSharesAnItemAndChecksForAnUpdate() throws Exception {
+        WebFragment freight = openFreightTab();
+        assertEquals(server.baseUrl() + "/sgch_h5/#/pages/owner2/owner2", shadowOf(freight.webView).getLastLoadedUrl());
+        assertEquals("货运", freight.titleView.getText().toString());
+
+        freight.getJsInterface().shareInfo("{\"infoId\":\"goods-7\",\"title\":\"济南到青岛 20吨\","
+                + "\"content\":\"今日装货\",\"url\":\"" + server.baseUrl() + "/sgch_h5/#/pages/goodsDetails/goodsDetails?id=7\"}");
+        ShadowLooper.idleMainLooper();
+        ActionSheetDialog sheet = freight.shareInfoDialog;
+        assertTrue(sheet.isShowing());
+        assertEquals(Arrays.asList("分享到朋友圈", "分享给微信好友", "取消"), texts(sheet.getWindow().getDecorView()));
+
+        // No WeChat on this device: the app says so and reports the failed share to moments.
+        ActionSheetDialog.firstOption.performClick();
+        assertEquals("请先安装微信", toastText());
+        waitFor(() -> shares().contains("\"sharePlatform\":1"));
+        assertTrue(shares(), shares().contains("\"infoId\":\"goods-7\"") && shares().contains("\"shareStatus\":0"));
+        assertTrue(!sheet.isShowing());
+
+        freight.getJsInterface().checkUpgrade();
+        waitFor(() -> freight.upgradeDialog != null && freight.upgradeDialog.isShowing());
+        assertTrue(texts(freight.upgradeDialog.getWindow().getDecorView()).contains("货运页面优化"));
+    }
+
+    @Test
     public void pageSetsItsTitleSharesAndClosesItself() throws Exception {
         WebLinkActivity page = openCultureIntroPage();
         assertEquals(server.baseUrl() + "/sgch_h5/#/pages/brigade/home/index", shadowOf(page.webView).getLastLoadedUrl());
@@ -69,9 +102,9 @@ public class WebPageTest {
         page.getJsInterface().shareCommon("{\"title\":\"春季线路\",\"content\":\"泰山日出与趵突泉，两日自驾游线路推荐\",\"url\":\"http://203.0.113.1/line\"}");
         ShadowLooper.idleMainLooper();
         assertTrue(page.shareCommonSheet.isShowing());
-        assertEquals(Arrays.asList("分享到朋友圈", "分享给微信好友", "取消"), FreightTabTest.texts(page.shareCommonSheet.getWindow().getDecorView()));
+        assertEquals(Arrays.asList("分享到朋友圈", "分享给微信好友", "取消"), texts(page.shareCommonSheet.getWindow().getDecorView()));
         ActionSheetDialog.secondOption.performClick();
-        assertEquals("请先安装微信", FreightTabTest.toastText());
+        assertEquals("请先安装微信", toastText());
         assertFalse(page.shareCommonSheet.isShowing());
 
         page.getJsInterface().finish();
@@ -154,5 +187,37 @@ public class WebPageTest {
         PoiItem item = new PoiItem(title, new LatLonPoint(lat, lng), title, snippet);
         item.setAdCode("370102");
         return item;
+    }
+
+    private static WebFragment openFreightTab() throws InterruptedException {
+        MainNewActivity main = AppTestSupport.startMainScreen();
+        main.binding.extraView3.performClick();
+        waitFor(() -> main.webFragment != null && main.webFragment.isResumed());
+        return main.webFragment;
+    }
+
+    private static String toastText() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvContent)).getText().toString();
+    }
+
+    /** The share reports the server has kept. */
+    private String shares() {
+        try (InputStream in = new URL(server.baseUrl() + "/shares").openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
     }
 }

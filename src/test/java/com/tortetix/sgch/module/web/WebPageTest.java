@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebViewClient;
@@ -18,6 +19,7 @@ import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.tortetix.sgch.AppTestSupport;
 import com.tortetix.sgch.R;
+import com.tortetix.sgch.module.login.activity.LoginChooseActivity;
 import com.tortetix.sgch.module.main.activity.MainNewActivity;
 import com.tortetix.sgch.module.road.activity.AreaChooseActivity;
 import com.tortetix.sgch.module.road.bean.AreaChooseBean;
@@ -41,6 +43,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.dialog.ActionSheetDialog;
+import app.dialog.MenuDialog;
 import localapi.LocalApiServer;
 
 /**
@@ -130,8 +133,8 @@ public class WebPageTest {
         // picker takes as an empty list), then the test hands over what AMap finds for it.
         picker.poiList.add(new AreaChooseBean());
         picker.searchEdit.setText("泉城广场");
-        assertEquals(View.VISIBLE, picker.findViewById(R.id.default_layout).getVisibility());
-        assertEquals(View.GONE, picker.findViewById(R.id.search_layout).getVisibility());
+        assertTrue(picker.searchResultList.isShown());
+        assertFalse(picker.resultList.isShown());
         waitFor(() -> picker.poiList.isEmpty());
         ArrayList<PoiItem> found = new ArrayList<>();
         found.add(poi("泉城广场", "历下区泺源大街", 36.6614, 117.0210));
@@ -149,6 +152,35 @@ public class WebPageTest {
         assertTrue(script, script.startsWith("sendMsgToH5(") && script.contains("\"type\":\"chooseArea\"")
                 && script.contains("\"name\":\"泉城广场地下停车场\"") && script.contains("\"lat\":36.6608")
                 && script.contains("\"adCode\":\"370102\""));
+    }
+
+    @Test
+    public void placePickerWithoutALocationCentresOnJinanAndGoesBackToTheMapWhenTheKeywordIsCleared() throws Exception {
+        WebLinkActivity page = openCultureIntroPage();
+        page.getJsInterface().setNavigateBean("{\"navigationButton\":{\"type\":5,\"title\":\"选择地点\",\"content\":"
+                + "{\"url\":\"com.tortetix.sgch.module.road.activity.AreaChooseActivity\"}}}");
+        ShadowLooper.idleMainLooper();
+        page.rightTextView.performClick();
+        AreaChooseActivity picker = openNext(AreaChooseActivity.class);
+        assertEquals(36.652069, picker.currentLat, 0);
+        assertEquals(117.120128, picker.currentLng, 0);
+
+        picker.searchEdit.setText("泉城");
+        picker.searchEdit.setText("");
+        assertTrue(picker.resultList.isShown() && picker.mapView.isShown());
+        assertFalse(picker.searchResultList.isShown());
+        assertFalse(picker.searching);
+
+        picker.cityText.performClick();
+        Intent cities = AppTestSupport.nextStarted();
+        assertEquals(WebLinkActivity.class.getName(), cities.getComponent().getClassName());
+        assertEquals("选择城市", cities.getStringExtra(WebLinkActivity.EXTRA_TITLE));
+
+        String before = shadowOf(page.webView).getLastEvaluatedJavascript();
+        picker.backButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(picker.isFinishing());
+        assertEquals(before, shadowOf(page.webView).getLastEvaluatedJavascript());
     }
 
     @Test
@@ -173,6 +205,64 @@ public class WebPageTest {
         AppTestSupport.feedLocation(36.6, 117.1, () -> !location.getJsInterface().getLocation().isEmpty());
         String position = location.getJsInterface().getLocation();
         assertTrue(position, position.contains("\"latitude\":36.60") && position.contains("\"longitude\":117.10"));
+    }
+
+    @Test
+    public void freightPageAsksALoggedOutUserToLogInBeforeScanningAndCannotCloseTheTab() throws Exception {
+        WebFragment freight = openFreightTab();
+        freight.getJsInterface().openScan();
+        ShadowLooper.idleMainLooper();
+        assertEquals(LoginChooseActivity.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
+        freight.getJsInterface().openScanBarCode();
+        ShadowLooper.idleMainLooper();
+        assertEquals(LoginChooseActivity.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
+
+        freight.getJsInterface().finish();
+        ShadowLooper.idleMainLooper();
+        assertFalse(freight.requireActivity().isFinishing());
+    }
+
+    @Test
+    public void titleButtonsOpenABrowserAnInAppPageOrTheShareMenuAsTheirTypeSays() throws Exception {
+        WebLinkActivity page = openCultureIntroPage();
+        page.getJsInterface().setNavigateBean("{\"navigationButton\":{\"type\":1,\"title\":\"官网\",\"content\":{\"url\":\"http://203.0.113.5/home\"}}}");
+        ShadowLooper.idleMainLooper();
+        page.rightTextView.performClick();
+        Intent browser = AppTestSupport.nextStarted();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://203.0.113.5/home", browser.getDataString());
+
+        // An in-app page that hands the next page its own button, of the same types.
+        String help = server.baseUrl() + "/sgch_h5/#/pages/help/help";
+        String more = server.baseUrl() + "/sgch_h5/#/pages/more/more";
+        page.getJsInterface().setNavigateBean("{\"navigationButton\":{\"type\":2,\"title\":\"帮助\",\"content\":{\"url\":\"" + help
+                + "\",\"navigationBar\":true,\"navigationBarTitle\":\"帮助中心\",\"navigationButton\":{\"type\":2,\"title\":\"更多\",\"content\":{\"url\":\"" + more + "\"}}}}}");
+        ShadowLooper.idleMainLooper();
+        page.rightTextView.performClick();
+        WebLinkActivity helpPage = openNext(WebLinkActivity.class);
+        assertEquals(help, shadowOf(helpPage.webView).getLastLoadedUrl());
+        assertEquals("帮助中心", helpPage.titleView.getText().toString());
+        assertEquals("更多", helpPage.rightTextView.getText().toString());
+        helpPage.rightTextView.performClick();
+        WebLinkActivity morePage = openNext(WebLinkActivity.class);
+        assertEquals(more, shadowOf(morePage.webView).getLastLoadedUrl());
+
+        morePage.getJsInterface().setNavigateBean("{\"navigationButton\":{\"type\":4,\"title\":\"\",\"content\":{\"url\":\"\"}}}");
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, morePage.rightIconView.getVisibility());
+        MenuDialog menu = MenuDialog.getInstance();
+        assertTrue(menu.isShowing());
+        assertEquals(Arrays.asList("分享给微信好友", "分享到朋友圈", "取消"), texts(menu.getWindow().getDecorView()));
+        MenuDialog.itemThreeLayout.performClick();
+        assertEquals("请先安装微信", toastText());
+    }
+
+    @Test
+    public void payResultReachesThePage() throws Exception {
+        WebLinkActivity page = openCultureIntroPage();
+        page.sendBroadcast(new Intent("wxPayResult").setPackage(page.getPackageName()).putExtra("code", -2));
+        ShadowLooper.idleMainLooper();
+        assertEquals("showInfoFromJs(\"nativeMsg,-2\")", shadowOf(page.webView).getLastEvaluatedJavascript());
     }
 
     private static WebLinkActivity openCultureIntroPage() throws InterruptedException {

@@ -14,7 +14,8 @@ public class JsNavigateToWithBtnBean implements Serializable {
     }
 
     /**
-     * The button (passed between pages as a Serializable extra): type 1 opens the url in a browser, 2 opens it in the app, 3 refreshes, 4 shares.
+     * The button (passed between pages as a Serializable extra): type 1 opens the url in a browser, 2 opens it in the app, 3 refreshes, 4 shares,
+     * 5 opens the screen whose class name the url gives.
      */
     public static class NavigationButtonDTO implements Serializable {
         private int type;

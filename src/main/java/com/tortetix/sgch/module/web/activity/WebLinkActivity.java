@@ -425,7 +425,7 @@ public class WebLinkActivity extends BaseActivity {
                                 rightIconView.setVisibility(View.VISIBLE);
                                 MenuDialog.show(context, false, true, true, false, new MenuDialog.MenuListener() {
                                     @Override
-                                    public void onItemOne() {
+                                    public void onItemThree() {
                                         WeChatShare.shareWebpage(context, H5PageUrls.inviteFriends + "?inviteeId=" + Base64Utils.encodeBase64(UserInfoStore.getUserId(context)) + "&resource=Android&isShare=true", "邀请好友，体验高速公路一站式出行服务", "“畅和通”是示例出行集团整合旗下资源推出的一款涵盖示例路网实时路况", R.drawable.cht_icon, 1);
                                     }
 
@@ -435,7 +435,7 @@ public class WebLinkActivity extends BaseActivity {
                                     }
 
                                     @Override
-                                    public void onItemThree() {
+                                    public void onItemOne() {
 
                                     }
 
@@ -794,12 +794,12 @@ public class WebLinkActivity extends BaseActivity {
                 rightTextView.setVisibility(View.VISIBLE);
                 rightIconView.setVisibility(View.GONE);
                 rightTextView.setText(TextHelper.trimOrEmpty(text));
-                rightTextView.setOnClickListener(v -> openPageWithNavButton(url, pageTitle, isNavigationBar, topButton2, v));
+                rightTextView.setOnClickListener(v -> openUrlInBrowser(url, v));
             } else if (type == 2) {
                 rightTextView.setVisibility(View.VISIBLE);
                 rightIconView.setVisibility(View.GONE);
                 rightTextView.setText(TextHelper.trimOrEmpty(text));
-                rightTextView.setOnClickListener(v -> openUrlInBrowser(url, v));
+                rightTextView.setOnClickListener(v -> openPageWithNavButton(url, pageTitle, isNavigationBar, topButton2, v));
             } else if (type == 3) {
                 //刷新按钮
                 rightTextView.setVisibility(View.GONE);
@@ -845,7 +845,7 @@ public class WebLinkActivity extends BaseActivity {
                 rightIconView.setVisibility(View.VISIBLE);
                 MenuDialog.show(context, false, true, true, false, new MenuDialog.MenuListener() {
                     @Override
-                    public void onItemOne() {
+                    public void onItemThree() {
                         WeChatShare.shareWebpage(context, H5PageUrls.inviteFriends + "?inviteeId=" + Base64Utils.encodeBase64(UserInfoStore.getUserId(context)) + "&resource=Android&isShare=true", "邀请好友，体验高速公路一站式出行服务", "“畅和通”是示例出行集团整合旗下资源推出的一款涵盖示例路网实时路况", R.drawable.cht_icon, 1);
                     }
 
@@ -855,7 +855,7 @@ public class WebLinkActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onItemThree() {
+                    public void onItemOne() {
 
                     }
 
@@ -1172,7 +1172,7 @@ public class WebLinkActivity extends BaseActivity {
             //分享
             MenuDialog.show(context, false, true, true, false, new MenuDialog.MenuListener() {
                 @Override
-                public void onItemOne() {
+                public void onItemThree() {
                     WeChatShare.shareWebpage(context, H5PageUrls.inviteFriends + "?inviteeId=" + Base64Utils.encodeBase64(UserInfoStore.getUserId(context)) + "&resource=Android&isShare=true", "邀请好友，体验高速公路一站式出行服务", "“畅和通”是示例出行集团整合旗下资源推出的一款涵盖示例路网实时路况", R.drawable.cht_icon, 1);
                 }
 
@@ -1182,7 +1182,7 @@ public class WebLinkActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onItemThree() {
+                public void onItemOne() {
 
                 }
 

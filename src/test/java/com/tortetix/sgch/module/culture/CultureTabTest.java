@@ -19,6 +19,7 @@ import com.tortetix.sgch.module.business.activity.BusinessInfoActivity;
 import com.tortetix.sgch.module.business.activity.BusinessListActivity;
 import com.tortetix.sgch.module.image.activity.ShowFullImageActivity;
 import com.tortetix.sgch.module.culture.activity.CultureTourismSearchActivity;
+import com.tortetix.sgch.module.login.activity.LoginChooseActivity;
 import com.tortetix.sgch.module.main.activity.MainNewActivity;
 import com.tortetix.sgch.module.main.fragment.CultureTourismMainFragment;
 import com.tortetix.sgch.module.web.activity.WebLinkActivity;
@@ -82,6 +83,39 @@ public class CultureTabTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent page = AppTestSupport.nextStarted();
         assertEquals(server.baseUrl() + "/sgch_h5/#/pages/brigade/detail/index?id=t2", page.getStringExtra(WebLinkActivity.KEY_URL));
+    }
+
+    @Test
+    public void searchWithoutAMatchSaysSoAndAnEmptyKeywordListsEveryTicket() throws Exception {
+        CultureTourismMainFragment culture = openCultureTab();
+        culture.binding.searchView.performClick();
+        CultureTourismSearchActivity search = openNext(CultureTourismSearchActivity.class);
+        RecyclerView list = search.binding.includeRvRefresh.recyclerView;
+
+        search.binding.searchEdit.setText("故宫");
+        waitFor(() -> search.binding.includeRvRefresh.emptyLayout.getVisibility() == View.VISIBLE);
+        assertEquals("暂无数据", search.binding.includeRvRefresh.emptyText.getText().toString());
+        assertEquals(View.GONE, list.getVisibility());
+
+        search.binding.searchImage.performClick();
+        waitFor(() -> list.getVisibility() == View.VISIBLE && search.items.size() == 3);
+        assertEquals(Arrays.asList("泉城景区门票", "大明湖游船票", "千佛山索道票"), titles(list));
+    }
+
+    @Test
+    public void cultureTabWithoutAnswersSaysThereIsNoDataAndOrdersAskForALogin() throws Exception {
+        AppTestSupport.stopServer(server);
+        server = AppTestSupport.startServer("/api/empty.json");
+        MainNewActivity main = AppTestSupport.startMainScreen();
+        main.binding.extraView2.performClick();
+        waitFor(() -> main.cultureFragment != null && main.cultureFragment.binding != null
+                && "暂无数据".contentEquals(main.cultureFragment.binding.ticketsEmptyText.getText()));
+        CultureTourismMainFragment culture = main.cultureFragment;
+        assertEquals("暂无数据", culture.binding.driveEmptyText.getText().toString());
+        assertEquals(View.GONE, culture.binding.ticketsRecyclerView.getVisibility());
+
+        culture.binding.ordersView.performClick();
+        assertEquals(LoginChooseActivity.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
     }
 
     @Test

@@ -73,9 +73,7 @@ public class CultureTabTest {
 
     @Test
     public void searchFindsATicketByPartOfItsName() throws Exception {
-        CultureTourismMainFragment culture = openCultureTab();
-        culture.binding.searchView.performClick();
-        CultureTourismSearchActivity search = openNext(CultureTourismSearchActivity.class);
+        CultureTourismSearchActivity search = openSearch();
         RecyclerView list = search.binding.includeRvRefresh.recyclerView;
 
         search.binding.searchEdit.setText("明湖");
@@ -87,9 +85,7 @@ public class CultureTabTest {
 
     @Test
     public void searchWithoutAMatchSaysSoAndAnEmptyKeywordListsEveryTicket() throws Exception {
-        CultureTourismMainFragment culture = openCultureTab();
-        culture.binding.searchView.performClick();
-        CultureTourismSearchActivity search = openNext(CultureTourismSearchActivity.class);
+        CultureTourismSearchActivity search = openSearch();
         RecyclerView list = search.binding.includeRvRefresh.recyclerView;
 
         search.binding.searchEdit.setText("故宫");
@@ -157,6 +153,11 @@ public class CultureTabTest {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         view.layout(0, 0, 1080, view.getMeasuredHeight());
+    }
+
+    private static CultureTourismSearchActivity openSearch() throws InterruptedException {
+        openCultureTab().binding.searchView.performClick();
+        return openNext(CultureTourismSearchActivity.class);
     }
 
     /** The product names a grid shows, in order. */

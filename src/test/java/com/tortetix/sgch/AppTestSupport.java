@@ -14,6 +14,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.tortetix.sgch.core.manager.UserInfoStore;
 import com.tortetix.sgch.module.main.activity.MainNewActivity;
@@ -22,17 +24,18 @@ import com.tortetix.sgch.module.splash.activity.SplashActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystem;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
+import app.install.InstallManager;
 import app.net.HttpManager;
 import localapi.LocalApiServer;
+import login.LoginManager;
 
 /**
  * What the job tests share: the local API server with a test's own data file, the app pointed at
@@ -46,9 +49,14 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Starts the server with a data file under src/test/resources and points the app at it. */
+    /**
+     * Starts the server with a data file under src/test/resources and points the app at it. Each
+     * test is a new start of the app: the install SDK's manager, a static that would otherwise
+     * keep an earlier test's install parameters as its session copy, is dropped.
+     */
     public static LocalApiServer startServer(String resource) throws Exception {
         NetGuard.install();
+        InstallManager.instance = null;
         LocalApiServer server = LocalApiServer.start(Paths.get(AppTestSupport.class.getResource(resource).toURI()));
         System.setProperty(HttpManager.API_PROPERTY, server.baseUrl());
         HttpManager.getInstance().init(RuntimeEnvironment.getApplication());
@@ -81,10 +89,72 @@ public final class AppTestSupport {
 
     /** Opens the screen the app asked to start last, checking that it is the expected one. */
     public static <T extends Activity> T openNext(Class<T> screen) {
-        Intent intent = nextStarted();
+        Intent intent = awaitStarted();
         assertNotNull("no screen was started", intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return open(screen, intent);
+    }
+
+    /**
+     * Hands the screen the app asked to start last to the already open screen of that class, as
+     * Android does for a singleTask screen (onNewIntent), checking that it is the expected one.
+     * Returns the intent handed over.
+     */
+    public static Intent deliverNext(Activity screen) {
+        Intent intent = awaitStarted();
+        assertNotNull("no screen was started", intent);
+        assertEquals(screen.getClass().getName(), intent.getComponent().getClassName());
+        for (ActivityController<? extends Activity> controller : STARTED) {
+            if (controller.get() == screen) {
+                controller.newIntent(intent);
+            }
+        }
+        return intent;
+    }
+
+    /**
+     * Logs the user of this mobile number in through the app's own login code, as the login
+     * screen does: LoginManager sends the SMS code (sms/send), then logs in with the code the
+     * server made (authentication/mobile) and loads the user (user/info). The token and the
+     * user's fields stay stored as the app stores them, and the app's requests carry the token.
+     * The data file declares its users as the records of "/app/api/user/info" (userId, phone and
+     * any UserBean field); an unknown number is registered as a new user.
+     */
+    public static void logIn(LocalApiServer server, String mobile) throws InterruptedException {
+        AtomicBoolean sent = new AtomicBoolean();
+        LoginManager.getInstance().sendSmsCode(mobile, new LoginManager.ResultCallback() {
+            @Override
+            public void onSuccess(String data) {
+                sent.set(true);
+            }
+        });
+        waitFor(sent::get);
+        AtomicBoolean loggedIn = new AtomicBoolean();
+        LoginManager.getInstance().loginWithMobile(RuntimeEnvironment.getApplication(), mobile,
+                server.lastSmsCode(mobile), new LoginManager.LoginCallback() {
+                    @Override
+                    public void onSuccess() {
+                        loggedIn.set(true);
+                    }
+                });
+        waitFor(loggedIn::get);
+    }
+
+    /** The text of the last toast the app showed through ToastUtils, or null. */
+    public static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        TextView text = toast == null || toast.getView() == null ? null : toast.getView().findViewById(R.id.tvContent);
+        return text == null ? null : text.getText().toString();
+    }
+
+    /** The next screen the app asks to start, waiting while a request's answer comes in. */
+    private static Intent awaitStarted() {
+        try {
+            StartApp.settle(30, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return nextStarted();
     }
 
     /** The intent of the screen the app asked to start last, or null. */
@@ -103,6 +173,11 @@ public final class AppTestSupport {
         STARTED.clear();
     }
 
+    /** Runs the main looper for some simulated seconds (to see that nothing more happens). */
+    public static void settle(int seconds) throws InterruptedException {
+        StartApp.settle(seconds, null);
+    }
+
     /** Runs the main looper (up to 30 s of simulated time) while the HTTP threads answer. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         StartApp.settle(30, condition);
@@ -117,27 +192,26 @@ public final class AppTestSupport {
 
     /**
      * Feeds GPS fixes at the given place, one a simulated second, until the condition holds (up to
-     * 30 s). Each fix looks as a GPS receiver's does, with its satellites and an altitude: AMap
+     * 40 s). Each fix looks as a GPS receiver's does, with its satellites and an altitude: AMap
      * takes a fix without them for a mocked one and drops it, since the app refuses mock locations.
      * AMap reports the fix shifted to its own coordinates (36.6, 117.1 comes back as about
      * 36.6004, 117.1061).
      */
     public static void feedLocation(double latitude, double longitude, BooleanSupplier done) throws InterruptedException {
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        for (int i = 0; i < 30 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {
             Location fix = new Location(LocationManager.GPS_PROVIDER);
             fix.setLatitude(latitude);
             fix.setLongitude(longitude);
             fix.setAltitude(50);
             fix.setAccuracy(5);
-            fix.setTime(ShadowSystem.currentTimeMillis());
+            fix.setTime(System.currentTimeMillis());
             fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
             Bundle extras = new Bundle();
             extras.putInt("satellites", 8);
             fix.setExtras(extras);
             shadowOf(manager).simulateLocation(fix);
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            Thread.sleep(30);
+            StartApp.settle(1, null);
         }
         assertTrue("no location fix arrived", done.getAsBoolean());
     }

@@ -215,17 +215,4 @@ public final class AppTestSupport {
         }
         assertTrue("no location fix arrived", done.getAsBoolean());
     }
-
-    /**
-     * Waits, in real time, until AMap asks Android for GPS fixes: its own thread does so about a
-     * second after a screen starts locating (longer on a busy machine), and fixes fed before that
-     * reach no one. Call it before {@link #feedLocation}.
-     */
-    public static void waitForGpsRequest() throws InterruptedException {
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        for (int i = 0; i < 600 && shadowOf(manager).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty(); i++) {
-            Thread.sleep(50);
-        }
-        assertTrue("AMap asked for no GPS fix", !shadowOf(manager).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
-    }
 }

@@ -120,7 +120,6 @@ public class CultureTabTest {
         CultureTourismMainFragment culture = openCultureTab();
         culture.binding.businessView.performClick();
         BusinessListActivity merchants = openNext(BusinessListActivity.class);
-        AppTestSupport.waitForGpsRequest();
         AppTestSupport.feedLocation(36.6, 117.1, () -> merchants.shopList.size() == 2);
         layOut(merchants.recyclerView);
         merchants.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();

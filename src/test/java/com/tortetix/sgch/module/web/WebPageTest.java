@@ -125,7 +125,6 @@ public class WebPageTest {
         assertEquals("选择地点", page.rightTextView.getText().toString());
         page.rightTextView.performClick();
         AreaChooseActivity picker = openNext(AreaChooseActivity.class);
-        AppTestSupport.waitForGpsRequest();
         AppTestSupport.feedLocation(36.6, 117.1, () -> picker.currentLat != 0);
         assertEquals(36.6, picker.currentLat, 0.01);
 
@@ -200,7 +199,6 @@ public class WebPageTest {
         client.onPageFinished(location.webView, url);
 
         assertEquals("", location.getJsInterface().getLocation());
-        AppTestSupport.waitForGpsRequest();
         AppTestSupport.feedLocation(36.6, 117.1, () -> !location.getJsInterface().getLocation().isEmpty());
         AppTestSupport.feedLocation(36.6, 117.1, () -> !location.getJsInterface().getLocation().isEmpty());
         String position = location.getJsInterface().getLocation();

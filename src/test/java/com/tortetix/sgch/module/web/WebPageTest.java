@@ -8,6 +8,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +21,11 @@ import android.widget.TextView;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
+import com.google.zxing.client.android.Intents;
 import com.tortetix.sgch.AppTestSupport;
 import com.tortetix.sgch.R;
+import com.tortetix.sgch.core.view.zbar.CaptureWriteOffActivity;
+import com.tortetix.sgch.core.view.zbar.ScanActivity;
 import com.tortetix.sgch.module.login.activity.LoginChooseActivity;
 import com.tortetix.sgch.module.main.activity.MainNewActivity;
 import com.tortetix.sgch.module.road.activity.AreaChooseActivity;
@@ -32,18 +39,25 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
+
+import javax.crypto.Cipher;
 
 import app.dialog.ActionSheetDialog;
 import app.dialog.MenuDialog;
+import app.util2.RsaDecryptor;
 import localapi.LocalApiServer;
 
 /**
@@ -206,6 +220,58 @@ public class WebPageTest {
     }
 
     @Test
+    public void loggedInFreightPageScansAnInvoiceBarCode() throws Exception {
+        WebFragment freight = openFreightTabLoggedIn();
+        freight.getJsInterface().openScanBarCode();
+        ShadowLooper.idleMainLooper();
+        ScanActivity scanner = openNext(ScanActivity.class);
+        assertTrue(scanner.getIntent().getStringExtra(Intents.Scan.FORMATS).contains("EAN_13"));
+
+        // The camera's part: the scanner reads a bar code and answers as zxing does.
+        shadowOf(freight.requireActivity()).receiveResult(scanner.getIntent(), Activity.RESULT_OK,
+                new Intent(Intents.Scan.ACTION).putExtra(Intents.Scan.RESULT, "9787111213826").putExtra(Intents.Scan.RESULT_FORMAT, "EAN_13"));
+        ShadowLooper.idleMainLooper();
+        assertEquals("sendMsgToH5({\"data\":{\"invoiceScanStr\":\"9787111213826\"},\"type\":\"openScanInvoice\"})",
+                shadowOf(freight.webView).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void freightPageGetsWhatTheQrScannerReadsOpenedOrAsItIs() throws Exception {
+        KeyPair keys = KeyPairGenerator.getInstance("RSA").generateKeyPair();
+        String placeholderKey = RsaDecryptor.publicKey;
+        RsaDecryptor.publicKey = Base64.getEncoder().encodeToString(keys.getPublic().getEncoded());
+        try {
+            WebFragment freight = openFreightTabLoggedIn();
+            freight.getJsInterface().openScan();
+            ShadowLooper.idleMainLooper();
+            Intent scanner = AppTestSupport.nextStarted();
+            assertEquals(CaptureWriteOffActivity.class.getName(), scanner.getComponent().getClassName());
+            assertEquals("web", scanner.getStringExtra("type"));
+
+            // The app's own code: its payload, signed by the server, names the page's data.
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, keys.getPrivate());
+            String code = Base64.getEncoder().encodeToString(cipher.doFinal(
+                    "{\"p\":\"cht\",\"m\":\"a\",\"f\":\"dp\",\"d\":\"WAYBILL-31\"}".getBytes(StandardCharsets.UTF_8)));
+            shadowOf(freight.requireActivity()).receiveResult(scanner, 1028, new Intent().putExtra("extra_string", code));
+            waitFor(() -> String.valueOf(shadowOf(freight.webView).getLastEvaluatedJavascript()).contains("WAYBILL-31"));
+            assertEquals("sendMsgToH5({\"data\":{\"scanCallback\":\"WAYBILL-31\"},\"type\":\"openScan\"})",
+                    shadowOf(freight.webView).getLastEvaluatedJavascript());
+
+            // Any other code reaches the page as it was read.
+            freight.getJsInterface().openScan();
+            ShadowLooper.idleMainLooper();
+            shadowOf(freight.requireActivity()).receiveResult(AppTestSupport.nextStarted(), 1028,
+                    new Intent().putExtra("extra_string", "http://203.0.113.9/goods/5"));
+            ShadowLooper.idleMainLooper();
+            assertEquals("sendMsgToH5({\"data\":{\"url\":\"http://203.0.113.9/goods/5\"},\"type\":\"openScan\"})",
+                    shadowOf(freight.webView).getLastEvaluatedJavascript());
+        } finally {
+            RsaDecryptor.publicKey = placeholderKey;
+        }
+    }
+
+    @Test
     public void freightPageAsksALoggedOutUserToLogInBeforeScanningAndCannotCloseTheTab() throws Exception {
         WebFragment freight = openFreightTab();
         freight.getJsInterface().openScan();
@@ -256,6 +322,30 @@ public class WebPageTest {
     }
 
     @Test
+    public void withdrawalsEndAsTheServerAnswersForThePrize() throws Exception {
+        AppTestSupport.logIn(server, "13800000007");
+        WebLinkActivity page = openCultureIntroPage();
+
+        page.getJsInterface().withdrawal("PRIZE-1");
+        waitFor(() -> "javascript:$refreshPage()".equals(shadowOf(page.webView).getLastLoadedUrl()));
+        assertEquals("提现成功", toastText());
+
+        page.getJsInterface().withdrawal("PRIZE-2");
+        waitFor(() -> page.withdrawResultDialog != null);
+        assertTrue(texts(page.withdrawResultDialog.getWindow().getDecorView()).containsAll(Arrays.asList("请绑定微信", "提现前请先绑定微信")));
+
+        page.getJsInterface().withdrawal("PRIZE-3");
+        waitFor(() -> page.withdrawInfoDialog != null);
+        page.withdrawInfoDialog.findViewById(R.id.tv_confirm2).performClick();
+        ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("示例出行服务号", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        page.getJsInterface().withdrawal("PRIZE-9");
+        waitFor(() -> "该奖品已提现".equals(toastText()));
+        assertTrue(server.requestedPaths().stream().filter("/activity/activityPrizeInfo/userOutCash"::equals).count() == 4);
+    }
+
+    @Test
     public void payResultReachesThePage() throws Exception {
         WebLinkActivity page = openCultureIntroPage();
         page.sendBroadcast(new Intent("wxPayResult").setPackage(page.getPackageName()).putExtra("code", -2));
@@ -282,6 +372,13 @@ public class WebPageTest {
         main.binding.extraView3.performClick();
         waitFor(() -> main.webFragment != null && main.webFragment.isResumed());
         return main.webFragment;
+    }
+
+    /** A logged-in user (camera allowed) on the freight tab. */
+    private WebFragment openFreightTabLoggedIn() throws InterruptedException {
+        AppTestSupport.logIn(server, "13800000007");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        return openFreightTab();
     }
 
     private static String toastText() {

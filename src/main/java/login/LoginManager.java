@@ -46,7 +46,7 @@ public class LoginManager {
     /** An ensureLogin caller waiting for the user to log in. */
     private PermissionCallback pendingLogin;
     /** Set while a device login (for the visitor token) is on its way. */
-    private boolean deviceLoginPending;
+    private volatile boolean deviceLoginPending;
 
     public static LoginManager getInstance() {
         if (instance == null) {

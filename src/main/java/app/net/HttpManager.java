@@ -18,6 +18,7 @@ import java.util.Map;
 
 import app.util2.TextHelper;
 import login.LoginManager;
+
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;

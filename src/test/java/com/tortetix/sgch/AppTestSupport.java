@@ -14,11 +14,18 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tortetix.sgch.core.manager.UserInfoStore;
 import com.tortetix.sgch.module.main.activity.MainNewActivity;
+import com.tortetix.sgch.module.main.fragment.MineFragment;
 import com.tortetix.sgch.module.splash.activity.SplashActivity;
 
 import org.robolectric.Robolectric;
@@ -33,6 +40,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import app.install.InstallManager;
+import app.util2.AppConfig;
 import app.net.HttpManager;
 import localapi.LocalApiServer;
 import login.LoginManager;
@@ -51,12 +59,14 @@ public final class AppTestSupport {
 
     /**
      * Starts the server with a data file under src/test/resources and points the app at it. Each
-     * test is a new start of the app: the install SDK's manager, a static that would otherwise
-     * keep an earlier test's install parameters as its session copy, is dropped.
+     * test is a new start of the app: statics that would otherwise keep an earlier test's state
+     * are dropped - the install SDK's manager (its session copy of the install parameters) and
+     * the WeChat API object (made with the first test's Application).
      */
     public static LocalApiServer startServer(String resource) throws Exception {
         NetGuard.install();
         InstallManager.instance = null;
+        AppConfig.wxApi = null;
         LocalApiServer server = LocalApiServer.start(Paths.get(AppTestSupport.class.getResource(resource).toURI()));
         System.setProperty(HttpManager.API_PROPERTY, server.baseUrl());
         HttpManager.getInstance().init(RuntimeEnvironment.getApplication());
@@ -78,6 +88,14 @@ public final class AppTestSupport {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(SplashActivity.class, launch);
         return openNext(MainNewActivity.class);
+    }
+
+    /** Opens the main screen from the launcher and taps its Mine tab (the user's entries). */
+    public static MineFragment openMineTab() throws InterruptedException {
+        MainNewActivity main = startMainScreen();
+        main.binding.extraView5.performClick();
+        waitFor(() -> main.mineFragment != null && main.mineFragment.isResumed());
+        return main.mineFragment;
     }
 
     /** Creates and shows a screen; it is destroyed by {@link #closeAll()}. */
@@ -173,6 +191,23 @@ public final class AppTestSupport {
         assertTrue("no location result", until.getAsBoolean());
     }
 
+    /**
+     * Delivers WeChat's answer (an authorisation, share or pay result) to the app's wxapi screen
+     * as WeChat does: the answer's fields plus the extras WeChat adds, which the SDK checks.
+     */
+    public static <T extends Activity> T deliverWechat(Class<T> entry, BaseResp answer) {
+        Bundle extras = new Bundle();
+        answer.toBundle(extras);
+        String content = "weixin://sendresp";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), entry).putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", Build.SDK_INT)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm"));
+        return open(entry, intent);
+    }
+
     /** The text of the last toast the app showed through ToastUtils, or null. */
     public static String lastToast() {
         Toast toast = ShadowToast.getLatestToast();
@@ -215,5 +250,31 @@ public final class AppTestSupport {
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         StartApp.settle(30, condition);
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Taps the row of a list that shows this text, once the list has laid it out. */
+    public static void clickRow(RecyclerView list, String text) throws InterruptedException {
+        waitFor(() -> row(list, text) != null);
+        row(list, text).performClick();
+    }
+
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i))).append('|');
+        }
+        return all.toString();
     }
 }

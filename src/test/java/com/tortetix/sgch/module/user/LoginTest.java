@@ -8,9 +8,9 @@ import static com.tortetix.sgch.AppTestSupport.lastToast;
 import static com.tortetix.sgch.AppTestSupport.logIn;
 import static com.tortetix.sgch.AppTestSupport.nextStarted;
 import static com.tortetix.sgch.AppTestSupport.open;
+import static com.tortetix.sgch.AppTestSupport.openMineTab;
 import static com.tortetix.sgch.AppTestSupport.openNext;
 import static com.tortetix.sgch.AppTestSupport.settle;
-import static com.tortetix.sgch.AppTestSupport.startMainScreen;
 import static com.tortetix.sgch.AppTestSupport.startServer;
 import static com.tortetix.sgch.AppTestSupport.stopServer;
 import static com.tortetix.sgch.AppTestSupport.waitFor;
@@ -28,6 +28,7 @@ import com.tortetix.sgch.R;
 import com.tortetix.sgch.core.manager.UserInfoStore;
 import com.tortetix.sgch.module.login.activity.LoginChooseActivity;
 import com.tortetix.sgch.module.main.activity.MainNewActivity;
+import com.tortetix.sgch.module.main.fragment.MineFragment;
 import com.tortetix.sgch.module.user.activity.EditNicknameActivity;
 
 import org.junit.After;
@@ -36,7 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import app.install.DeviceInfoProvider;
 import localapi.LocalApiServer;
@@ -67,13 +67,11 @@ public class LoginTest {
     @Test
     public void installInviteIsReportedWithTheLocationAfterLogin() throws Exception {
         System.setProperty(DeviceInfoProvider.INSTALL_SETTING, "recommender=13700000000&downloadCode=AB12");
-        MainNewActivity main = startMainScreen();
+        MineFragment mine = openMineTab();
         // Logged out, the install invite is kept for later.
         waitFor(() -> UserInfoStore.getThisDeviceInviteParam(app).contains("13700000000"));
-
-        main.binding.extraView5.performClick();
-        waitFor(() -> main.mineFragment != null && main.mineFragment.isResumed());
-        main.mineFragment.binding.userLayout.performClick();
+        mine.binding.userLayout.performClick();
+        MainNewActivity main = (MainNewActivity) mine.getActivity();
         LoginChooseActivity login = openNext(LoginChooseActivity.class);
         login.phoneInput.setText("13800000002");
         login.sendCodeButton.performClick();
@@ -99,8 +97,7 @@ public class LoginTest {
         logIn(server, "13800000001");
         // The app still holds a token the server no longer knows.
         UserInfoStore.setUserToken(app, "expired-token");
-        MainNewActivity main = startMainScreen();
-        main.binding.extraView5.performClick();
+        openMineTab();
         waitFor(() -> !UserInfoStore.getLoginState(app));
         assertEquals("", UserInfoStore.getUserPhone(app));
 

@@ -1,29 +1,23 @@
 package com.tortetix.sgch.module.user;
 
+import static com.tortetix.sgch.AppTestSupport.clickRow;
 import static com.tortetix.sgch.AppTestSupport.closeAll;
 import static com.tortetix.sgch.AppTestSupport.grantLocation;
 import static com.tortetix.sgch.AppTestSupport.lastToast;
 import static com.tortetix.sgch.AppTestSupport.logIn;
 import static com.tortetix.sgch.AppTestSupport.nextStarted;
+import static com.tortetix.sgch.AppTestSupport.openMineTab;
 import static com.tortetix.sgch.AppTestSupport.openNext;
-import static com.tortetix.sgch.AppTestSupport.startMainScreen;
 import static com.tortetix.sgch.AppTestSupport.startServer;
 import static com.tortetix.sgch.AppTestSupport.stopServer;
 import static com.tortetix.sgch.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.tortetix.sgch.R;
 import com.tortetix.sgch.core.manager.UserInfoStore;
@@ -32,9 +26,7 @@ import com.tortetix.sgch.module.about.activity.AboutActivity;
 import com.tortetix.sgch.module.feedback.activity.FeedBackActivity;
 import com.tortetix.sgch.module.invite.activity.InviteActivity;
 import com.tortetix.sgch.module.login.activity.LoginChooseActivity;
-import com.tortetix.sgch.module.main.activity.MainNewActivity;
 import com.tortetix.sgch.module.main.activity.MyAttentionActivity;
-import com.tortetix.sgch.module.main.fragment.MineFragment;
 import com.tortetix.sgch.module.mile.activity.MileMainActivity;
 import com.tortetix.sgch.module.privacy.activity.PermissionManageActivity;
 import com.tortetix.sgch.module.privacy.activity.UserCollectionDetailsActivity;
@@ -51,8 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.dialog.InviteRecordsDialog;
-import app.dialog.UpdateDialog;
 import localapi.LocalApiServer;
 
 /**
@@ -206,39 +196,5 @@ public class MineTest {
         assertEquals("老张", nickname.contentText.getText().toString());
         list.phoneItem.performClick();
         assertEquals("138****0001", openNext(UserCollectionDetailsActivity.class).contentText.getText().toString());
-    }
-
-    /** The main screen from the launcher, on its Mine tab. */
-    private MineFragment openMineTab() throws Exception {
-        MainNewActivity main = startMainScreen();
-        main.binding.extraView5.performClick();
-        waitFor(() -> main.mineFragment != null && main.mineFragment.isResumed());
-        return main.mineFragment;
-    }
-
-    /** Taps the row of a list that shows this text, once the list has laid it out. */
-    private static void clickRow(RecyclerView list, String text) throws InterruptedException {
-        waitFor(() -> row(list, text) != null);
-        row(list, text).performClick();
-    }
-
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        StringBuilder all = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            all.append(texts(((ViewGroup) view).getChildAt(i))).append('|');
-        }
-        return all.toString();
     }
 }

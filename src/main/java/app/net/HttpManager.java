@@ -165,7 +165,7 @@ public class HttpManager {
      * (H5PageUrls) go through it too where the app loads them.
      */
     public String mapUrl(String url) {
-        HttpUrl parsed = HttpUrl.parse(url);
+        HttpUrl parsed = url == null ? null : HttpUrl.parse(url);
         if (apiOverride == null || parsed == null) {
             return url;
         }

@@ -18,6 +18,7 @@ import java.util.Map;
 
 import app.util2.TextHelper;
 import login.LoginManager;
+
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
@@ -164,7 +165,7 @@ public class HttpManager {
      * (H5PageUrls) go through it too where the app loads them.
      */
     public String mapUrl(String url) {
-        HttpUrl parsed = HttpUrl.parse(url);
+        HttpUrl parsed = url == null ? null : HttpUrl.parse(url);
         if (apiOverride == null || parsed == null) {
             return url;
         }

@@ -180,8 +180,10 @@ public class StartUpJobsTest {
         main.onRequestPermissionsResult(shadowOf(main).getLastRequestedPermission().requestCode, asked,
                 new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
 
-        AppTestSupport.feedLocation(36.6, 117.1, () -> main.locationFinished);
-        waitFor(() -> home.binding.marqueeView.getNotices().size() == 3);
+        // Fed until the ticker shows the distances (locationFinished itself is cleared again
+        // once the road data cycle it completes has run).
+        AppTestSupport.feedLocation(36.6, 117.1, () -> String.valueOf(home.binding.marqueeView.getNotices()).contains("| 距离"));
+        assertEquals(3, home.binding.marqueeView.getNotices().size());
         assertTrue(String.valueOf(home.binding.marqueeView.getNotices()),
                 String.valueOf(home.binding.marqueeView.getNotices()).contains("济南东收费站【 <font color='#2A8F42'>通行码</font> | 距离"));
         assertTrue(server.requestedPaths().contains("/app/appAnnouncement/selectAnnouncement"));

@@ -9,7 +9,7 @@ import java.util.Locale;
 import app.util2.CommonUtils;
 
 /**
- * Closes the end-time picker and clears the activity's reference on every path. The cancel
+ * Closes the end-time picker and clears the activity's reference on every path. The confirm
  * callback is the one that writes the chosen time.
  */
 public class DatePickerDialogListener implements DatePickerDialog.DatePickerListener {
@@ -27,13 +27,13 @@ public class DatePickerDialogListener implements DatePickerDialog.DatePickerList
     }
 
     @Override
-    public void onConfirm(DatePickerDialog dialog) {
+    public void onCancel(DatePickerDialog dialog) {
         dialog.dismiss();
         CreateCouponActivity.setDatePicker(this.activity, null);
     }
 
     @Override
-    public void onCancel(DatePickerDialog dialog) {
+    public void onConfirm(DatePickerDialog dialog) {
         // Reads from the activity's picker before the reference is cleared below. Reversing the
         // order would dereference null.
         int[] selectedDate = CreateCouponActivity.getDatePicker(this.activity).getSelectedDate();

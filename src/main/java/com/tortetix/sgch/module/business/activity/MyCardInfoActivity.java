@@ -144,6 +144,7 @@ public class MyCardInfoActivity extends BaseMVVMActivity<MyCardInfoViewModel> {
             return;
         }
         couponNameText.setText(TextHelper.trimOrEmpty(data.getCouponName()));
+        goodsId = TextHelper.trimOrEmpty(data.getGoodsId());
 
         // The QR code is square, 138 dp per side in pixels. For example, at a density of 3.0 that
         // is 414 × 414 px.

@@ -51,8 +51,8 @@ public class CouponManageItemAdapter extends BaseQuickAdapter<CouponManageBean.D
 
         // This local name shadows the status field, which is why the switch reads this.status.
         TextView status = holder.getView(R.id.tv_tag);
-        TextView delete = holder.getView(R.id.tv_delete);
-        TextView edit = holder.getView(R.id.tv_edit);
+        TextView delete = holder.getView(R.id.btn2);
+        TextView edit = holder.getView(R.id.btn1);
         //（审核状态 退回 删除按钮显示） (上下架状态 上下架按钮显示)
         switch (this.status) {
             //上架中

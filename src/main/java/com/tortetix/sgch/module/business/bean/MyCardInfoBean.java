@@ -70,6 +70,8 @@ public class MyCardInfoBean extends BaseBean implements Serializable {
         private String facePrice;
         @SerializedName("goodsName")
         private String goodsName;
+        @SerializedName("goodsId")
+        private String goodsId;
         @SerializedName("id")
         private String id;
         @SerializedName("instruction")
@@ -126,6 +128,10 @@ public class MyCardInfoBean extends BaseBean implements Serializable {
 
         public String getGoodsName() {
             return goodsName;
+        }
+
+        public String getGoodsId() {
+            return goodsId;
         }
 
         public String getId() {

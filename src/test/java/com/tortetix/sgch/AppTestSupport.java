@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.SystemClock;
 
 import com.tortetix.sgch.core.manager.UserInfoStore;
@@ -136,6 +137,13 @@ public final class AppTestSupport {
             extras.putInt("satellites", 8);
             fix.setExtras(extras);
             shadowOf(manager).simulateLocation(fix);
+            // AMap takes a fix on its own location thread, which may be busy for a while (loading
+            // its classes on the first start): let each such thread work through its queue.
+            for (Looper looper : ShadowLooper.getAllLoopers()) {
+                if (looper != Looper.getMainLooper() && looper.getThread().isAlive()) {
+                    shadowOf(looper).idle();
+                }
+            }
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             Thread.sleep(30);
         }

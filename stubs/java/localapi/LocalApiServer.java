@@ -56,7 +56,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * matches when its field contains the text), "$by" + "$when" (the options under "$when" keyed by
  * the value of the parameter "$by" names are added to the others), "$set" (fields written into
  * the record that "$insert"/"$update" writes), "$add" (numbers added to the updated record's
- * fields), "$from" ({"$records","$param","$key","$copy"}: "$insert" refuses unless that list holds
+ * fields), "$bool" (names of the written fields kept as true/false, e.g. a flag sent as 1/0),
+ * "$from" ({"$records","$param","$key","$copy"}: "$insert" refuses unless that list holds
  * a record whose "$key" equals the request's "$param", and copies its fields named in "$copy" as
  * {new field: its field}), "$replace" (the request's records, a JSON array body, take the place of
  * the list's records), "$join" ({"$records","$field","$key"}: answer, in their order, this list's
@@ -325,6 +326,17 @@ public class LocalApiServer {
             for (Map.Entry<String, JsonElement> e : options.getAsJsonObject("$add").entrySet()) {
                 long now = record.has(e.getKey()) ? record.get(e.getKey()).getAsLong() : 0;
                 record.addProperty(e.getKey(), now + e.getValue().getAsLong());
+            }
+        }
+        flags(options, record);
+    }
+
+    /** Keeps the written fields that "$bool" names as true/false, whether sent as 1/0 or as text. */
+    private static void flags(JsonObject options, JsonObject record) {
+        for (JsonElement name : options.has("$bool") ? options.getAsJsonArray("$bool") : new JsonArray()) {
+            JsonElement value = record.get(name.getAsString());
+            if (value != null && value.isJsonPrimitive()) {
+                record.addProperty(name.getAsString(), Set.of("1", "1.0", "true").contains(value.getAsString()));
             }
         }
     }

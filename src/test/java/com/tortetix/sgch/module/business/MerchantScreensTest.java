@@ -200,7 +200,7 @@ public class MerchantScreensTest {
     }
 
     /** Taps the Home menu entry with this code, once the menus have loaded. */
-    private static void tapMenu(MainNewActivity main, String code) throws InterruptedException {
+    static void tapMenu(MainNewActivity main, String code) throws InterruptedException {
         waitFor(() -> menu(main, code) != null);
         HomeMenuFragment menu = menu(main, code);
         int position = 0;

@@ -166,6 +166,7 @@ public class ThroughStationActivity extends BaseMVVMActivity<ThroughStationViewM
                 bean.setCheckCityPosition(cityIndex);
                 bean.setCheckStationPosition(stationIndex);
                 selectedStations.add(bean);
+                selectedAdapter.notifyDataSetChanged();
                 updateSelectedCount();
             }
 
@@ -182,6 +183,7 @@ public class ThroughStationActivity extends BaseMVVMActivity<ThroughStationViewM
                         break;
                     }
                 }
+                selectedAdapter.notifyDataSetChanged();
                 updateSelectedCount();
             }
 

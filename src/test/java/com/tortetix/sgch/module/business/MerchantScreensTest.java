@@ -3,6 +3,8 @@ package com.tortetix.sgch.module.business;
 import static com.tortetix.sgch.AppTestSupport.closeAll;
 import static com.tortetix.sgch.AppTestSupport.feedLocation;
 import static com.tortetix.sgch.AppTestSupport.grantLocation;
+import static com.tortetix.sgch.AppTestSupport.lastToast;
+import static com.tortetix.sgch.AppTestSupport.logIn;
 import static com.tortetix.sgch.AppTestSupport.nextStarted;
 import static com.tortetix.sgch.AppTestSupport.openNext;
 import static com.tortetix.sgch.AppTestSupport.startMainScreen;
@@ -24,6 +26,9 @@ import com.tortetix.sgch.module.business.activity.BusinessCardInfoActivity;
 import com.tortetix.sgch.module.business.activity.BusinessInfoActivity;
 import com.tortetix.sgch.module.business.activity.BusinessListActivity;
 import com.tortetix.sgch.module.business.activity.GoodsDetailsActivity;
+import com.tortetix.sgch.module.business.activity.MyCardListActivity;
+import com.tortetix.sgch.module.business.adapter.CardListAdapter;
+import com.tortetix.sgch.module.business.bean.CardListBean;
 import com.tortetix.sgch.module.main.activity.MainNewActivity;
 import com.tortetix.sgch.module.main.bean.MenuListBean;
 import com.tortetix.sgch.module.main.fragment.HomeMenuFragment;
@@ -49,6 +54,8 @@ import localapi.LocalApiServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantScreensTest {
+
+    private static final String CLAIMS = "/app/api/user/consume/v1/getClaimCouponList";
 
     private LocalApiServer server;
 
@@ -183,9 +190,50 @@ public class MerchantScreensTest {
         assertEquals(View.GONE, free.validityLayout.getVisibility());
     }
 
+    @Test
+    public void claimedCouponShowsUnderTheUsersCoupons() throws Exception {
+        MainNewActivity main = startMainScreen();
+        BusinessCardInfoActivity coupon = openCoupon(main, 0);
+
+        // Logged out, the server refuses the claim.
+        coupon.buyButton.performClick();
+        waitFor(() -> "操作失败".equals(lastToast()));
+        assertEquals(1, server.recordsOf(CLAIMS).size());
+
+        logIn(server, "13800000001");
+        coupon.buyButton.performClick();
+        waitFor(() -> "领取成功".equals(lastToast()));
+
+        main.binding.extraView5.performClick();
+        waitFor(() -> main.mineFragment != null && main.mineFragment.isResumed());
+        main.mineFragment.binding.couponLayout.performClick();
+        MyCardListActivity mine = openNext(MyCardListActivity.class);
+        RecyclerView unused = ((Fragment) mine.fragments.get(0)).getView().findViewById(R.id.recycler);
+        waitFor(() -> unused.getAdapter().getItemCount() == 1);
+        CardListBean.DataDTO.RecordsDTO claimed = ((CardListAdapter) unused.getAdapter()).getData().get(0);
+        assertEquals("满50减10", claimed.getCouponName());
+        assertEquals("东服务区餐厅", claimed.getMerchantStoreName());
+    }
+
+    /** The coupon detail of the first goods' coupon card at this position. */
+    private static BusinessCardInfoActivity openCoupon(MainNewActivity main, int card) throws InterruptedException {
+        BusinessInfoActivity info = openMerchant(main);
+        info.goodsRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_controller).performClick();
+        waitFor(() -> info.goodsRecycler.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView cards = info.goodsRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_card_list);
+        tapRow(cards, card);
+        BusinessCardInfoActivity coupon = openNext(BusinessCardInfoActivity.class);
+        waitFor(() -> coupon.couponNameText.length() > 0);
+        return coupon;
+    }
+
     /** The first merchant of the list, opened as the person taps it. */
     private static BusinessInfoActivity openMerchant() throws InterruptedException {
-        BusinessListActivity list = openMerchantList();
+        return openMerchant(startMainScreen());
+    }
+
+    private static BusinessInfoActivity openMerchant(MainNewActivity main) throws InterruptedException {
+        BusinessListActivity list = openMerchantList(main);
         waitFor(() -> !list.shopList.isEmpty());
         tapRow(list.recyclerView, 0);
         BusinessInfoActivity info = openNext(BusinessInfoActivity.class);
@@ -194,7 +242,10 @@ public class MerchantScreensTest {
     }
 
     private static BusinessListActivity openMerchantList() throws InterruptedException {
-        MainNewActivity main = startMainScreen();
+        return openMerchantList(startMainScreen());
+    }
+
+    private static BusinessListActivity openMerchantList(MainNewActivity main) throws InterruptedException {
         tapMenu(main, "discountMerchant");
         return openNext(BusinessListActivity.class);
     }

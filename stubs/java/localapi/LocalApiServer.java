@@ -58,7 +58,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * the record that "$insert"/"$update" writes), "$add" (numbers added to the updated record's
  * fields), "$from" ({"$records","$param","$key","$copy"}: "$insert" refuses unless that list holds
  * a record whose "$key" equals the request's "$param", and copies its fields named in "$copy" as
- * {new field: its field}), "$replace" (the request's records, a JSON array body, take the place of
+ * {new field: its field}), "$answer" (the answer's data is the written record's field of that name,
+ * numbered on the record's first write), "$replace" (the request's records, a JSON array body, take the place of
  * the list's records), "$join" ({"$records","$field","$key"}: answer, in their order, this list's
  * records whose "$key" equals the "$field" of each record of that other list, unfiltered),
  * "$each" ({field: {"$path","$params"}}: each answered record gets that field, the data that
@@ -203,6 +204,9 @@ public class LocalApiServer {
                 }
                 records(recordsPath).add(record);
             }
+            if (options.has("$answer")) {
+                return envelope(code, msg, answered(options.get("$answer").getAsString(), existing != null ? existing : record, records(recordsPath)));
+            }
             return envelope(code, msg, data == null ? JsonNull.INSTANCE : data);
         }
         if (flag(options, "$replace")) {
@@ -266,6 +270,14 @@ public class LocalApiServer {
             options.getAsJsonObject("$fields").entrySet().forEach(e -> answer.add(e.getKey(), e.getValue()));
         }
         return answer;
+    }
+
+    /** The written record's field that "$answer" names, numbered the first time (e.g. a registration id). */
+    private static JsonElement answered(String field, JsonObject record, JsonArray records) {
+        if (!record.has(field)) {
+            record.addProperty(field, nextId(records, field));
+        }
+        return record.get(field);
     }
 
     /** The path's options, with those that "$when" keys by the value of the "$by" parameter added. */

@@ -15,16 +15,26 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.SystemClock;
 
+import androidx.fragment.app.Fragment;
+
 import com.tortetix.sgch.core.manager.UserInfoStore;
 import com.tortetix.sgch.module.main.activity.MainNewActivity;
+import com.tortetix.sgch.module.main.fragment.HomeMenuFragment;
 import com.tortetix.sgch.module.splash.activity.SplashActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystem;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
@@ -109,10 +119,14 @@ public final class AppTestSupport {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
-    /** Grants the location permissions, as the person does when the app asks. */
+    /**
+     * Grants the location permissions, as the person does when the app asks, with the one for a
+     * location service in the foreground, which a device grants at install (AMap reports no fix
+     * while a location permission the manifest asks for is missing).
+     */
     public static void grantLocation() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.FOREGROUND_SERVICE_LOCATION);
     }
 
     /**
@@ -140,5 +154,52 @@ public final class AppTestSupport {
             Thread.sleep(30);
         }
         assertTrue("no location fix arrived", done.getAsBoolean());
+    }
+
+    /** Taps the Home tab's menu entry with that name, as the person does. */
+    public static void tapHomeMenu(MainNewActivity main, String name) throws InterruptedException {
+        List<HomeMenuFragment> menus = new ArrayList<>();
+        waitFor(() -> {
+            menus.clear();
+            for (Fragment fragment : main.homeFragment.getChildFragmentManager().getFragments()) {
+                if (fragment instanceof HomeMenuFragment && position((HomeMenuFragment) fragment, name) >= 0) {
+                    menus.add((HomeMenuFragment) fragment);
+                }
+            }
+            return !menus.isEmpty();
+        });
+        HomeMenuFragment menu = menus.get(0);
+        menu.binding.recyclerView.findViewHolderForAdapterPosition(position(menu, name)).itemView.performClick();
+    }
+
+    private static int position(HomeMenuFragment menu, String name) {
+        for (int i = 0; menu.adapter != null && i < menu.adapter.getData().size(); i++) {
+            if (name.equals(menu.adapter.getData().get(i).getName())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * Lets MediaPlayer play as a device's does: an http address is fetched (from the local server),
+     * and a WAV answer plays for its length; the app's own sounds (its silent loop) play for an hour
+     * (Robolectric's player would replay a looping clip's end without end).
+     */
+    public static void playMediaAsADevice() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(length(ReflectionHelpers.getField(source, "dataSource")), 0));
+    }
+
+    private static int length(String source) {
+        if (!source.startsWith("http")) {
+            return 3_600_000;
+        }
+        try (InputStream in = new URL(source).openStream()) {
+            byte[] wav = in.readAllBytes();
+            int byteRate = ByteBuffer.wrap(wav, 28, 4).order(ByteOrder.LITTLE_ENDIAN).getInt();
+            return (int) ((wav.length - 44) * 1000L / byteRate);
+        } catch (IOException e) {
+            throw new IllegalArgumentException(source, e);
+        }
     }
 }

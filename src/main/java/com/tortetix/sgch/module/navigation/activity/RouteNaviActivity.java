@@ -19,6 +19,7 @@ import com.amap.api.navi.AMapNaviListener;
 import com.amap.api.navi.AMapNaviView;
 import com.amap.api.navi.AMapNaviViewListener;
 import com.amap.api.navi.AMapNaviViewOptions;
+import com.amap.api.navi.NaviSetting;
 import com.amap.api.navi.TTSPlayListener;
 import com.amap.api.navi.model.AMapCalcRouteResult;
 import com.amap.api.navi.model.AMapLaneInfo;
@@ -144,7 +145,13 @@ public class RouteNaviActivity extends BaseMVVMActivity<RouteNaviViewModel> impl
         AMapNaviViewOptions viewOptions = naviView.getViewOptions();
         viewOptions.setSettingMenuEnabled(false);
         naviView.setViewOptions(viewOptions);
+        // The speaker is made before the engine gets it as a listener below.
+        ttsController = TTSController.getInstance(getApplicationContext());
+        ttsController.init();
         try {
+            // The navigation SDK gives no instance until the privacy consent is recorded for it.
+            NaviSetting.updatePrivacyShow(getApplicationContext(), true, true);
+            NaviSetting.updatePrivacyAgree(getApplicationContext(), true);
             naviEngine = AMapNavi.getInstance(getApplicationContext());
             naviEngine.addAMapNaviListener(this);
             naviEngine.addAMapNaviListener(ttsController);
@@ -180,8 +187,6 @@ public class RouteNaviActivity extends BaseMVVMActivity<RouteNaviViewModel> impl
             LogUtils.logChunked(e.toString());
         }
         broadcastText.setSelected(true);
-        ttsController = TTSController.getInstance(getApplicationContext());
-        ttsController.init();
 
         syndromeOpen = getIntent().getBooleanExtra("syndromeOpen", false);
         // Reporting starts enabled exactly when the caller opened the page with syndromeOpen.

@@ -41,6 +41,7 @@ import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.navi.AMapNavi;
 import com.amap.api.navi.AMapNaviListener;
 import com.amap.api.navi.INaviInfoCallback;
+import com.amap.api.navi.NaviSetting;
 import com.amap.api.navi.model.AMapCalcRouteResult;
 import com.amap.api.navi.model.AMapLaneInfo;
 import com.amap.api.navi.model.AMapModelCross;
@@ -1320,6 +1321,9 @@ public class TravelNavigationActivity extends BaseActivity implements AMapNaviLi
         EventBus.getDefault().register(this);
 
         try {
+            // The navigation SDK gives no instance until the privacy consent is recorded for it.
+            NaviSetting.updatePrivacyShow(getApplicationContext(), true, true);
+            NaviSetting.updatePrivacyAgree(getApplicationContext(), true);
             aMapNavi = AMapNavi.getInstance(getApplicationContext());
         } catch (AMapException e) {
             LogUtils.logChunked(e.toString());

@@ -69,6 +69,7 @@ import app.dialog.SyndromeDialog2;
 import app.image.ImageLoader;
 import app.location.LocationManager2;
 import app.map.location.LocationMapManager;
+import app.net.HttpManager;
 import constant.PermissionConstants;
 import callback.LocationListener;
 import permission.PermissionCallback;
@@ -1747,13 +1748,13 @@ public class SyndromeNewActivity extends BaseMVVMActivity<SyndromeViewModel> {
 
         try {
             if (isSyndrome) {
-                mlocation.setDataSource(String.format("%s&text=%s", "https://api.oick.cn/txt/apiz.php?spd=8&apikey=" + apikey, voice));
+                mlocation.setDataSource(HttpManager.getInstance().mapUrl(String.format("%s&text=%s", "https://api.oick.cn/txt/apiz.php?spd=8&apikey=" + apikey, voice)));
                 StringBuilder sb = new StringBuilder();
                 sb.append("====== 播放的内容:  ");
                 sb.append(voice);
                 sb.append(" ======");
             } else {
-                mlocation.setDataSource(String.format("%s&text=%s", "https://api.oick.cn/txt/apiz.php?spd=8&apikey=" + apikey, defaultNotice));
+                mlocation.setDataSource(HttpManager.getInstance().mapUrl(String.format("%s&text=%s", "https://api.oick.cn/txt/apiz.php?spd=8&apikey=" + apikey, defaultNotice)));
             }
             // Before speaking, a running stream is stopped and marked for resume, and the
             // recogniser stops listening and its overlays are hidden.

@@ -1,0 +1,103 @@
+package com.tortetix.sgch.module.navigation;
+
+import static com.tortetix.sgch.AppTestSupport.closeAll;
+import static com.tortetix.sgch.AppTestSupport.grantLocation;
+import static com.tortetix.sgch.AppTestSupport.open;
+import static com.tortetix.sgch.AppTestSupport.playMediaAsADevice;
+import static com.tortetix.sgch.AppTestSupport.startServer;
+import static com.tortetix.sgch.AppTestSupport.stopServer;
+import static com.tortetix.sgch.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.speech.tts.TextToSpeech;
+import android.widget.TextView;
+
+import com.amap.api.navi.model.AMapNaviLocation;
+import com.amap.api.navi.model.NaviLatLng;
+import com.tortetix.sgch.R;
+import com.tortetix.sgch.module.navigation.activity.RouteNaviActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+import localapi.LocalApiServer;
+
+/**
+ * Job 41: turn-by-turn navigation with the route broadcast, opened from trip planning. The engine
+ * hands the app its positions (onLocationChange) and the texts it speaks (onGetNavigationText);
+ * the test plays that part.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = NaviEngineShadow.class)
+public class RouteNaviTest {
+
+    private static final String ADD_BROADCAST = "/accompy-send/appletcht/v1/addBroadcas";
+
+    private LocalApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer("/api/h-navi.json");
+        grantLocation();
+        playMediaAsADevice();
+    }
+
+    @After
+    public void tearDown() {
+        closeAll();
+        stopServer(server);
+    }
+
+    @Test
+    public void speaksTheEventsAheadAndReportsWhatWasSpoken() throws Exception {
+        RouteNaviActivity navi = open(RouteNaviActivity.class, TripPlanningTest.openNavigationFromTheMenu());
+        // The device's speech engine is ready.
+        ShadowTextToSpeech speech = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        speech.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+
+        // The first position registers the device; the next loads the events around it, and the
+        // traffic control at the planned toll station is announced at once.
+        drive(navi, 36.60040, 117.10612);
+        waitFor(() -> server.requestedPaths().contains("/accompy-send/appletcht/v1/statuSwitch"));
+        drive(navi, 36.60100, 117.10680);
+        waitFor(() -> NaviEngineShadow.TEXTS.size() == 1);
+        assertEquals("前方6.9公里交通管制", NaviEngineShadow.TEXTS.get(0));
+
+        // Further north-east the accident close by is spoken; once the engine has said it, it is
+        // reported and the road works ahead in the driving direction come next.
+        drive(navi, 36.60160, 117.10748);
+        waitFor(() -> NaviEngineShadow.TEXTS.size() == 2);
+        NaviEngineShadow.speak(NaviEngineShadow.TEXTS.get(0));
+        NaviEngineShadow.speak(NaviEngineShadow.TEXTS.get(1));
+        waitFor(() -> NaviEngineShadow.TEXTS.size() == 3);
+        NaviEngineShadow.speak(NaviEngineShadow.TEXTS.get(2));
+        assertEquals(Arrays.asList("前方6.9公里交通管制", "前方200米发生车辆事故", "前方2.4公里道路施工"), NaviEngineShadow.TEXTS);
+        waitFor(() -> Collections.frequency(server.requestedPaths(), ADD_BROADCAST) == 2);
+        assertEquals("前方2.4公里道路施工", ((TextView) navi.findViewById(R.id.route_navi_tv_broadcast)).getText().toString());
+        // Every text the engine says also reaches the app's speaker.
+        assertEquals(NaviEngineShadow.TEXTS, speech.getSpokenTextList());
+    }
+
+    /**
+     * A position the engine hands over, five seconds of driving after the last one (the screen
+     * reads the wall clock, which runs on while the test waits).
+     */
+    private static void drive(RouteNaviActivity navi, double lat, double lng) throws InterruptedException {
+        Thread.sleep(5100);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        AMapNaviLocation location = new AMapNaviLocation();
+        location.setCoord(new NaviLatLng(lat, lng));
+        navi.onLocationChange(location);
+    }
+}

@@ -1,0 +1,136 @@
+package com.tortetix.sgch.module.navigation;
+
+import static com.tortetix.sgch.AppTestSupport.closeAll;
+import static com.tortetix.sgch.AppTestSupport.feedLocation;
+import static com.tortetix.sgch.AppTestSupport.grantLocation;
+import static com.tortetix.sgch.AppTestSupport.nextStarted;
+import static com.tortetix.sgch.AppTestSupport.openNext;
+import static com.tortetix.sgch.AppTestSupport.startMainScreen;
+import static com.tortetix.sgch.AppTestSupport.startServer;
+import static com.tortetix.sgch.AppTestSupport.stopServer;
+import static com.tortetix.sgch.AppTestSupport.tapHomeMenu;
+import static com.tortetix.sgch.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.navi.model.AMapCalcRouteResult;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.help.Tip;
+import com.tortetix.sgch.R;
+import com.tortetix.sgch.core.manager.UserInfoStore;
+import com.tortetix.sgch.module.navigation.activity.RouteNaviActivity;
+import com.tortetix.sgch.module.navigation.activity.SearchPoiActivity;
+import com.tortetix.sgch.module.navigation.activity.TravelNavigationActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+
+import localapi.LocalApiServer;
+
+/**
+ * Jobs 39 and 40: trip planning from the Home menu entry "navigation", with the place picker.
+ * AMap's route engine is missing here; where it would answer (routes calculated, input tips) the
+ * test answers as it would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TripPlanningTest {
+
+    private LocalApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer("/api/h-trip.json");
+        grantLocation();
+    }
+
+    @After
+    public void tearDown() {
+        closeAll();
+        stopServer(server);
+    }
+
+    @Test
+    public void plansARouteFromTheMenuAndOpensNavigationWithItsTollStations() throws Exception {
+        Intent navigation = openNavigationFromTheMenu();
+
+        assertEquals(RouteNaviActivity.class.getName(), navigation.getComponent().getClassName());
+        assertTrue(navigation.getBooleanExtra("gps", false));
+        assertTrue(navigation.getBooleanExtra("syndromeOpen", false));
+        // The stations are the ends of the first route's steps that arrive at a toll station.
+        assertEquals(Arrays.asList("117.1510,36.6521", "117.2130,36.7020"), navigation.getSerializableExtra("planStationList"));
+    }
+
+    /**
+     * From the Home menu, logged in: the trip starts at the position (a GPS fix), ends at a place
+     * picked by name, the engine answers with the routes, and the broadcast button starts
+     * navigation with the event types as they stand. Returns the navigation screen's intent.
+     */
+    static Intent openNavigationFromTheMenu() throws Exception {
+        UserInfoStore.setLoginState(RuntimeEnvironment.getApplication(), true);
+        tapHomeMenu(startMainScreen(), "智能导航");
+        TravelNavigationActivity trip = openNext(TravelNavigationActivity.class);
+        // After a login the screen asks for the position a second after it shows (its own thread).
+        waitFor(() -> gpsRequests() > 0);
+        feedLocation(36.6, 117.1, () -> trip.startTip != null);
+        assertEquals("我的位置", trip.startInput.getText().toString());
+
+        trip.findViewById(R.id.searchEndEdit).performClick();
+        SearchPoiActivity picker = openNext(SearchPoiActivity.class);
+        picker.searchInput.setText("泰安");
+        picker.onGetInputtips(Arrays.asList(tip("泰安收费站", 36.183, 117.112), tip("泰山服务区", 36.262, 117.091)), 1000);
+        tapItem(picker.resultRecycler, 0);
+        returnResult(picker, trip);
+        assertEquals("泰安收费站", trip.endInput.getText().toString());
+
+        AMapCalcRouteResult routes = new AMapCalcRouteResult();
+        routes.setRouteid(new int[0]);
+        trip.onCalculateRouteSuccess(routes);
+        assertEquals(View.VISIBLE, trip.routeResultLayout.getVisibility());
+
+        trip.findViewById(R.id.broadcastImage).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return nextStarted();
+    }
+
+    private static int gpsRequests() {
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        return shadowOf(manager).getLocationRequests(LocationManager.GPS_PROVIDER).size();
+    }
+
+    static Tip tip(String name, double lat, double lng) {
+        Tip tip = new Tip();
+        tip.setName(name);
+        tip.setPostion(new LatLonPoint(lat, lng));
+        return tip;
+    }
+
+    static void tapItem(RecyclerView list, int position) {
+        ShadowLooper.idleMainLooper();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Hands the result a finished screen set to the screen that opened it. */
+    static void returnResult(Activity finished, Activity opener) {
+        assertTrue(finished.isFinishing());
+        Intent request = shadowOf(opener).getNextStartedActivityForResult().intent;
+        shadowOf(opener).receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+}

@@ -1,0 +1,129 @@
+package com.tortetix.sgch.module.syndrome;
+
+import static com.tortetix.sgch.AppTestSupport.closeAll;
+import static com.tortetix.sgch.AppTestSupport.feedLocation;
+import static com.tortetix.sgch.AppTestSupport.grantLocation;
+import static com.tortetix.sgch.AppTestSupport.openNext;
+import static com.tortetix.sgch.AppTestSupport.playMediaAsADevice;
+import static com.tortetix.sgch.AppTestSupport.startMainScreen;
+import static com.tortetix.sgch.AppTestSupport.startServer;
+import static com.tortetix.sgch.AppTestSupport.stopServer;
+import static com.tortetix.sgch.AppTestSupport.tapHomeMenu;
+import static com.tortetix.sgch.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.content.Intent;
+import android.content.pm.ServiceInfo;
+import android.net.Uri;
+
+import com.tortetix.sgch.module.syndrome.activity.SyndromeNewActivity;
+import com.tortetix.sgch.module.syndrome.service.ForegroundService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Collections;
+
+import localapi.LocalApiServer;
+
+/**
+ * Job 42 (the route broadcast map, Home menu entry "goWithBroadcast") and job 43 (its foreground
+ * location service).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RouteBroadcastTest {
+
+    private LocalApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer("/api/h-broadcast.json");
+        grantLocation();
+        playMediaAsADevice();
+    }
+
+    @After
+    public void tearDown() {
+        closeAll();
+        stopServer(server);
+    }
+
+    @Test
+    public void speaksTheEventsNearbyAndReportsThem() throws Exception {
+        SyndromeNewActivity broadcast = openFromTheMenu();
+
+        // Turning the broadcast on is said aloud: a clip the text-to-speech address (mapped to
+        // the local server) answers for the text.
+        broadcast.voiceToggleButton.performClick();
+        assertTrue(source(broadcast).startsWith(server.baseUrl() + "/txt/apiz.php?"));
+        assertEquals("语音播报功能已开启", spokenText(broadcast));
+        waitFor(() -> !broadcast.isPlaying);
+
+        // The first fix is kept; the next one loads the events around it, shown on the map.
+        feedLocation(36.6, 117.1, () -> broadcast.latitude != 0);
+        feedLocation(36.6, 117.1, () -> broadcast.lastLocationTime != 0);
+        waitFor(() -> broadcast.markerList.size() == 2);
+
+        // Driving north-east (the screen takes a position at most every five seconds of the wall
+        // clock): the accident close by and the road works ahead in the driving direction are
+        // spoken, each reported once spoken.
+        int fixes = broadcast.locationCount;
+        feedLocation(36.6006, 117.1007, () -> broadcast.locationCount > fixes + 1);
+        Thread.sleep(5100);
+        feedLocation(36.6006, 117.1007, () -> broadcast.currentBearing != 0);
+        waitFor(() -> Collections.frequency(server.requestedPaths(), "/accompy-send/appletcht/v1/addBroadcas") == 2);
+        assertEquals("前方2.5公里道路施工", spokenText(broadcast));
+        assertEquals(2, broadcast.dataBeanIndex);
+    }
+
+    @Test
+    public void runsTheLocationServiceInTheForegroundWhileOpen() throws Exception {
+        openFromTheMenu();
+        Intent start = nextService(true);
+        ForegroundService service = Robolectric.buildService(ForegroundService.class, start).create().startCommand(0, 1).get();
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        assertTrue((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+        assertEquals(ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION, RuntimeEnvironment.getApplication().getPackageManager()
+                .getServiceInfo(start.getComponent(), 0).getForegroundServiceType());
+
+        closeAll();
+        assertNotNull(nextService(false));
+    }
+
+    /** The app's next start (or stop) of the foreground service; AMap's own service is passed over. */
+    private static Intent nextService(boolean started) {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        for (Intent intent; (intent = started ? app.getNextStartedService() : app.getNextStoppedService()) != null; ) {
+            if (ForegroundService.class.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    private static SyndromeNewActivity openFromTheMenu() throws InterruptedException {
+        tapHomeMenu(startMainScreen(), "同行广播");
+        return openNext(SyndromeNewActivity.class);
+    }
+
+    /** The text the spoken clip's address asks for. */
+    private static String spokenText(SyndromeNewActivity broadcast) {
+        return Uri.parse(source(broadcast)).getQueryParameter("text");
+    }
+
+    private static String source(SyndromeNewActivity broadcast) {
+        Object source = shadowOf(broadcast.mlocation).getDataSource();
+        return source == null ? null : ReflectionHelpers.getField(source, "dataSource");
+    }
+}

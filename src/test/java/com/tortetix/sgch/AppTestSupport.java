@@ -14,12 +14,20 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tortetix.sgch.core.manager.UserInfoStore;
 import com.tortetix.sgch.module.main.activity.MainNewActivity;
 import com.tortetix.sgch.module.main.fragment.HomeMenuFragment;
+import com.tortetix.sgch.module.main.fragment.MineFragment;
 import com.tortetix.sgch.module.splash.activity.SplashActivity;
 
 import org.robolectric.Robolectric;
@@ -28,21 +36,26 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystem;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
+import app.install.InstallManager;
+import app.util2.AppConfig;
 import app.net.HttpManager;
 import localapi.LocalApiServer;
+import login.LoginManager;
 
 /**
  * What the job tests share: the local API server with a test's own data file, the app pointed at
@@ -56,9 +69,20 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Starts the server with a data file under src/test/resources and points the app at it. */
+    /**
+     * Starts the server with a data file under src/test/resources and points the app at it. Each
+     * test is a new start of the app: statics that would otherwise keep an earlier test's state
+     * are dropped - the install SDK's manager (its session copy of the install parameters), the
+     * WeChat API object (made with the first test's Application) and the login manager (whose
+     * device login may wait for an answer posted to an earlier test's main looper).
+     */
     public static LocalApiServer startServer(String resource) throws Exception {
         NetGuard.install();
+        InstallManager.instance = null;
+        AppConfig.wxApi = null;
+        Field login = LoginManager.class.getDeclaredField("instance");
+        login.setAccessible(true);
+        login.set(null, null);
         LocalApiServer server = LocalApiServer.start(Paths.get(AppTestSupport.class.getResource(resource).toURI()));
         System.setProperty(HttpManager.API_PROPERTY, server.baseUrl());
         HttpManager.getInstance().init(RuntimeEnvironment.getApplication());
@@ -82,6 +106,14 @@ public final class AppTestSupport {
         return openNext(MainNewActivity.class);
     }
 
+    /** Opens the main screen from the launcher and taps its Mine tab (the user's entries). */
+    public static MineFragment openMineTab() throws InterruptedException {
+        MainNewActivity main = startMainScreen();
+        main.binding.extraView5.performClick();
+        waitFor(() -> main.mineFragment != null && main.mineFragment.isResumed());
+        return main.mineFragment;
+    }
+
     /** Creates and shows a screen; it is destroyed by {@link #closeAll()}. */
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
@@ -91,10 +123,89 @@ public final class AppTestSupport {
 
     /** Opens the screen the app asked to start last, checking that it is the expected one. */
     public static <T extends Activity> T openNext(Class<T> screen) {
-        Intent intent = nextStarted();
+        Intent intent = awaitStarted();
         assertNotNull("no screen was started", intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return open(screen, intent);
+    }
+
+    /**
+     * Hands the screen the app asked to start last to the already open screen of that class, as
+     * Android does for a singleTask screen (onNewIntent), checking that it is the expected one.
+     * Returns the intent handed over.
+     */
+    public static Intent deliverNext(Activity screen) {
+        Intent intent = awaitStarted();
+        assertNotNull("no screen was started", intent);
+        assertEquals(screen.getClass().getName(), intent.getComponent().getClassName());
+        for (ActivityController<? extends Activity> controller : STARTED) {
+            if (controller.get() == screen) {
+                controller.newIntent(intent);
+            }
+        }
+        return intent;
+    }
+
+    /**
+     * Logs the user of this mobile number in through the app's own login code, as the login
+     * screen does: LoginManager sends the SMS code (sms/send), then logs in with the code the
+     * server made (authentication/mobile) and loads the user (user/info). The token and the
+     * user's fields stay stored as the app stores them, and the app's requests carry the token.
+     * The data file declares its users as the records of "/app/api/user/info" (userId, phone and
+     * any UserBean field); an unknown number is registered as a new user.
+     */
+    public static void logIn(LocalApiServer server, String mobile) throws InterruptedException {
+        AtomicBoolean sent = new AtomicBoolean();
+        LoginManager.getInstance().sendSmsCode(mobile, new LoginManager.ResultCallback() {
+            @Override
+            public void onSuccess(String data) {
+                sent.set(true);
+            }
+        });
+        waitFor(sent::get);
+        AtomicBoolean loggedIn = new AtomicBoolean();
+        LoginManager.getInstance().loginWithMobile(RuntimeEnvironment.getApplication(), mobile,
+                server.lastSmsCode(mobile), new LoginManager.LoginCallback() {
+                    @Override
+                    public void onSuccess() {
+                        loggedIn.set(true);
+                    }
+                });
+        waitFor(loggedIn::get);
+    }
+
+    /**
+     * Delivers WeChat's answer (an authorisation, share or pay result) to the app's wxapi screen
+     * as WeChat does: the answer's fields plus the extras WeChat adds, which the SDK checks.
+     */
+    public static <T extends Activity> T deliverWechat(Class<T> entry, BaseResp answer) {
+        Bundle extras = new Bundle();
+        answer.toBundle(extras);
+        String content = "weixin://sendresp";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), entry).putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", Build.SDK_INT)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm"));
+        return open(entry, intent);
+    }
+
+    /** The text of the last toast the app showed through ToastUtils, or null. */
+    public static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        TextView text = toast == null || toast.getView() == null ? null : toast.getView().findViewById(R.id.tvContent);
+        return text == null ? null : text.getText().toString();
+    }
+
+    /** The next screen the app asks to start, waiting while a request's answer comes in. */
+    private static Intent awaitStarted() {
+        try {
+            StartApp.settle(30, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return nextStarted();
     }
 
     /** The intent of the screen the app asked to start last, or null. */
@@ -111,6 +222,11 @@ public final class AppTestSupport {
             }
         }
         STARTED.clear();
+    }
+
+    /** Runs the main looper for some simulated seconds (to see that nothing more happens). */
+    public static void settle(int seconds) throws InterruptedException {
+        StartApp.settle(seconds, null);
     }
 
     /** Runs the main looper (up to 30 s of simulated time) while the HTTP threads answer. */
@@ -131,54 +247,69 @@ public final class AppTestSupport {
 
     /**
      * Feeds GPS fixes at the given place, one a simulated second, until the condition holds (up to
-     * 30 s). Each fix looks as a GPS receiver's does, with its satellites and an altitude: AMap
+     * 40 s). Each fix looks as a GPS receiver's does, with its satellites and an altitude: AMap
      * takes a fix without them for a mocked one and drops it, since the app refuses mock locations.
      * AMap reports the fix shifted to its own coordinates (36.6, 117.1 comes back as about
      * 36.6004, 117.1061).
      */
     public static void feedLocation(double latitude, double longitude, BooleanSupplier done) throws InterruptedException {
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        for (int i = 0; i < 30 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {
             Location fix = new Location(LocationManager.GPS_PROVIDER);
             fix.setLatitude(latitude);
             fix.setLongitude(longitude);
             fix.setAltitude(50);
             fix.setAccuracy(5);
-            fix.setTime(ShadowSystem.currentTimeMillis());
+            fix.setTime(System.currentTimeMillis());
             fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
             Bundle extras = new Bundle();
             extras.putInt("satellites", 8);
             fix.setExtras(extras);
             shadowOf(manager).simulateLocation(fix);
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            Thread.sleep(30);
+            StartApp.settle(1, null);
         }
         assertTrue("no location fix arrived", done.getAsBoolean());
     }
 
+    /** Taps the row of a list that shows this text, once the list has laid it out. */
+    public static void clickRow(RecyclerView list, String text) throws InterruptedException {
+        waitFor(() -> row(list, text) != null);
+        row(list, text).performClick();
+    }
+
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i))).append('|');
+        }
+        return all.toString();
+    }
+
     /** Taps the Home tab's menu entry with that name, as the person does. */
     public static void tapHomeMenu(MainNewActivity main, String name) throws InterruptedException {
-        List<HomeMenuFragment> menus = new ArrayList<>();
+        List<RecyclerView> menus = new ArrayList<>();
         waitFor(() -> {
             menus.clear();
             for (Fragment fragment : main.homeFragment.getChildFragmentManager().getFragments()) {
-                if (fragment instanceof HomeMenuFragment && position((HomeMenuFragment) fragment, name) >= 0) {
-                    menus.add((HomeMenuFragment) fragment);
+                if (fragment instanceof HomeMenuFragment && ((HomeMenuFragment) fragment).binding != null) {
+                    menus.add(((HomeMenuFragment) fragment).binding.recyclerView);
                 }
             }
-            return !menus.isEmpty();
+            return menus.stream().anyMatch(menu -> row(menu, name) != null);
         });
-        HomeMenuFragment menu = menus.get(0);
-        menu.binding.recyclerView.findViewHolderForAdapterPosition(position(menu, name)).itemView.performClick();
-    }
-
-    private static int position(HomeMenuFragment menu, String name) {
-        for (int i = 0; menu.adapter != null && i < menu.adapter.getData().size(); i++) {
-            if (name.equals(menu.adapter.getData().get(i).getName())) {
-                return i;
-            }
-        }
-        return -1;
+        clickRow(menus.stream().filter(menu -> row(menu, name) != null).findFirst().get(), name);
     }
 
     /**
@@ -200,6 +331,5 @@ public final class AppTestSupport {
             return (int) ((wav.length - 44) * 1000L / byteRate);
         } catch (IOException e) {
             throw new IllegalArgumentException(source, e);
-        }
-    }
+        }    }
 }

@@ -61,7 +61,7 @@ public class RouteNaviTest {
 
     @Test
     public void speaksTheEventsAheadAndReportsWhatWasSpoken() throws Exception {
-        RouteNaviActivity navi = open(RouteNaviActivity.class, TripPlanningTest.openNavigationFromTheMenu());
+        RouteNaviActivity navi = open(RouteNaviActivity.class, TripPlanningTest.openNavigationFromTheMenu(server));
         // The device's speech engine is ready.
         ShadowTextToSpeech speech = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
         speech.getOnInitListener().onInit(TextToSpeech.SUCCESS);

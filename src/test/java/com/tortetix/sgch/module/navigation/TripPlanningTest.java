@@ -1,8 +1,10 @@
 package com.tortetix.sgch.module.navigation;
 
+import static com.tortetix.sgch.AppTestSupport.clickRow;
 import static com.tortetix.sgch.AppTestSupport.closeAll;
 import static com.tortetix.sgch.AppTestSupport.feedLocation;
 import static com.tortetix.sgch.AppTestSupport.grantLocation;
+import static com.tortetix.sgch.AppTestSupport.logIn;
 import static com.tortetix.sgch.AppTestSupport.nextStarted;
 import static com.tortetix.sgch.AppTestSupport.openNext;
 import static com.tortetix.sgch.AppTestSupport.startMainScreen;
@@ -20,13 +22,10 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.amap.api.navi.model.AMapCalcRouteResult;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.help.Tip;
 import com.tortetix.sgch.R;
-import com.tortetix.sgch.core.manager.UserInfoStore;
 import com.tortetix.sgch.module.navigation.activity.RouteNaviActivity;
 import com.tortetix.sgch.module.navigation.activity.SearchPoiActivity;
 import com.tortetix.sgch.module.navigation.activity.TravelNavigationActivity;
@@ -38,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 
@@ -68,7 +66,7 @@ public class TripPlanningTest {
 
     @Test
     public void plansARouteFromTheMenuAndOpensNavigationWithItsTollStations() throws Exception {
-        Intent navigation = openNavigationFromTheMenu();
+        Intent navigation = openNavigationFromTheMenu(server);
 
         assertEquals(RouteNaviActivity.class.getName(), navigation.getComponent().getClassName());
         assertTrue(navigation.getBooleanExtra("gps", false));
@@ -82,8 +80,8 @@ public class TripPlanningTest {
      * picked by name, the engine answers with the routes, and the broadcast button starts
      * navigation with the event types as they stand. Returns the navigation screen's intent.
      */
-    static Intent openNavigationFromTheMenu() throws Exception {
-        UserInfoStore.setLoginState(RuntimeEnvironment.getApplication(), true);
+    static Intent openNavigationFromTheMenu(LocalApiServer server) throws Exception {
+        logIn(server, "13800000001");
         tapHomeMenu(startMainScreen(), "智能导航");
         TravelNavigationActivity trip = openNext(TravelNavigationActivity.class);
         // After a login the screen asks for the position a second after it shows (its own thread).
@@ -95,7 +93,7 @@ public class TripPlanningTest {
         SearchPoiActivity picker = openNext(SearchPoiActivity.class);
         picker.searchInput.setText("泰安");
         picker.onGetInputtips(Arrays.asList(tip("泰安收费站", 36.183, 117.112), tip("泰山服务区", 36.262, 117.091)), 1000);
-        tapItem(picker.resultRecycler, 0);
+        clickRow(picker.resultRecycler, "泰安收费站");
         returnResult(picker, trip);
         assertEquals("泰安收费站", trip.endInput.getText().toString());
 
@@ -120,11 +118,6 @@ public class TripPlanningTest {
         tip.setName(name);
         tip.setPostion(new LatLonPoint(lat, lng));
         return tip;
-    }
-
-    static void tapItem(RecyclerView list, int position) {
-        ShadowLooper.idleMainLooper();
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** Hands the result a finished screen set to the screen that opened it. */

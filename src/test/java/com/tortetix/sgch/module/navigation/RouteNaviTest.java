@@ -10,6 +10,7 @@ import static com.tortetix.sgch.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.speech.tts.TextToSpeech;
 import android.widget.TextView;
 
@@ -23,9 +24,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -87,6 +90,20 @@ public class RouteNaviTest {
         assertEquals("前方2.4公里道路施工", ((TextView) navi.findViewById(R.id.route_navi_tv_broadcast)).getText().toString());
         // Every text the engine says also reaches the app's speaker.
         assertEquals(NaviEngineShadow.TEXTS, speech.getSpokenTextList());
+    }
+
+    @Test
+    public void theHeadingFollowsTheDirectionOfTravel() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RouteNaviActivity.class)
+                .putExtra("gps", true).putExtra("syndromeOpen", true);
+        RouteNaviActivity navi = open(RouteNaviActivity.class, intent);
+        drive(navi, 36.600, 117.100);
+        // North-east, south-east, south-west, north-west: degrees clockwise from north.
+        double[][] moves = {{36.601, 117.101, 38.76}, {36.600, 117.102, 141.24}, {36.599, 117.101, 218.76}, {36.600, 117.100, 321.24}};
+        for (double[] move : moves) {
+            drive(navi, move[0], move[1]);
+            assertEquals(move[2], (double) ReflectionHelpers.getField(navi, "headingAngle"), 0.01);
+        }
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.tortetix.sgch.module.syndrome;
 
+import static com.tortetix.sgch.AppTestSupport.clickRow;
 import static com.tortetix.sgch.AppTestSupport.closeAll;
 import static com.tortetix.sgch.AppTestSupport.feedLocation;
 import static com.tortetix.sgch.AppTestSupport.grantLocation;
@@ -19,6 +20,9 @@ import android.app.Notification;
 import android.content.Intent;
 import android.content.pm.ServiceInfo;
 import android.net.Uri;
+import android.view.View;
+
+import com.google.android.exoplayer2.Player;
 
 import com.tortetix.sgch.module.syndrome.activity.SyndromeNewActivity;
 import com.tortetix.sgch.module.syndrome.service.ForegroundService;
@@ -85,6 +89,37 @@ public class RouteBroadcastTest {
         waitFor(() -> Collections.frequency(server.requestedPaths(), "/accompy-send/appletcht/v1/addBroadcas") == 2);
         assertEquals("前方2.5公里道路施工", spokenText(broadcast));
         assertEquals(2, broadcast.dataBeanIndex);
+    }
+
+    @Test
+    public void playsTheRadioTrafficAndLiveStreamsTheDataNames() throws Exception {
+        SyndromeNewActivity broadcast = openFromTheMenu();
+        waitFor(() -> broadcast.musicChannelList.size() == 2 && broadcast.mixChannelList.size() == 1 && broadcast.mDouYinUrl != null);
+
+        broadcast.musicButton.performClick();
+        clickRow(broadcast.musicPopupAdapter.getRecyclerView(), "经典音乐");
+        assertPlaying(broadcast, broadcast.musicPauseIcon, "/media/music.m3u8");
+
+        broadcast.mixButton.performClick();
+        clickRow(broadcast.mixPopupAdapter.getRecyclerView(), "交通广播");
+        assertPlaying(broadcast, broadcast.mixPauseIcon, "/media/traffic.m3u8");
+
+        broadcast.liveButton.performClick();
+        assertPlaying(broadcast, broadcast.livePauseIcon, "/media/live.m3u8");
+        // A second tap stops the live stream; the player bar then offers to play it again.
+        broadcast.liveButton.performClick();
+        assertEquals(Player.STATE_IDLE, broadcast.player.getPlaybackState());
+        assertEquals(View.GONE, broadcast.livePauseIcon.getVisibility());
+        assertEquals("播放", broadcast.playStatusText.getText().toString());
+    }
+
+    /** The stream plays from the local server: ExoPlayer reached the ready state, playing. */
+    private void assertPlaying(SyndromeNewActivity broadcast, View pauseIcon, String path) throws InterruptedException {
+        assertEquals(server.baseUrl() + path, broadcast.playUrl);
+        waitFor(() -> broadcast.player.getPlaybackState() == Player.STATE_READY && broadcast.player.getPlayWhenReady());
+        assertEquals("暂停", broadcast.playStatusText.getText().toString());
+        assertEquals(View.VISIBLE, pauseIcon.getVisibility());
+        assertEquals(View.VISIBLE, broadcast.playerLayout.getVisibility());
     }
 
     @Test

@@ -522,7 +522,8 @@ public class RouteNaviActivity extends BaseMVVMActivity<RouteNaviViewModel> impl
     }
 
     private void onLocationUpdated(AMapNaviLocation location) {
-        // getNaviLatLng returns longitude first, then latitude.
+        // getNaviLatLng returns latitude first, then longitude: this class keeps the latitude in
+        // currentLongitude and the longitude in currentLatitude, and reads them so everywhere.
         List<Double> latLng = SyndromeUtils.getNaviLatLng(location);
         double newLongitude = latLng.get(0);
         double newLatitude = latLng.get(1);

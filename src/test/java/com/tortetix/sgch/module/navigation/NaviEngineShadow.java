@@ -22,9 +22,12 @@ public class NaviEngineShadow {
     static final List<AMapNaviListener> LISTENERS = new ArrayList<>();
     static final List<String> TEXTS = new ArrayList<>();
 
+    /** As the engine's own list: a listener once, and no null. */
     @Implementation
     protected void addAMapNaviListener(AMapNaviListener listener) {
-        LISTENERS.add(listener);
+        if (listener != null && !LISTENERS.contains(listener)) {
+            LISTENERS.add(listener);
+        }
     }
 
     @Implementation

@@ -2,15 +2,20 @@ package com.tortetix.sgch.module.navigation;
 
 import static com.tortetix.sgch.AppTestSupport.closeAll;
 import static com.tortetix.sgch.AppTestSupport.grantLocation;
+import static com.tortetix.sgch.AppTestSupport.lastToast;
+import static com.tortetix.sgch.AppTestSupport.nextStarted;
 import static com.tortetix.sgch.AppTestSupport.open;
 import static com.tortetix.sgch.AppTestSupport.playMediaAsADevice;
+import static com.tortetix.sgch.AppTestSupport.settle;
 import static com.tortetix.sgch.AppTestSupport.startServer;
 import static com.tortetix.sgch.AppTestSupport.stopServer;
 import static com.tortetix.sgch.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.widget.TextView;
 
@@ -18,6 +23,7 @@ import com.amap.api.navi.model.AMapNaviLocation;
 import com.amap.api.navi.model.NaviLatLng;
 import com.tortetix.sgch.R;
 import com.tortetix.sgch.module.navigation.activity.RouteNaviActivity;
+import com.tortetix.sgch.module.navigation.activity.TravelNavigationActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.util.ReflectionHelpers;
@@ -51,6 +58,7 @@ public class RouteNaviTest {
 
     @Before
     public void setUp() throws Exception {
+        NaviEngineShadow.reset();
         server = startServer("/api/h-navi.json");
         grantLocation();
         playMediaAsADevice();
@@ -93,10 +101,25 @@ public class RouteNaviTest {
     }
 
     @Test
+    public void stoppingTheBroadcastStopsTheReports() throws Exception {
+        RouteNaviActivity navi = open(RouteNaviActivity.class, navigation());
+        drive(navi, 36.60040, 117.10612);
+        waitFor(() -> server.requestedPaths().contains("/accompy-send/appletcht/v1/statuSwitch"));
+
+        // The event-type button's dialog, while broadcasting, offers to stop it.
+        navi.findViewById(R.id.iv_event_type).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_scan).performClick();
+        assertEquals("信息播报已关闭", lastToast());
+        int asked = server.requestedPaths().size();
+        drive(navi, 36.60100, 117.10680);
+        settle(2);
+        assertEquals(asked, server.requestedPaths().size());
+        assertTrue(NaviEngineShadow.TEXTS.isEmpty());
+    }
+
+    @Test
     public void theHeadingFollowsTheDirectionOfTravel() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RouteNaviActivity.class)
-                .putExtra("gps", true).putExtra("syndromeOpen", true);
-        RouteNaviActivity navi = open(RouteNaviActivity.class, intent);
+        RouteNaviActivity navi = open(RouteNaviActivity.class, navigation());
         drive(navi, 36.600, 117.100);
         // North-east, south-east, south-west, north-west: degrees clockwise from north.
         double[][] moves = {{36.601, 117.101, 38.76}, {36.600, 117.102, 141.24}, {36.599, 117.101, 218.76}, {36.600, 117.100, 321.24}};
@@ -104,6 +127,22 @@ public class RouteNaviTest {
             drive(navi, move[0], move[1]);
             assertEquals(move[2], (double) ReflectionHelpers.getField(navi, "headingAngle"), 0.01);
         }
+    }
+
+    /**
+     * Navigation as trip planning opens it with the broadcast on, from a trip whose two places
+     * were handed over (as a screen's "navigate" button does).
+     */
+    private static Intent navigation() throws InterruptedException {
+        Bundle places = new Bundle();
+        places.putParcelable(TravelNavigationActivity.START_TIP_KEY, TripPlanningTest.tip("济南东收费站", 36.702, 117.213));
+        places.putParcelable(TravelNavigationActivity.END_TIP_KEY, TripPlanningTest.tip("泰安收费站", 36.183, 117.112));
+        TravelNavigationActivity trip = open(TravelNavigationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TravelNavigationActivity.class).putExtras(places));
+        trip.findViewById(R.id.broadcastImage).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return nextStarted();
     }
 
     /**

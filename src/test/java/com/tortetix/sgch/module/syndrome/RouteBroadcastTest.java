@@ -6,6 +6,7 @@ import static com.tortetix.sgch.AppTestSupport.feedLocation;
 import static com.tortetix.sgch.AppTestSupport.grantLocation;
 import static com.tortetix.sgch.AppTestSupport.openNext;
 import static com.tortetix.sgch.AppTestSupport.playMediaAsADevice;
+import static com.tortetix.sgch.AppTestSupport.settle;
 import static com.tortetix.sgch.AppTestSupport.startMainScreen;
 import static com.tortetix.sgch.AppTestSupport.startServer;
 import static com.tortetix.sgch.AppTestSupport.stopServer;
@@ -16,6 +17,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Notification;
 import android.content.Intent;
 import android.content.pm.ServiceInfo;
@@ -23,6 +25,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.google.android.exoplayer2.Player;
+import com.iflytek.cloud.SpeechRecognizer;
 
 import com.tortetix.sgch.module.syndrome.activity.SyndromeNewActivity;
 import com.tortetix.sgch.module.syndrome.service.ForegroundService;
@@ -120,6 +123,31 @@ public class RouteBroadcastTest {
         assertEquals("暂停", broadcast.playStatusText.getText().toString());
         assertEquals(View.VISIBLE, pauseIcon.getVisibility());
         assertEquals(View.VISIBLE, broadcast.playerLayout.getVisibility());
+    }
+
+    @Test
+    public void voiceCommandsTurnTheBroadcastOnAndOff() throws Exception {
+        SyndromeNewActivity broadcast = openFromTheMenu();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        try {
+            // Holding the talk button starts listening; the words heard are the command.
+            System.setProperty(SpeechRecognizer.TEXT_PROPERTY, "打开 播报");
+            broadcast.voiceTouchLayout.performLongClick();
+            waitFor(() -> broadcast.voiceBroadcastEnabled);
+            assertEquals("语音播报功能已开启", spokenText(broadcast));
+            waitFor(() -> !broadcast.isPlaying);
+
+            // "Open" again changes nothing; "close" turns it off.
+            broadcast.voiceTouchLayout.performLongClick();
+            settle(2);
+            assertTrue(broadcast.voiceBroadcastEnabled);
+            System.setProperty(SpeechRecognizer.TEXT_PROPERTY, "关闭 播报");
+            broadcast.voiceTouchLayout.performLongClick();
+            waitFor(() -> !broadcast.voiceBroadcastEnabled);
+            assertEquals("语音播报功能已关闭", spokenText(broadcast));
+        } finally {
+            System.clearProperty(SpeechRecognizer.TEXT_PROPERTY);
+        }
     }
 
     @Test

@@ -19,21 +19,32 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tortetix.sgch.core.manager.UserInfoStore;
 import com.tortetix.sgch.module.main.activity.MainNewActivity;
+import com.tortetix.sgch.module.main.fragment.HomeMenuFragment;
 import com.tortetix.sgch.module.main.fragment.MineFragment;
 import com.tortetix.sgch.module.splash.activity.SplashActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
@@ -224,10 +235,14 @@ public final class AppTestSupport {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
-    /** Grants the location permissions, as the person does when the app asks. */
+    /**
+     * Grants the location permissions, as the person does when the app asks, with the one for a
+     * location service in the foreground, which a device grants at install (AMap reports no fix
+     * while a location permission the manifest asks for is missing).
+     */
     public static void grantLocation() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.FOREGROUND_SERVICE_LOCATION);
     }
 
     /**
@@ -281,4 +296,40 @@ public final class AppTestSupport {
         }
         return all.toString();
     }
+
+    /** Taps the Home tab's menu entry with that name, as the person does. */
+    public static void tapHomeMenu(MainNewActivity main, String name) throws InterruptedException {
+        List<RecyclerView> menus = new ArrayList<>();
+        waitFor(() -> {
+            menus.clear();
+            for (Fragment fragment : main.homeFragment.getChildFragmentManager().getFragments()) {
+                if (fragment instanceof HomeMenuFragment && ((HomeMenuFragment) fragment).binding != null) {
+                    menus.add(((HomeMenuFragment) fragment).binding.recyclerView);
+                }
+            }
+            return menus.stream().anyMatch(menu -> row(menu, name) != null);
+        });
+        clickRow(menus.stream().filter(menu -> row(menu, name) != null).findFirst().get(), name);
+    }
+
+    /**
+     * Lets MediaPlayer play as a device's does: an http address is fetched (from the local server),
+     * and a WAV answer plays for its length; the app's own sounds (its silent loop) play for an hour
+     * (Robolectric's player would replay a looping clip's end without end).
+     */
+    public static void playMediaAsADevice() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(length(ReflectionHelpers.getField(source, "dataSource")), 0));
+    }
+
+    private static int length(String source) {
+        if (!source.startsWith("http")) {
+            return 3_600_000;
+        }
+        try (InputStream in = new URL(source).openStream()) {
+            byte[] wav = in.readAllBytes();
+            int byteRate = ByteBuffer.wrap(wav, 28, 4).order(ByteOrder.LITTLE_ENDIAN).getInt();
+            return (int) ((wav.length - 44) * 1000L / byteRate);
+        } catch (IOException e) {
+            throw new IllegalArgumentException(source, e);
+        }    }
 }

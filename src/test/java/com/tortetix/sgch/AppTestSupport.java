@@ -10,23 +10,34 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tortetix.sgch.core.manager.UserInfoStore;
 import com.tortetix.sgch.module.main.activity.MainNewActivity;
+import com.tortetix.sgch.module.main.fragment.HomeFragment;
+import com.tortetix.sgch.module.main.fragment.HomeMenuFragment;
 import com.tortetix.sgch.module.splash.activity.SplashActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystem;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -120,7 +131,8 @@ public final class AppTestSupport {
      * 30 s). Each fix looks as a GPS receiver's does, with its satellites and an altitude: AMap
      * takes a fix without them for a mocked one and drops it, since the app refuses mock locations.
      * AMap reports the fix shifted to its own coordinates (36.6, 117.1 comes back as about
-     * 36.6004, 117.1061).
+     * 36.6004, 117.1061). Each fix is given 200 ms of real time: AMap's own threads take it, and
+     * with less (on a busy machine) they fall behind the simulated clock and miss the 30 s.
      */
     public static void feedLocation(double latitude, double longitude, BooleanSupplier done) throws InterruptedException {
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
@@ -137,8 +149,53 @@ public final class AppTestSupport {
             fix.setExtras(extras);
             shadowOf(manager).simulateLocation(fix);
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            Thread.sleep(30);
+            Thread.sleep(200);
         }
         assertTrue("no location fix arrived", done.getAsBoolean());
+    }
+
+    /**
+     * Taps the Home tab's menu entry of this name, as the person does, once the menu groups have
+     * loaded it (the location prompt the Home tab shows over the menus is closed first).
+     */
+    public static void tapHomeMenu(MainNewActivity main, String name) throws InterruptedException {
+        HomeFragment home = main.homeFragment;
+        RecyclerView.ViewHolder[] item = new RecyclerView.ViewHolder[1];
+        waitFor(() -> {
+            for (Fragment fragment : home.menuFragments) {
+                HomeMenuFragment menu = (HomeMenuFragment) fragment;
+                for (int i = 0; menu.binding != null && i < menu.visibleItems.size(); i++) {
+                    if (name.equals(menu.visibleItems.get(i).getName())) {
+                        item[0] = menu.binding.recyclerView.findViewHolderForAdapterPosition(i);
+                    }
+                }
+            }
+            return item[0] != null;
+        });
+        if (home.getStationPopup() != null && home.getStationPopup().isShowing()) {
+            home.getStationPopup().dismiss();
+        }
+        item[0].itemView.performClick();
+    }
+
+    /** The text of the last toast the app showed (ToastUtils' own view), or null. */
+    public static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tvContent)).getText().toString();
+    }
+
+    /**
+     * Answers the permission request the screen made last, as the person does on the system's
+     * dialog: granted (the permissions are then held) or refused.
+     */
+    public static void answerPermissions(Activity screen, boolean grant) {
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        assertNotNull("no permission was asked for", request);
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (grant) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 }

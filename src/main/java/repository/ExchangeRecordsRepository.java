@@ -1,5 +1,6 @@
 package repository;
 
+import app.net.ApiUrls;
 import callback.ResultCallback;
 
 /**
@@ -7,11 +8,12 @@ import callback.ResultCallback;
  */
 public class ExchangeRecordsRepository {
 
+    private final MileMainRepository mall = new MileMainRepository();
+
     /**
-     * The app names no endpoint for exchange records, so no page can be loaded: every request
-     * ends in onFailure.
+     * Loads one page of the user's exchange records and hands over the answer text as it came.
      */
     public void fetchRecords(int currentPage, int size, ResultCallback callback) {
-        callback.onFailure("暂无数据");
+        mall.fetchPage(ApiUrls.mallExchangeRecordsByUser, currentPage, size, callback);
     }
 }

@@ -21,10 +21,18 @@ public class MileMainRepository extends BaseApi {
      * Loads one page of the user's mileage coin records and hands over the answer text as it came.
      */
     public void fetchPage(int currentPage, int size, final ResultCallback callback) {
+        fetchPage(ApiUrls.mallMileageByUser, currentPage, size, callback);
+    }
+
+    /**
+     * Loads one page of a mall list (mileage records, shop goods, exchange records) and hands over
+     * the answer text as it came.
+     */
+    public void fetchPage(String url, int currentPage, int size, final ResultCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("currentPage", currentPage);
         params.put("size", size);
-        get(ApiUrls.mallMileageByUser, null, params, "v1", new ResultCallback<String>() {
+        get(url, null, params, "v1", new ResultCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 callback.onSuccess(result);

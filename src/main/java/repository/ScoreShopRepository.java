@@ -1,5 +1,6 @@
 package repository;
 
+import app.net.ApiUrls;
 import callback.ResultCallback;
 
 /**
@@ -7,11 +8,12 @@ import callback.ResultCallback;
  */
 public class ScoreShopRepository {
 
+    private final MileMainRepository mall = new MileMainRepository();
+
     /**
-     * The app names no endpoint for the shop's goods, so no page can be loaded: every request ends
-     * in onFailure.
+     * Loads one page of the shop's goods and hands over the answer text as it came.
      */
     public void fetchGoods(int currentPage, int size, ResultCallback callback) {
-        callback.onFailure("暂无数据");
+        mall.fetchPage(ApiUrls.mallGoodsList, currentPage, size, callback);
     }
 }

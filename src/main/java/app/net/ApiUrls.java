@@ -86,6 +86,9 @@ public abstract class ApiUrls {
      * Sits under "/app/mall" with mallMileageSum, not under "/app/api/mileage" like mileageSum.
      */
     public static final String mallMileageByUser = baseUrl + "/app/mall/mileage/getMileageByUser";
+    // 积分商城商品、兑换记录
+    public static final String mallGoodsList = baseUrl + "/app/mall/goods/getGoodsList";
+    public static final String mallExchangeRecordsByUser = baseUrl + "/app/mall/exchange/getExchangeRecordsByUser";
     // 行车轨迹
     public static final String vehicleTravelPath = baseUrl + "/app/api/appFrontPage/getVehicleTravelPathV1";
     //首页打卡活动

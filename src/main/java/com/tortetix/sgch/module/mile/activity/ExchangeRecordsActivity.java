@@ -39,6 +39,7 @@ public class ExchangeRecordsActivity extends BaseMVVMActivity<ExchangeRecordsVie
 
     @Override
     public void initData() {
+        viewModel.refresh();
     }
 
     @Override

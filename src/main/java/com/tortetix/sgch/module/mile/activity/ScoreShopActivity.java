@@ -43,6 +43,7 @@ public class ScoreShopActivity extends BaseMVVMActivity<ScoreShopViewModel> {
 
     @Override
     public void initData() {
+        viewModel.refresh();
     }
 
     @Override

@@ -186,11 +186,14 @@ public final class AppTestSupport {
 
     /**
      * Answers the permission request the screen made last, as the person does on the system's
-     * dialog: granted (the permissions are then held) or refused.
+     * dialog (the dialog is the last screen started): granted (the permissions are then held) or
+     * refused.
      */
     public static void answerPermissions(Activity screen, boolean grant) {
         ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
         assertNotNull("no permission was asked for", request);
+        Intent dialog = nextStarted();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, dialog.getAction());
         int[] results = new int[request.requestedPermissions.length];
         Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
         if (grant) {

@@ -1,10 +1,12 @@
 package com.tortetix.sgch.module.nearby;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.tortetix.sgch.AppTestSupport;
@@ -55,7 +57,7 @@ public class NearbySceneryJobTest {
 
         assertEquals(3, scenery.sceneryList.size());
         for (int i = 0; i < 3; i++) {
-            android.view.View row = scenery.recyclerView.getChildAt(i);
+            View row = scenery.recyclerView.getChildAt(i);
             assertEquals(scenery.sceneryList.get(i).getTitle(), ((TextView) row.findViewById(2131363513)).getText().toString());
             assertEquals(CommonUtils.formatDistanceKm(scenery.latitude, scenery.longitude,
                             scenery.sceneryList.get(i).getLatitude(), scenery.sceneryList.get(i).getLongitude()),
@@ -67,5 +69,15 @@ public class NearbySceneryJobTest {
         Intent web = AppTestSupport.nextStarted();
         assertEquals(WebLinkActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(server.baseUrl() + "/scenery/baotu.html", web.getStringExtra(WebLinkActivity.EXTRA_URL));
+    }
+
+    /** The entry asks for the location first; refused, it says so and opens nothing. */
+    @Test
+    public void refusedLocationOpensNoScreen() throws Exception {
+        MainNewActivity main = AppTestSupport.startMainScreen();
+        AppTestSupport.tapHomeMenu(main, "附近景区");
+        AppTestSupport.answerPermissions(main, false);
+        assertEquals("请打开权限", AppTestSupport.lastToast());
+        assertNull(AppTestSupport.nextStarted());
     }
 }

@@ -1,0 +1,121 @@
+package com.tortetix.sgch.core.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+
+import com.tortetix.sgch.AppTestSupport;
+import com.tortetix.sgch.core.view.dialog.PermissionCheckAlertDialog;
+import com.tortetix.sgch.module.main.activity.MainNewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+
+import localapi.LocalApiServer;
+
+/**
+ * Job 82: a Home menu entry of type wxMini opens its WeChat mini program once the person agrees,
+ * and asks for WeChat to be installed when it is not.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WeChatMenuJobTest {
+
+    private LocalApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer("/api/j-wechat.json");
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.closeAll();
+        AppTestSupport.stopServer(server);
+    }
+
+    @Test
+    public void miniProgramEntryAsksThenLaunchesTheMiniProgramInWeChat() throws Exception {
+        installWeChat();
+        WeChat.queried = null;
+        MainNewActivity main = AppTestSupport.startMainScreen();
+        AppTestSupport.tapHomeMenu(main, "ETC办理");
+        PermissionCheckAlertDialog ask = PermissionCheckAlertDialog.getInstance();
+        assertEquals("微信授权", PermissionCheckAlertDialog.getTitleView().getText().toString());
+        PermissionCheckAlertDialog.getConfirmButton().performClick();
+        assertFalse(ask.isShowing());
+        // The app id, the mini program's original id, no path, the release version.
+        assertEquals("content://com.tencent.mm.sdk.comm.provider/launchWXMiniprogram"
+                + " [WX_APP_ID_PLACEHOLDER, gh_0123456789ab, , 0, ]", WeChat.queried);
+    }
+
+    @Test
+    public void withoutWeChatTheEntryAsksToInstallIt() throws Exception {
+        AppTestSupport.tapHomeMenu(AppTestSupport.startMainScreen(), "ETC办理");
+        assertEquals("请先安装微信", AppTestSupport.lastToast());
+        assertNull(AppTestSupport.nextStarted());
+    }
+
+    /** WeChat as the SDK finds it: the package, signed as WeChat is, and its provider. */
+    private static void installWeChat() throws Exception {
+        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[]{new Signature((String) signature.get(null))};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        Robolectric.setupContentProvider(WeChat.class, "com.tencent.mm.sdk.comm.provider");
+    }
+
+    /** WeChat's provider, which keeps what the app asked of it. */
+    public static class WeChat extends ContentProvider {
+        static String queried;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            queried = uri + " " + Arrays.toString(selectionArgs);
+            return new MatrixCursor(new String[]{"result"});
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+}

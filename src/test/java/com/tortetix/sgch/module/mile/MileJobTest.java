@@ -5,16 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.tortetix.sgch.AppTestSupport;
-import com.tortetix.sgch.R;
-import com.tortetix.sgch.module.main.activity.MainNewActivity;
-import com.tortetix.sgch.module.main.fragment.MineFragment;
 import com.tortetix.sgch.module.mile.activity.ExchangeRecordDetailsActivity;
 import com.tortetix.sgch.module.mile.activity.ExchangeRecordsActivity;
 import com.tortetix.sgch.module.mile.activity.MileMainActivity;
@@ -61,7 +53,7 @@ public class MileJobTest {
     @Test
     public void mineEntryShowsTheUsersMileageAndLeadsToTheShopAndItsRecords() throws Exception {
         AppTestSupport.logIn(server, "13800000001");
-        clickRow(openMineTab().binding.bottomMenuList, "我的里程");
+        AppTestSupport.clickRow(AppTestSupport.openMineTab().binding.bottomMenuList, "我的里程");
         MileMainActivity mile = AppTestSupport.openNext(MileMainActivity.class);
         waitFor(() -> mile.sumDistanceText.length() > 0 && mile.viewModel.getPageLiveData().getValue() != null);
         assertEquals("1234.5", mile.sumDistanceText.getText().toString());
@@ -102,39 +94,5 @@ public class MileJobTest {
 
     private Set<String> mallRequests() {
         return server.requestedPaths().stream().filter(p -> p.startsWith("/app/mall/")).collect(Collectors.toSet());
-    }
-
-    /** The main screen from the launcher, on its Mine tab. */
-    private static MineFragment openMineTab() throws Exception {
-        MainNewActivity main = AppTestSupport.startMainScreen();
-        main.binding.extraView5.performClick();
-        waitFor(() -> main.mineFragment != null && main.mineFragment.isResumed());
-        return main.mineFragment;
-    }
-
-    private static void clickRow(RecyclerView list, String text) throws InterruptedException {
-        View[] row = new View[1];
-        waitFor(() -> (row[0] = row(list, text)) != null);
-        row[0].performClick();
-    }
-
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        StringBuilder all = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            all.append(texts(((ViewGroup) view).getChildAt(i))).append('|');
-        }
-        return all.toString();
     }
 }

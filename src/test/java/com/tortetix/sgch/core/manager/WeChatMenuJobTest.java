@@ -7,15 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tortetix.sgch.AppTestSupport;
 import com.tortetix.sgch.core.view.dialog.PermissionCheckAlertDialog;
+import com.tortetix.sgch.module.login.activity.LoginChooseActivity;
 import com.tortetix.sgch.module.main.activity.MainNewActivity;
+import com.tortetix.sgch.module.web.activity.WebLinkActivity;
+import com.tortetix.sgch.wxapi.WXEntryActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +38,8 @@ import localapi.LocalApiServer;
 
 /**
  * Job 82: a Home menu entry of type wxMini opens its WeChat mini program once the person agrees,
- * and asks for WeChat to be installed when it is not.
+ * and asks for WeChat to be installed when it is not. Job 83: the pass-code entry asks for the
+ * user's WeChat authorisation first, then opens the pass-code page with the user's WeChat identity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatMenuJobTest {
@@ -65,11 +72,41 @@ public class WeChatMenuJobTest {
                 + " [WX_APP_ID_PLACEHOLDER, gh_0123456789ab, , 0, ]", WeChat.queried);
     }
 
+    /** Without WeChat the mini program asks for it; logged out, the pass-code entry asks to log in. */
     @Test
-    public void withoutWeChatTheEntryAsksToInstallIt() throws Exception {
-        AppTestSupport.tapHomeMenu(AppTestSupport.startMainScreen(), "ETC办理");
+    public void withoutWeChatOrLoginTheEntriesAskForThemFirst() throws Exception {
+        MainNewActivity main = AppTestSupport.startMainScreen();
+        AppTestSupport.tapHomeMenu(main, "ETC办理");
         assertEquals("请先安装微信", AppTestSupport.lastToast());
         assertNull(AppTestSupport.nextStarted());
+        AppTestSupport.tapHomeMenu(main, "通行码");
+        assertEquals(LoginChooseActivity.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void passCodeEntryGetsTheUsersWeChatThenOpensThePageWithTheirIdentity() throws Exception {
+        installWeChat();
+        AppTestSupport.logIn(server, "13800000001");
+        MainNewActivity main = AppTestSupport.startMainScreen();
+        AppTestSupport.tapHomeMenu(main, "通行码");
+        assertEquals("开启微信授权", PermissionCheckAlertDialog.getConfirmButton().getText().toString());
+        PermissionCheckAlertDialog.getConfirmButton().performClick();
+        Intent ask = AppTestSupport.nextStarted();
+        assertEquals("com.tencent.mm", ask.getComponent().getPackageName());
+        assertEquals("snsapi_userinfo", ask.getStringExtra("_wxapi_sendauth_req_scope"));
+
+        SendAuth.Resp given = new SendAuth.Resp();
+        given.errCode = BaseResp.ErrCode.ERR_OK;
+        given.code = "WX-CODE-1";
+        AppTestSupport.deliverWechat(WXEntryActivity.class, given);
+        AppTestSupport.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent page = AppTestSupport.nextStarted();
+        assertEquals(WebLinkActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("通行码", page.getStringExtra(WebLinkActivity.EXTRA_TITLE));
+        // The signature is the MD5 of the sorted union id and salt (the first commit's placeholder).
+        assertEquals(server.baseUrl() + "/h5/passCode/index?headimgurl=" + server.baseUrl() + "/img/head.png&nickname=张微信"
+                + "&signature=79B638F1F090B56B086458D8B40E24C6&unionId=u-1&phone=13800000001&carNumber=鲁A12345",
+                page.getStringExtra(WebLinkActivity.EXTRA_URL));
     }
 
     /** WeChat as the SDK finds it: the package, signed as WeChat is, and its provider. */

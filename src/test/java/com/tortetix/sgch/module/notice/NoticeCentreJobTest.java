@@ -85,9 +85,12 @@ public class NoticeCentreJobTest {
         assertEquals("1", message("t1").getAsJsonObject().get("isRead").getAsString());
 
         list.getChildAt(1).performClick();
+        // The named screen, given the message's parameters: the estimate with its entry station set.
         CostCalculationActivity cost = AppTestSupport.openNext(CostCalculationActivity.class);
-        assertEquals(101, cost.getIntent().getIntExtra("inStationId", 0));
-        assertEquals("济南东收费站", cost.getIntent().getStringExtra("inStationName"));
+        TextView entry = cost.findViewById(R.id.tvCcStartStation);
+        waitFor(() -> entry.length() > 0);
+        assertEquals("济南东收费站", entry.getText().toString());
+        assertEquals("3701001", entry.getTag());
 
         list.getChildAt(2).performClick();
         Intent page = AppTestSupport.nextStarted();

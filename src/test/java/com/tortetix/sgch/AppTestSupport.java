@@ -27,7 +27,6 @@ import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tortetix.sgch.core.manager.UserInfoStore;
 import com.tortetix.sgch.module.main.activity.MainNewActivity;
-import com.tortetix.sgch.module.main.fragment.HomeFragment;
 import com.tortetix.sgch.module.main.fragment.HomeMenuFragment;
 import com.tortetix.sgch.module.main.fragment.MineFragment;
 import com.tortetix.sgch.module.splash.activity.SplashActivity;
@@ -36,9 +35,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -230,10 +238,14 @@ public final class AppTestSupport {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
-    /** Grants the location permissions, as the person does when the app asks. */
+    /**
+     * Grants the location permissions, as the person does when the app asks, with the one for a
+     * location service in the foreground, which a device grants at install (AMap reports no fix
+     * while a location permission the manifest asks for is missing).
+     */
     public static void grantLocation() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.FOREGROUND_SERVICE_LOCATION);
     }
 
     /**
@@ -288,29 +300,41 @@ public final class AppTestSupport {
         return all.toString();
     }
 
-    /**
-     * Taps the Home tab's menu entry of this name, as the person does, once the menu groups have
-     * loaded it (the location prompt the Home tab shows over the menus is closed first).
-     */
+    /** Taps the Home tab's menu entry with that name, as the person does. */
     public static void tapHomeMenu(MainNewActivity main, String name) throws InterruptedException {
-        HomeFragment home = main.homeFragment;
-        RecyclerView.ViewHolder[] item = new RecyclerView.ViewHolder[1];
+        List<RecyclerView> menus = new ArrayList<>();
         waitFor(() -> {
-            for (Fragment fragment : home.menuFragments) {
-                HomeMenuFragment menu = (HomeMenuFragment) fragment;
-                for (int i = 0; menu.binding != null && i < menu.visibleItems.size(); i++) {
-                    if (name.equals(menu.visibleItems.get(i).getName())) {
-                        item[0] = menu.binding.recyclerView.findViewHolderForAdapterPosition(i);
-                    }
+            menus.clear();
+            for (Fragment fragment : main.homeFragment.getChildFragmentManager().getFragments()) {
+                if (fragment instanceof HomeMenuFragment && ((HomeMenuFragment) fragment).binding != null) {
+                    menus.add(((HomeMenuFragment) fragment).binding.recyclerView);
                 }
             }
-            return item[0] != null;
+            return menus.stream().anyMatch(menu -> row(menu, name) != null);
         });
-        if (home.getStationPopup() != null && home.getStationPopup().isShowing()) {
-            home.getStationPopup().dismiss();
-        }
-        item[0].itemView.performClick();
+        clickRow(menus.stream().filter(menu -> row(menu, name) != null).findFirst().get(), name);
     }
+
+    /**
+     * Lets MediaPlayer play as a device's does: an http address is fetched (from the local server),
+     * and a WAV answer plays for its length; the app's own sounds (its silent loop) play for an hour
+     * (Robolectric's player would replay a looping clip's end without end).
+     */
+    public static void playMediaAsADevice() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(length(ReflectionHelpers.getField(source, "dataSource")), 0));
+    }
+
+    private static int length(String source) {
+        if (!source.startsWith("http")) {
+            return 3_600_000;
+        }
+        try (InputStream in = new URL(source).openStream()) {
+            byte[] wav = in.readAllBytes();
+            int byteRate = ByteBuffer.wrap(wav, 28, 4).order(ByteOrder.LITTLE_ENDIAN).getInt();
+            return (int) ((wav.length - 44) * 1000L / byteRate);
+        } catch (IOException e) {
+            throw new IllegalArgumentException(source, e);
+        }    }
 
     /**
      * Answers the permission request the screen made last, as the person does on the system's

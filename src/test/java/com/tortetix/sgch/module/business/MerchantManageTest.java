@@ -5,8 +5,8 @@ import static com.tortetix.sgch.AppTestSupport.lastToast;
 import static com.tortetix.sgch.AppTestSupport.nextStarted;
 import static com.tortetix.sgch.AppTestSupport.openNext;
 import static com.tortetix.sgch.AppTestSupport.startMainScreen;
+import static com.tortetix.sgch.AppTestSupport.tapHomeMenu;
 import static com.tortetix.sgch.AppTestSupport.waitFor;
-import static com.tortetix.sgch.module.business.MerchantScreensTest.tapMenu;
 import static com.tortetix.sgch.module.business.MerchantScreensTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -226,7 +226,7 @@ public class MerchantManageTest {
     @Test
     public void merchantPageButtonOpensGoodsManagementByTab() throws Exception {
         MainNewActivity main = startMainScreen();
-        tapMenu(main, "merchantCenter");
+        tapHomeMenu(main, "商户中心");
         WebLinkActivity page = openNext(WebLinkActivity.class);
         JSInterface bridge = (JSInterface) shadowOf(page.webView).getJavascriptInterface("AndroidWebView");
         bridge.setNavigateBean("{\"navigationButton\":{\"type\":5,\"title\":\"商品管理\",\"content\":{\"url\":\""

@@ -8,6 +8,7 @@ import static com.tortetix.sgch.AppTestSupport.logIn;
 import static com.tortetix.sgch.AppTestSupport.nextStarted;
 import static com.tortetix.sgch.AppTestSupport.openNext;
 import static com.tortetix.sgch.AppTestSupport.startMainScreen;
+import static com.tortetix.sgch.AppTestSupport.tapHomeMenu;
 import static com.tortetix.sgch.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -30,8 +31,6 @@ import com.tortetix.sgch.module.business.activity.MyCardListActivity;
 import com.tortetix.sgch.module.business.adapter.CardListAdapter;
 import com.tortetix.sgch.module.business.bean.CardListBean;
 import com.tortetix.sgch.module.main.activity.MainNewActivity;
-import com.tortetix.sgch.module.main.bean.MenuListBean;
-import com.tortetix.sgch.module.main.fragment.HomeMenuFragment;
 import com.tortetix.sgch.module.navigation.activity.TravelNavigationActivity;
 import com.tortetix.sgch.module.web.activity.WebLinkActivity;
 
@@ -246,30 +245,8 @@ public class MerchantScreensTest {
     }
 
     private static BusinessListActivity openMerchantList(MainNewActivity main) throws InterruptedException {
-        tapMenu(main, "discountMerchant");
+        tapHomeMenu(main, "优惠商户");
         return openNext(BusinessListActivity.class);
-    }
-
-    /** Taps the Home menu entry with this code, once the menus have loaded. */
-    static void tapMenu(MainNewActivity main, String code) throws InterruptedException {
-        waitFor(() -> menu(main, code) != null);
-        HomeMenuFragment menu = menu(main, code);
-        int position = 0;
-        while (!code.equals(menu.visibleItems.get(position).getCode())) {
-            position++;
-        }
-        tapRow(menu.binding.recyclerView, position);
-    }
-
-    private static HomeMenuFragment menu(MainNewActivity main, String code) {
-        for (Fragment fragment : main.homeFragment.menuFragments) {
-            for (MenuListBean.DataDTO item : ((HomeMenuFragment) fragment).visibleItems) {
-                if (code.equals(item.getCode())) {
-                    return (HomeMenuFragment) fragment;
-                }
-            }
-        }
-        return null;
     }
 
     static void tapRow(RecyclerView recycler, int position) throws InterruptedException {

@@ -6,9 +6,9 @@ import static com.tortetix.sgch.AppTestSupport.logIn;
 import static com.tortetix.sgch.AppTestSupport.nextStarted;
 import static com.tortetix.sgch.AppTestSupport.openNext;
 import static com.tortetix.sgch.AppTestSupport.startMainScreen;
+import static com.tortetix.sgch.AppTestSupport.tapHomeMenu;
 import static com.tortetix.sgch.AppTestSupport.waitFor;
 import static com.tortetix.sgch.module.business.MerchantManageTest.pullToRefresh;
-import static com.tortetix.sgch.module.business.MerchantScreensTest.tapMenu;
 import static com.tortetix.sgch.module.business.MerchantScreensTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -160,7 +160,7 @@ public class MyCouponsTest {
     public void pageButtonOpensWechatCouponsWhoseWithdrawalUsesUpTheCoupon() throws Exception {
         MainNewActivity main = startMainScreen();
         logIn(server, "13800000001");
-        tapMenu(main, "cardCenter");
+        tapHomeMenu(main, "卡券中心");
         WebLinkActivity page = openNext(WebLinkActivity.class);
         JSInterface bridge = (JSInterface) shadowOf(page.webView).getJavascriptInterface("AndroidWebView");
         bridge.setNavigateBean("{\"navigationButton\":{\"type\":5,\"title\":\"我的卡券\",\"content\":{\"url\":\""

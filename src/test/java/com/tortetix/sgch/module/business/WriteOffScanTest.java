@@ -6,8 +6,8 @@ import static com.tortetix.sgch.AppTestSupport.logIn;
 import static com.tortetix.sgch.AppTestSupport.nextStarted;
 import static com.tortetix.sgch.AppTestSupport.openNext;
 import static com.tortetix.sgch.AppTestSupport.startMainScreen;
+import static com.tortetix.sgch.AppTestSupport.tapHomeMenu;
 import static com.tortetix.sgch.AppTestSupport.waitFor;
-import static com.tortetix.sgch.module.business.MerchantScreensTest.tapMenu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -120,7 +120,7 @@ public class WriteOffScanTest {
     public void merchantPageScanHandsTheCodeBackToThePageForItsWriteOff() throws Exception {
         MainNewActivity main = startMainScreen();
         logIn(server, "13800000007");
-        tapMenu(main, "merchantCenter");
+        tapHomeMenu(main, "商户中心");
         WebLinkActivity page = openNext(WebLinkActivity.class);
         ((JSInterface) shadowOf(page.webView).getJavascriptInterface("AndroidWebView")).openScan();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);

@@ -14,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
@@ -269,6 +270,13 @@ public final class AppTestSupport {
             extras.putInt("satellites", 8);
             fix.setExtras(extras);
             shadowOf(manager).simulateLocation(fix);
+            // AMap takes a fix on its own location thread, which may be busy for a while (loading
+            // its classes on the first start): let each such thread work through its queue.
+            for (Looper looper : ShadowLooper.getAllLoopers()) {
+                if (looper != Looper.getMainLooper() && looper.getThread().isAlive()) {
+                    shadowOf(looper).idle();
+                }
+            }
             StartApp.settle(1, null);
         }
         assertTrue("no location fix arrived", done.getAsBoolean());

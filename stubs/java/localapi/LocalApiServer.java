@@ -56,9 +56,11 @@ import java.util.concurrent.ConcurrentHashMap;
  * matches when its field contains the text), "$by" + "$when" (the options under "$when" keyed by
  * the value of the parameter "$by" names are added to the others), "$set" (fields written into
  * the record that "$insert"/"$update" writes), "$add" (numbers added to the updated record's
- * fields), "$from" ({"$records","$param","$key","$copy"}: "$insert" refuses unless that list holds
+ * fields), "$bool" (names of the written fields kept as true/false, e.g. a flag sent as 1/0),
+ * "$from" ({"$records","$param","$key","$copy"}: "$insert" refuses unless that list holds
  * a record whose "$key" equals the request's "$param", and copies its fields named in "$copy" as
- * {new field: its field}), "$replace" (the request's records, a JSON array body, take the place of
+ * {new field: its field}), "$answer" (the answer's data is the written record's field of that name,
+ * numbered on the record's first write), "$replace" (the request's records, a JSON array body, take the place of
  * the list's records), "$join" ({"$records","$field","$key"}: answer, in their order, this list's
  * records whose "$key" equals the "$field" of each record of that other list, unfiltered),
  * "$each" ({field: {"$path","$params"}}: each answered record gets that field, the data that
@@ -239,6 +241,9 @@ public class LocalApiServer {
                 }
                 records(recordsPath).add(record);
             }
+            if (options.has("$answer")) {
+                return envelope(code, msg, answered(options.get("$answer").getAsString(), existing != null ? existing : record, records(recordsPath)));
+            }
             return envelope(code, msg, data == null ? JsonNull.INSTANCE : data);
         }
         if (flag(options, "$replace")) {
@@ -304,6 +309,14 @@ public class LocalApiServer {
         return answer;
     }
 
+    /** The written record's field that "$answer" names, numbered the first time (e.g. a registration id). */
+    private static JsonElement answered(String field, JsonObject record, JsonArray records) {
+        if (!record.has(field)) {
+            record.addProperty(field, nextId(records, field));
+        }
+        return record.get(field);
+    }
+
     /** The path's options, with those that "$when" keys by the value of the "$by" parameter added. */
     private static JsonObject chosen(JsonObject options, Map<String, JsonElement> params) {
         JsonElement value = options.has("$by") ? params.get(options.get("$by").getAsString()) : null;
@@ -325,6 +338,17 @@ public class LocalApiServer {
             for (Map.Entry<String, JsonElement> e : options.getAsJsonObject("$add").entrySet()) {
                 long now = record.has(e.getKey()) ? record.get(e.getKey()).getAsLong() : 0;
                 record.addProperty(e.getKey(), now + e.getValue().getAsLong());
+            }
+        }
+        flags(options, record);
+    }
+
+    /** Keeps the written fields that "$bool" names as true/false, whether sent as 1/0 or as text. */
+    private static void flags(JsonObject options, JsonObject record) {
+        for (JsonElement name : options.has("$bool") ? options.getAsJsonArray("$bool") : new JsonArray()) {
+            JsonElement value = record.get(name.getAsString());
+            if (value != null && value.isJsonPrimitive()) {
+                record.addProperty(name.getAsString(), Set.of("1", "1.0", "true").contains(value.getAsString()));
             }
         }
     }

@@ -10,32 +10,47 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tortetix.sgch.core.manager.UserInfoStore;
 import com.tortetix.sgch.module.main.activity.MainNewActivity;
+import com.tortetix.sgch.module.main.fragment.HomeMenuFragment;
 import com.tortetix.sgch.module.main.fragment.MineFragment;
 import com.tortetix.sgch.module.splash.activity.SplashActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
@@ -224,10 +239,14 @@ public final class AppTestSupport {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
-    /** Grants the location permissions, as the person does when the app asks. */
+    /**
+     * Grants the location permissions, as the person does when the app asks, with the one for a
+     * location service in the foreground, which a device grants at install (AMap reports no fix
+     * while a location permission the manifest asks for is missing).
+     */
     public static void grantLocation() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.FOREGROUND_SERVICE_LOCATION);
     }
 
     /**
@@ -251,6 +270,13 @@ public final class AppTestSupport {
             extras.putInt("satellites", 8);
             fix.setExtras(extras);
             shadowOf(manager).simulateLocation(fix);
+            // AMap takes a fix on its own location thread, which may be busy for a while (loading
+            // its classes on the first start): let each such thread work through its queue.
+            for (Looper looper : ShadowLooper.getAllLoopers()) {
+                if (looper != Looper.getMainLooper() && looper.getThread().isAlive()) {
+                    shadowOf(looper).idle();
+                }
+            }
             StartApp.settle(1, null);
         }
         assertTrue("no location fix arrived", done.getAsBoolean());
@@ -280,5 +306,59 @@ public final class AppTestSupport {
             all.append(texts(((ViewGroup) view).getChildAt(i))).append('|');
         }
         return all.toString();
+    }
+
+    /** Taps the Home tab's menu entry with that name, as the person does. */
+    public static void tapHomeMenu(MainNewActivity main, String name) throws InterruptedException {
+        List<RecyclerView> menus = new ArrayList<>();
+        waitFor(() -> {
+            menus.clear();
+            for (Fragment fragment : main.homeFragment.getChildFragmentManager().getFragments()) {
+                if (fragment instanceof HomeMenuFragment && ((HomeMenuFragment) fragment).binding != null) {
+                    menus.add(((HomeMenuFragment) fragment).binding.recyclerView);
+                }
+            }
+            return menus.stream().anyMatch(menu -> row(menu, name) != null);
+        });
+        clickRow(menus.stream().filter(menu -> row(menu, name) != null).findFirst().get(), name);
+    }
+
+    /**
+     * Lets MediaPlayer play as a device's does: an http address is fetched (from the local server),
+     * and a WAV answer plays for its length; the app's own sounds (its silent loop) play for an hour
+     * (Robolectric's player would replay a looping clip's end without end).
+     */
+    public static void playMediaAsADevice() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(length(ReflectionHelpers.getField(source, "dataSource")), 0));
+    }
+
+    private static int length(String source) {
+        if (!source.startsWith("http")) {
+            return 3_600_000;
+        }
+        try (InputStream in = new URL(source).openStream()) {
+            byte[] wav = in.readAllBytes();
+            int byteRate = ByteBuffer.wrap(wav, 28, 4).order(ByteOrder.LITTLE_ENDIAN).getInt();
+            return (int) ((wav.length - 44) * 1000L / byteRate);
+        } catch (IOException e) {
+            throw new IllegalArgumentException(source, e);
+        }    }
+
+    /**
+     * Answers the permission request the screen made last, as the person does on the system's
+     * dialog (the dialog is the last screen started): granted (the permissions are then held) or
+     * refused.
+     */
+    public static void answerPermissions(Activity screen, boolean grant) {
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        assertNotNull("no permission was asked for", request);
+        Intent dialog = nextStarted();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, dialog.getAction());
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (grant) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 }

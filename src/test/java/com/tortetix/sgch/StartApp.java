@@ -16,9 +16,6 @@ import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-
 import org.robolectric.RuntimeEnvironment;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,7 +29,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
 
 import app.dialog.ConfirmDialog2;
@@ -41,7 +37,6 @@ import com.igexin.sdk.PushManager;
 
 import com.tortetix.sgch.core.view.popupwindow.HomeNearStationPopupWindow;
 import com.tortetix.sgch.module.main.activity.MainNewActivity;
-import com.tortetix.sgch.module.main.fragment.HomeMenuFragment;
 import com.tortetix.sgch.module.privacy.activity.PrivacyActivity;
 
 import java.io.File;
@@ -154,43 +149,25 @@ public class StartApp {
     }
 
     /**
-     * Taps the grid entry of this name on the Home tab (its group's tab first) and shows what it
-     * opens: the screen it starts (then closed again, back to the main screen), or its message.
+     * Taps the grid entry of this name on the Home tab and shows what it opens: the screen it
+     * starts (then closed again, back to the main screen), or its message.
      */
     private static void tapHomeMenu(MainNewActivity main, String name) throws Exception {
-        List<Fragment> groups = main.homeFragment.menuFragments;
-        for (int page = 0; page < groups.size(); page++) {
-            HomeMenuFragment group = (HomeMenuFragment) groups.get(page);
-            int position = -1;
-            for (int i = 0; i < group.visibleItems.size(); i++) {
-                if (name.equals(group.visibleItems.get(i).getName())) {
-                    position = i;
-                }
-            }
-            RecyclerView.ViewHolder item = group.binding.recyclerView.findViewHolderForAdapterPosition(position);
-            if (item == null) {
-                continue;
-            }
-            System.out.println("[start] tapping the Home grid entry " + name);
-            main.homeFragment.binding.tabLayout2.getTitleView(page).performClick();
-            item.itemView.performClick();
-            settle(2, null);
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) {
-                Class<? extends Activity> screen =
-                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                ActivityController<? extends Activity> opened = Robolectric.buildActivity(screen, next).setup();
-                settle(3, null);
-                show(opened.get(), "Menu-" + name + "-" + screen.getSimpleName());
-                opened.pause().stop().destroy();
-                settle(1, null);
-            } else if (ShadowToast.getLatestToast() != null) {
-                System.out.println("[start] toast: " + ((TextView) ShadowToast.getLatestToast().getView()
-                        .findViewById(R.id.tvContent)).getText());
-            }
-            return;
+        System.out.println("[start] tapping the Home grid entry " + name);
+        AppTestSupport.tapHomeMenu(main, name);
+        settle(2, null);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next != null) {
+            Class<? extends Activity> screen =
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> opened = Robolectric.buildActivity(screen, next).setup();
+            settle(3, null);
+            show(opened.get(), "Menu-" + name + "-" + screen.getSimpleName());
+            opened.pause().stop().destroy();
+            settle(1, null);
+        } else if (AppTestSupport.lastToast() != null) {
+            System.out.println("[start] toast: " + AppTestSupport.lastToast());
         }
-        System.out.println("[start] no Home grid entry " + name);
     }
 
     /**

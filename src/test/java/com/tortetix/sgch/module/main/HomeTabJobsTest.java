@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.tortetix.sgch.AppTestSupport;
 import com.tortetix.sgch.R;
@@ -23,7 +21,6 @@ import com.tortetix.sgch.module.main.activity.MainNewActivity;
 import com.tortetix.sgch.module.main.activity.RoadActivity;
 import com.tortetix.sgch.module.main.fragment.CultureTourismFragment;
 import com.tortetix.sgch.module.main.fragment.HomeFragment;
-import com.tortetix.sgch.module.main.fragment.HomeMenuFragment;
 import com.tortetix.sgch.module.main.fragment.HomeNewsFragment;
 import com.tortetix.sgch.module.web.activity.WebLinkActivity;
 
@@ -76,22 +73,22 @@ public class HomeTabJobsTest {
     @Test
     public void job13_gridEntriesOpenTheirScreensOrSayWhyNot() throws Exception {
         openHome();
-        tapMenu("路况速递");
+        AppTestSupport.tapHomeMenu(main, "路况速递");
         AppTestSupport.openNext(RoadActivity.class);
 
-        tapMenu("电子发票");
+        AppTestSupport.tapHomeMenu(main, "电子发票");
         WebLinkActivity web = AppTestSupport.openNext(WebLinkActivity.class);
         assertEquals("https://service.example/sgch_h5/#/pages/invoice/invoice", web.getIntent().getStringExtra(WebLinkActivity.EXTRA_URL));
         assertEquals("电子发票", web.getIntent().getStringExtra(WebLinkActivity.EXTRA_TITLE));
 
-        tapMenu("ETC办理");
+        AppTestSupport.tapHomeMenu(main, "ETC办理");
         assertEquals("请先安装微信", AppTestSupport.lastToast());
         assertNull(AppTestSupport.nextStarted());
 
-        tapMenu("前往广场");
+        AppTestSupport.tapHomeMenu(main, "前往广场");
         assertEquals(LoginChooseActivity.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
 
-        tapMenu("企业中心");
+        AppTestSupport.tapHomeMenu(main, "企业中心");
         Dialog auth = ShadowDialog.getLatestDialog();
         assertTrue(auth.isShowing());
         auth.findViewById(R.id.dialog_btn).performClick();
@@ -103,8 +100,7 @@ public class HomeTabJobsTest {
     public void job14_openingANewsCardOpensItsPageAndCountsAHit() throws Exception {
         openHome();
         waitFor(() -> home.newsFragments.size() == 2 && ((HomeNewsFragment) home.newsFragments.get(0)).newsList.size() == 2);
-        HomeNewsFragment news = (HomeNewsFragment) home.newsFragments.get(0);
-        tap(news.binding.recyclerView, 0);
+        AppTestSupport.clickRow(((HomeNewsFragment) home.newsFragments.get(0)).binding.recyclerView, "高速公路假期通行提示");
 
         WebLinkActivity web = AppTestSupport.openNext(WebLinkActivity.class);
         assertEquals("https://service.example/news/n1", web.getIntent().getStringExtra(WebLinkActivity.EXTRA_URL));
@@ -118,7 +114,7 @@ public class HomeTabJobsTest {
         waitFor(() -> home.cultureFragments.size() == 2
                 && ((CultureTourismFragment) home.cultureFragments.get(1)).tickets.size() == 1);
         home.binding.tabLayout1.getTitleView(1).performClick();
-        tap(((CultureTourismFragment) home.cultureFragments.get(1)).binding.recyclerView, 0);
+        AppTestSupport.clickRow(((CultureTourismFragment) home.cultureFragments.get(1)).binding.recyclerView, "环湖自驾线路");
 
         WebLinkActivity web = AppTestSupport.openNext(WebLinkActivity.class);
         assertEquals("https://service.example/tours/t2", web.getIntent().getStringExtra(WebLinkActivity.EXTRA_URL));
@@ -133,7 +129,7 @@ public class HomeTabJobsTest {
 
         home.binding.linearLayout1.performClick();
         assertEquals(H5PageUrls.activityHome, AppTestSupport.nextStarted().getStringExtra(WebLinkActivity.EXTRA_URL));
-        tap(home.binding.recyclerView, 1);
+        AppTestSupport.clickRow(home.binding.recyclerView, "服务区美食节");
         assertEquals(H5PageUrls.activityListDetail + "?activeType=2&id=a2",
                 AppTestSupport.nextStarted().getStringExtra(WebLinkActivity.EXTRA_URL));
         home.binding.textView5.performClick();
@@ -147,14 +143,14 @@ public class HomeTabJobsTest {
     @Test
     public void gridEntriesThatAreOffOrNeedMoreCreditOpenNothing() throws Exception {
         openHome();
-        tapMenu("今日油价");
+        AppTestSupport.tapHomeMenu(main, "今日油价");
         assertEquals("功能维护中", AppTestSupport.lastToast());
-        tapMenu("智能导航");
+        AppTestSupport.tapHomeMenu(main, "智能导航");
         assertEquals("信用等级不足，请完善资质认证", AppTestSupport.lastToast());
         assertNull(AppTestSupport.nextStarted());
 
         // Credit grade 3 needs the real name and the driving licence; the dialog leads to the first.
-        tapMenu("费用估算");
+        AppTestSupport.tapHomeMenu(main, "费用估算");
         assertNotNull(MenuRouter.authDialog);
         assertEquals("前往实名认证", ((TextView) MenuRouter.authDialog.findViewById(R.id.dialog_btn)).getText().toString());
         assertEquals(View.VISIBLE, MenuRouter.authDialog.findViewById(R.id.dialog_driving_license).getVisibility());
@@ -166,7 +162,7 @@ public class HomeTabJobsTest {
     @Test
     public void leavingAModuleReportsItsUseAndItsKind() throws Exception {
         openHome();
-        tapMenu("电子发票");
+        AppTestSupport.tapHomeMenu(main, "电子发票");
         AppTestSupport.openNext(WebLinkActivity.class);
         AppTestSupport.closeAll();
         String events = "/message/api/appMarker/recordAppMarkerEvent";
@@ -203,14 +199,14 @@ public class HomeTabJobsTest {
         AppTestSupport.logIn(server, "13800000001");
         openHome();
         // Credit grade 2 without a vehicle: only the driving licence is missing.
-        tapMenu("物流返程");
+        AppTestSupport.tapHomeMenu(main, "物流返程");
         assertEquals("前往行驶证认证", ((TextView) MenuRouter.authDialog.findViewById(R.id.dialog_btn)).getText().toString());
         MenuRouter.authDialog.findViewById(R.id.dialog_btn).performClick();
         assertEquals(H5PageUrls.addVehicles, AppTestSupport.nextStarted().getStringExtra(WebLinkActivity.EXTRA_URL));
 
         // A vehicle but not a truck: the truck-owner prompt leads to adding one.
         AppTestSupport.logIn(server, "13800000002");
-        tapMenu("物流返程");
+        AppTestSupport.tapHomeMenu(main, "物流返程");
         assertNull(MenuRouter.authDialog);
         assertTrue(MenuRouter.cartDialog.isShowing());
         MenuRouter.cartDialog.findViewById(R.id.dialog_btn).performClick();
@@ -222,7 +218,7 @@ public class HomeTabJobsTest {
     public void job5_leavingAModuleAfterItsTimeShowsItsPopupWhichOpensItsPage() throws Exception {
         AppTestSupport.logIn(server, "13800000001");
         openHome();
-        tapMenu("服务热线");
+        AppTestSupport.tapHomeMenu(main, "服务热线");
         Intent hotLineStart = AppTestSupport.nextStarted();
         assertEquals(HotLineActivity.class.getName(), hotLineStart.getComponent().getClassName());
         // The person stays longer than the module's second (of the clock, as the app reads it),
@@ -239,27 +235,5 @@ public class HomeTabJobsTest {
                 AppTestSupport.nextStarted().getStringExtra(WebLinkActivity.EXTRA_URL));
     }
 
-    /** Taps the grid entry of this name, on the tab of its group, as the person does. */
-    private void tapMenu(String name) throws InterruptedException {
-        for (int page = 0; page < home.menuFragments.size(); page++) {
-            HomeMenuFragment menu = (HomeMenuFragment) home.menuFragments.get(page);
-            waitFor(() -> menu.binding != null && !menu.visibleItems.isEmpty());
-            for (int i = 0; i < menu.visibleItems.size(); i++) {
-                if (name.equals(menu.visibleItems.get(i).getName())) {
-                    home.binding.tabLayout2.getTitleView(page).performClick();
-                    tap(menu.binding.recyclerView, i);
-                    return;
-                }
-            }
-        }
-        throw new AssertionError("no grid entry " + name);
-    }
-
-    /** Taps a list's row once it is laid out. */
-    private static void tap(RecyclerView list, int position) throws InterruptedException {
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        waitFor(() -> true);
-    }
 
 }

@@ -12,7 +12,6 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
@@ -174,11 +173,9 @@ public class StartUpJobsTest {
         waitFor(() -> main.locationDialog != null && main.locationDialog.isShowing());
 
         main.locationDialog.findViewById(R.id.tv_confirm).performClick();
-        String[] asked = shadowOf(main).getLastRequestedPermission().requestedPermissions;
-        assertTrue(Arrays.asList(asked).contains(Manifest.permission.ACCESS_FINE_LOCATION));
-        AppTestSupport.grantLocation();
-        main.onRequestPermissionsResult(shadowOf(main).getLastRequestedPermission().requestCode, asked,
-                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertTrue(Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        AppTestSupport.answerPermissions(main, true);
 
         // Fed until the ticker shows the distances (locationFinished itself is cleared again
         // once the road data cycle it completes has run).

@@ -1287,7 +1287,7 @@ public class RoadFragment extends BaseMVVMFragment<RoadFragmentViewModel> {
     private void onRoadConditionStationClick(View view) {
         Bundle bundle = new Bundle();
         bundle.putString("from", getClass().getSimpleName());
-        navigateTo(RoadConditionStationActivity.class);
+        navigateWithBundle(RoadConditionStationActivity.class, bundle);
     }
 
     /**

@@ -1,10 +1,12 @@
-package com.tortetix.sgch.module.main.fragment;
+package com.tortetix.sgch.module.main;
 
+import static com.tortetix.sgch.AppTestSupport.clickRow;
 import static com.tortetix.sgch.AppTestSupport.closeAll;
 import static com.tortetix.sgch.AppTestSupport.feedLocation;
 import static com.tortetix.sgch.AppTestSupport.grantLocation;
 import static com.tortetix.sgch.AppTestSupport.nextStarted;
 import static com.tortetix.sgch.AppTestSupport.open;
+import static com.tortetix.sgch.AppTestSupport.openNext;
 import static com.tortetix.sgch.AppTestSupport.startMainScreen;
 import static com.tortetix.sgch.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -13,22 +15,31 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.Marker;
 import com.tortetix.sgch.AppTestSupport;
-import com.tortetix.sgch.MapCameraShadow;
+import com.tortetix.sgch.AMapShadow;
 import com.tortetix.sgch.core.manager.UserInfoStore;
 import com.tortetix.sgch.module.main.activity.MainNewActivity;
+import com.tortetix.sgch.module.main.activity.RoadActivity;
+import com.tortetix.sgch.module.main.fragment.HomeMenuFragment;
+import com.tortetix.sgch.module.main.fragment.RoadFragment;
 import com.tortetix.sgch.module.main.bean.MarkerServiceAreaDataBean;
 import com.tortetix.sgch.module.main.bean.MarkerStationDataBean;
 import com.tortetix.sgch.module.main.bean.RoadConditionDataBean;
 import com.tortetix.sgch.module.road.activity.RoadConditionClassifyActivity;
 import com.tortetix.sgch.module.road.activity.RoadConditionStationActivity;
+import com.tortetix.sgch.module.road.activity.RoadSearchActivity;
+import com.tortetix.sgch.module.road.bean.HubInterchangeBean;
+import com.tortetix.sgch.module.road.bean.RoadSearchResultBean;
 import com.tortetix.sgch.module.road.bean.ServiceAreaBean;
 import com.tortetix.sgch.module.road.bean.StationBean;
 import com.tortetix.sgch.module.road.fragment.RoadConditionClassifyFragment;
@@ -43,17 +54,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
 
 import localapi.LocalApiServer;
 
 /**
- * The road tab's map (job 19) as a person opens it: the app started with the location granted,
- * the road data loaded from the server, the Road tab tapped.
+ * The road-condition map and the screens around it (jobs 19-26), reached as a person does: the
+ * app started with the location granted (on an earlier start), the road data loaded from the
+ * server, then the Road tab or the home menu's road entry, and the buttons on the map.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = MapCameraShadow.class)
-public class RoadTabTest {
+@Config(shadows = AMapShadow.class)
+public class RoadMapTest {
 
     private LocalApiServer server;
 
@@ -66,7 +81,7 @@ public class RoadTabTest {
     public void tearDown() {
         closeAll();
         AppTestSupport.stopServer(server);
-        MapCameraShadow.clear();
+        AMapShadow.clear();
     }
 
     @Test
@@ -99,9 +114,9 @@ public class RoadTabTest {
         assertTrue(area.getMarker().isVisible());
         assertTrue(road.binding.trafficMapControlInclude.serviceAreaIcon.isSelected());
 
-        // A tap on the station marker (the map's click listener) opens its sheet.
+        // A tap on the station marker opens its sheet.
         Marker marker = station(main, 102).getMarker();
-        road.onMarkerClickedFromMap(marker, 0);
+        assertTrue(AMapShadow.tap(road.getAMap(), marker));
         assertEquals(ViewPagerBottomSheetBehavior.STATE_COLLAPSED,
                 ViewPagerBottomSheetBehavior.from(road.binding.bottomSheet).getState());
         assertEquals(102, road.selectedStation.getId());
@@ -112,7 +127,7 @@ public class RoadTabTest {
 
         // A tap on the service-area marker hides the sheet and shows its panel.
         Marker areaMarker = area.getMarker();
-        road.onMarkerClickedFromMap(areaMarker, 0);
+        AMapShadow.tap(road.getAMap(), areaMarker);
         assertTrue(areaMarker.getObject() instanceof MarkerServiceAreaDataBean);
         assertEquals(View.VISIBLE, road.binding.eventLayoutInclude.eventPanel.getVisibility());
         assertEquals("龙山服务区", road.binding.eventLayoutInclude.navigationBinding.tvName.getText().toString());
@@ -138,7 +153,7 @@ public class RoadTabTest {
         assertEquals("追尾事故", accidents.items.get(0).getName());
 
         // A tap on the row points the road tab's map at the event and shows it there.
-        accidents.onItemClick(accidents.adapter, null, 0);
+        clickRow(accidents.recyclerView, 0);
         assertTrue(events.isFinishing());
         assertCamera(36.721, 117.271, 8);
         waitFor(() -> main.roadFragment.binding.eventLayoutInclude.eventPanel.getVisibility() == View.VISIBLE);
@@ -156,7 +171,7 @@ public class RoadTabTest {
         // The stations with a condition only.
         assertEquals(2, stations.stations.size());
         int row = stations.stations.get(0).getId() == 104 ? 0 : 1;
-        stations.onItemClick(stations.stationAdapter, null, row);
+        clickRow(stations.recyclerView, row);
 
         assertTrue(stations.isFinishing());
         assertCamera(36.712, 117.536, 8);
@@ -165,9 +180,79 @@ public class RoadTabTest {
         assertEquals("章丘收费站", main.roadFragment.binding.homeStationAbbreviationInclude.tvStationNameAbbreviation.getText().toString());
     }
 
+    @Test
+    public void roadScreenFromTheHomeMenuDrawsTheDataAndFocusesItsOwnMap() throws Exception {
+        MainNewActivity main = startWithRoadData();
+        RoadActivity screen = openFromHomeMenu(main, "路况查询", RoadActivity.class);
+        waitFor(() -> screen.isSourcesReady);
+        assertEquals("6", screen.binding.myLocationBinding.tvTotalCount.getText().toString());
+        assertTrue(event(main, "e1").getMarker().isVisible());
+        assertFalse(event(main, "e3").getMarker().isVisible());
+
+        // The hub layer, then a tap on a hub shows its panel.
+        HubInterchangeBean.DataDTO hub = main.hubs.get(0);
+        assertFalse(hub.getMarker().isVisible());
+        screen.binding.controlBinding.llHub.performClick();
+        assertTrue(hub.getMarker().isVisible());
+        AMapShadow.tap(screen.aMap, hub.getMarker());
+        assertEquals(View.VISIBLE, screen.binding.eventLayoutBinding.eventLayout.getVisibility());
+        assertEquals(hub.getName(), screen.binding.eventLayoutBinding.navigationBinding.tvName.getText().toString());
+
+        // Its station list points this screen's map at the tapped station.
+        screen.binding.myLocationBinding.llConditionStation.performClick();
+        RoadConditionStationActivity stations = openNext(RoadConditionStationActivity.class);
+        assertEquals("RoadActivity", stations.fromSource);
+        clickRow(stations.recyclerView, stations.stations.get(0).getId() == 102 ? 0 : 1);
+        assertCamera(36.671, 116.889, 8);
+        waitFor(() -> screen.currentMarker == station(main, 102).getMarker());
+        assertEquals("济南西收费站", screen.binding.stationAbbreviationBinding.tvStationNameAbbreviation.getText().toString());
+    }
+
+    @Test
+    public void searchFromTheRoadTabFindsServiceAreasAndHubsAndKeepsTheChoice() throws Exception {
+        MainNewActivity main = openRoadTab();
+        RoadSearchActivity search = openRoadSearch(main);
+
+        search.etSearch.setText("服务区");
+        assertEquals(new HashSet<>(Arrays.asList("龙山服务区", "泰山服务区")), new HashSet<>(names(search)));
+        search.etSearch.setText("不存在的地方");
+        assertEquals(View.VISIBLE, search.llResultEmpty.getVisibility());
+        assertEquals("暂无匹配数据", search.tvEmptyHint.getText().toString());
+        search.etSearch.setText("港沟");
+        assertEquals(Arrays.asList("港沟枢纽"), names(search));
+
+        // The chosen hub is shown on the road tab's map and kept in the history.
+        clickRow(search.recyclerView, 0);
+        assertTrue(search.isFinishing());
+        waitFor(() -> AMapShadow.last() != null && AMapShadow.last().target.latitude == 36.651);
+        assertCamera(36.651, 117.245, 8);
+        waitFor(() -> "港沟枢纽".equals(main.roadFragment.binding.eventLayoutInclude.navigationBinding.tvName.getText().toString()));
+
+        RoadSearchActivity again = openRoadSearch(main);
+        assertEquals(Arrays.asList("港沟枢纽"), names(again));
+    }
+
+    private static RoadSearchActivity openRoadSearch(MainNewActivity main) throws InterruptedException {
+        main.roadFragment.binding.roadSearchButton.performClick();
+        Intent intent = nextStarted();
+        assertEquals("RoadFragment", intent.getStringExtra("from"));
+        RoadSearchActivity search = open(RoadSearchActivity.class, intent);
+        // The search screen locates the person itself.
+        feedLocation(36.6, 117.1, () -> search.isSearchReady);
+        return search;
+    }
+
+    private static List<String> names(RoadSearchActivity search) {
+        List<String> names = new ArrayList<>();
+        for (RoadSearchResultBean result : search.searchResults) {
+            names.add(result.getName());
+        }
+        return names;
+    }
+
     /** The last camera request of the app points the map at this place and zoom. */
     static void assertCamera(double lat, double lng, float zoom) {
-        CameraPosition camera = MapCameraShadow.last();
+        CameraPosition camera = AMapShadow.last();
         assertNotNull("no camera request", camera);
         assertEquals(lat, camera.target.latitude, 1e-6);
         assertEquals(lng, camera.target.longitude, 1e-6);
@@ -176,6 +261,15 @@ public class RoadTabTest {
 
     /** Starts the app (location allowed on an earlier start), lets the road data load, taps Road. */
     static MainNewActivity openRoadTab() throws InterruptedException {
+        MainNewActivity main = startWithRoadData();
+        main.binding.extraView6.performClick();
+        waitFor(() -> main.roadFragment != null && !main.serviceAreas.isEmpty()
+                && main.serviceAreas.get(0).getMarker() != null);
+        return main;
+    }
+
+    /** Starts the app (location allowed on an earlier start) and lets the road data load. */
+    static MainNewActivity startWithRoadData() throws InterruptedException {
         grantLocation();
         UserInfoStore.setFirstPermission(RuntimeEnvironment.getApplication(), "1");
         MainNewActivity main = startMainScreen();
@@ -185,10 +279,27 @@ public class RoadTabTest {
         waitFor(() -> !shadowOf(gps).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
         feedLocation(36.6, 117.1, () -> main.locationFinished || main.roadDataFetched);
         waitFor(() -> main.roadDataFetched);
-        main.binding.extraView6.performClick();
-        waitFor(() -> main.roadFragment != null && !main.serviceAreas.isEmpty()
-                && main.serviceAreas.get(0).getMarker() != null);
         return main;
+    }
+
+    /** Taps the home tab's menu entry with this name and opens the screen it starts. */
+    static <T extends Activity> T openFromHomeMenu(MainNewActivity main, String name, Class<T> screen) throws InterruptedException {
+        HomeMenuFragment[] menu = new HomeMenuFragment[1];
+        waitFor(() -> {
+            for (Fragment fragment : main.homeFragment.getChildFragmentManager().getFragments()) {
+                if (fragment instanceof HomeMenuFragment && !((HomeMenuFragment) fragment).visibleItems.isEmpty()) {
+                    menu[0] = (HomeMenuFragment) fragment;
+                }
+            }
+            return menu[0] != null;
+        });
+        for (int i = 0; i < menu[0].visibleItems.size(); i++) {
+            if (name.equals(menu[0].visibleItems.get(i).getName())) {
+                clickRow(menu[0].binding.recyclerView, i);
+                return openNext(screen);
+            }
+        }
+        throw new AssertionError("no menu entry " + name);
     }
 
     static RoadConditionDataBean.DataBean event(MainNewActivity main, String id) {

@@ -32,6 +32,7 @@ import com.tortetix.sgch.module.main.activity.MainNewActivity;
 import com.tortetix.sgch.module.main.activity.RoadActivity;
 import com.tortetix.sgch.module.main.fragment.HomeMenuFragment;
 import com.tortetix.sgch.module.main.fragment.RoadFragment;
+import com.tortetix.sgch.module.nearby.activity.NearStationActivity;
 import com.tortetix.sgch.module.main.bean.MarkerServiceAreaDataBean;
 import com.tortetix.sgch.module.main.bean.MarkerStationDataBean;
 import com.tortetix.sgch.module.main.bean.RoadConditionDataBean;
@@ -43,7 +44,9 @@ import com.tortetix.sgch.module.road.bean.RoadSearchResultBean;
 import com.tortetix.sgch.module.road.bean.ServiceAreaBean;
 import com.tortetix.sgch.module.road.bean.StationBean;
 import com.tortetix.sgch.module.road.fragment.RoadConditionClassifyFragment;
+import com.tortetix.sgch.module.search.activity.SearchMixActivity;
 
+import app.dialog.StationInfoDialog;
 import biz.laenger.android.vpbs.ViewPagerBottomSheetBehavior;
 
 import org.junit.After;
@@ -58,6 +61,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import localapi.LocalApiServer;
 
@@ -214,12 +218,12 @@ public class RoadMapTest {
         RoadSearchActivity search = openRoadSearch(main);
 
         search.etSearch.setText("服务区");
-        assertEquals(new HashSet<>(Arrays.asList("龙山服务区", "泰山服务区")), new HashSet<>(names(search)));
+        assertEquals(new HashSet<>(Arrays.asList("龙山服务区", "泰山服务区")), new HashSet<>(names(search.searchResults)));
         search.etSearch.setText("不存在的地方");
         assertEquals(View.VISIBLE, search.llResultEmpty.getVisibility());
         assertEquals("暂无匹配数据", search.tvEmptyHint.getText().toString());
         search.etSearch.setText("港沟");
-        assertEquals(Arrays.asList("港沟枢纽"), names(search));
+        assertEquals(Arrays.asList("港沟枢纽"), names(search.searchResults));
 
         // The chosen hub is shown on the road tab's map and kept in the history.
         clickRow(search.recyclerView, 0);
@@ -229,7 +233,80 @@ public class RoadMapTest {
         waitFor(() -> "港沟枢纽".equals(main.roadFragment.binding.eventLayoutInclude.navigationBinding.tvName.getText().toString()));
 
         RoadSearchActivity again = openRoadSearch(main);
-        assertEquals(Arrays.asList("港沟枢纽"), names(again));
+        assertEquals(Arrays.asList("港沟枢纽"), names(again.searchResults));
+    }
+
+    @Test
+    public void stationSearchOfTheRoadTabListsByPlaceAndSubscriptionAndFocusesTheChoice() throws Exception {
+        MainNewActivity main = openRoadTab();
+        main.roadFragment.binding.searchMixButton.performClick();
+        SearchMixActivity search = openNext(SearchMixActivity.class);
+        feedLocation(36.6, 117.1, () -> search.locationReady);
+
+        // Nearby: every station, one row per area of a station with areas.
+        assertEquals(new HashSet<>(Arrays.asList("济南东收费站", "济南西收费站", "泰安收费站（东区）", "章丘收费站")),
+                new HashSet<>(names(search.resultList)));
+        clickRow(search.leftRecycler, 11);
+        assertEquals(Arrays.asList("泰安收费站（东区）"), names(search.resultList));
+        clickRow(search.leftRecycler, 4);
+        assertEquals(View.VISIBLE, search.emptyLayout.getVisibility());
+        assertEquals("暂无数据", search.emptyText.getText().toString());
+        // The stations the person follows (the server's subscription list).
+        clickRow(search.leftRecycler, 2);
+        assertEquals(Arrays.asList("济南西收费站"), names(search.resultList));
+
+        // A tap brings the main screen back on the road tab and focuses the station there.
+        clickRow(search.rightRecycler, 0);
+        assertEquals(MainNewActivity.class.getName(), nextStarted().getComponent().getClassName());
+        waitFor(() -> main.roadFragment.selectedStation != null);
+        assertEquals(102, main.roadFragment.selectedStation.getId());
+        waitFor(() -> AMapShadow.last() != null && AMapShadow.last().target.latitude == 36.671);
+        assertCamera(36.671, 116.889, 8);
+    }
+
+    @Test
+    public void nearbyStationsOfAShownStationAreListedByDistanceAndFocusedOnTheMap() throws Exception {
+        MainNewActivity main = openRoadTab();
+        RoadFragment road = main.roadFragment;
+        AMapShadow.tap(road.getAMap(), station(main, 101).getMarker());
+        road.binding.nearStationButton.performClick();
+        Intent intent = nextStarted();
+        assertEquals(36.702, intent.getDoubleExtra("lat", 0), 1e-9);
+        NearStationActivity nearby = open(NearStationActivity.class, intent);
+
+        // The station itself (nearest) is left out; the others follow by distance from it.
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < nearby.adapter.getItemCount(); i++) {
+            rows.add(nearby.adapter.getItem(i).getStationName());
+        }
+        assertEquals(Arrays.asList("章丘收费站", "济南西收费站", "泰安收费站"), rows);
+
+        clickRow(nearby.recyclerView, 0);
+        assertTrue(nearby.isFinishing());
+        waitFor(() -> road.selectedStation != null && road.selectedStation.getId() == 104);
+        assertCamera(36.712, 117.536, 9);
+        assertEquals("章丘收费站", road.binding.homeStationAbbreviationInclude.tvStationNameAbbreviation.getText().toString());
+    }
+
+    @Test
+    public void stationPosterShowsTheStationsLatestPostAndReportsTheShare() throws Exception {
+        MainNewActivity main = openRoadTab();
+        RoadFragment road = main.roadFragment;
+        AMapShadow.tap(road.getAMap(), station(main, 102).getMarker());
+        road.binding.shareButton.performClick();
+
+        StationInfoDialog poster = StationInfoDialog.instance;
+        assertTrue(poster.isShowing());
+        assertEquals("济南西收费站", StationInfoDialog.stationNameText.getText().toString());
+        waitFor(() -> StationInfoDialog.getCircleContentText().length() > 0);
+        assertEquals(View.VISIBLE, StationInfoDialog.getCircleLayout().getVisibility());
+        assertEquals("今日入口车多，请提前排队", StationInfoDialog.getCircleContentText().getText().toString());
+        assertEquals("25热度", StationInfoDialog.getHeatText().getText().toString());
+
+        // Sharing to WeChat (not installed here) fails; the attempt is still reported.
+        StationInfoDialog.detailLayout.performClick();
+        assertFalse(poster.isShowing());
+        waitFor(() -> server.requestedPaths().contains("/toll/api/appTollShare/tollShare"));
     }
 
     private static RoadSearchActivity openRoadSearch(MainNewActivity main) throws InterruptedException {
@@ -242,9 +319,9 @@ public class RoadMapTest {
         return search;
     }
 
-    private static List<String> names(RoadSearchActivity search) {
+    private static List<String> names(List<RoadSearchResultBean> results) {
         List<String> names = new ArrayList<>();
-        for (RoadSearchResultBean result : search.searchResults) {
+        for (RoadSearchResultBean result : results) {
             names.add(result.getName());
         }
         return names;
@@ -273,11 +350,20 @@ public class RoadMapTest {
         grantLocation();
         UserInfoStore.setFirstPermission(RuntimeEnvironment.getApplication(), "1");
         MainNewActivity main = startMainScreen();
-        // The fixes count once AMap's client has asked for GPS updates (it does so on its own
-        // thread, slower on the first start in a JVM).
+        // The fixes count once AMap's client has asked for GPS updates.
         LocationManager gps = (LocationManager) main.getSystemService(Context.LOCATION_SERVICE);
         waitFor(() -> !shadowOf(gps).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
-        feedLocation(36.6, 117.1, () -> main.locationFinished || main.roadDataFetched);
+        // AMap's client takes the fixes on its own thread, in real time: on the first start in a
+        // JVM one round of fixes may pass before it is ready.
+        BooleanSupplier located = () -> main.locationFinished || main.roadDataFetched;
+        for (int round = 0; round < 3 && !located.getAsBoolean(); round++) {
+            try {
+                feedLocation(36.6, 117.1, located);
+            } catch (AssertionError notYet) {
+                // another round
+            }
+        }
+        assertTrue("no location fix arrived", located.getAsBoolean());
         waitFor(() -> main.roadDataFetched);
         return main;
     }

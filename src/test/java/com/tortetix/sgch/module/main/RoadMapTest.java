@@ -22,16 +22,21 @@ import android.location.LocationManager;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.Marker;
 import com.tortetix.sgch.AppTestSupport;
 import com.tortetix.sgch.AMapShadow;
 import com.tortetix.sgch.core.manager.UserInfoStore;
+import com.tortetix.sgch.module.common.adapter.ViewPagerAdapter;
 import com.tortetix.sgch.module.main.activity.MainNewActivity;
 import com.tortetix.sgch.module.main.activity.RoadActivity;
+import com.tortetix.sgch.module.main.activity.StationDetailsNearbyDetailsActivity;
 import com.tortetix.sgch.module.main.fragment.HomeMenuFragment;
 import com.tortetix.sgch.module.main.fragment.RoadFragment;
+import com.tortetix.sgch.module.main.fragment.StationDetailsCircleFragment;
+import com.tortetix.sgch.module.main.fragment.StationDetailsNearbyFragment;
 import com.tortetix.sgch.module.nearby.activity.NearStationActivity;
 import com.tortetix.sgch.module.main.bean.MarkerServiceAreaDataBean;
 import com.tortetix.sgch.module.main.bean.MarkerStationDataBean;
@@ -307,6 +312,37 @@ public class RoadMapTest {
         StationInfoDialog.detailLayout.performClick();
         assertFalse(poster.isShowing());
         waitFor(() -> server.requestedPaths().contains("/toll/api/appTollShare/tollShare"));
+    }
+
+    @Test
+    public void stationDetailPagesShowPostsAndNearbyPlacesAndOpenAPlace() throws Exception {
+        MainNewActivity main = openRoadTab();
+        RoadFragment road = main.roadFragment;
+        AMapShadow.tap(road.getAMap(), station(main, 102).getMarker());
+        ViewPager pages = road.binding.homeStationDetailsInclude.detailsPager;
+        // A third-party station with places around it has all five pages, shown with the sheet.
+        assertEquals(5, pages.getAdapter().getCount());
+        waitFor(() -> road.binding.bottomSheet.getHeight() > 0);
+        road.binding.homeStationAbbreviationInclude.expandButton.performClick();
+        waitFor(() -> road.binding.homeStationDetailsInclude.detailsLayout.getVisibility() == View.VISIBLE);
+
+        road.binding.homeStationDetailsInclude.tabOne.performClick();
+        assertEquals(1, pages.getCurrentItem());
+        StationDetailsCircleFragment posts = (StationDetailsCircleFragment) ((ViewPagerAdapter) pages.getAdapter()).getItem(1);
+        waitFor(() -> !posts.circleList.isEmpty());
+        assertEquals("今日入口车多，请提前排队", posts.circleList.get(0).getContent());
+        assertEquals(1, posts.llList.getChildCount());
+
+        road.binding.homeStationDetailsInclude.tabTwo.performClick();
+        assertEquals(2, pages.getCurrentItem());
+        StationDetailsNearbyFragment nearby = (StationDetailsNearbyFragment) ((ViewPagerAdapter) pages.getAdapter()).getItem(2);
+        waitFor(() -> nearby.dataList.size() == 2);
+        clickRow(nearby.recyclerView, 0);
+        StationDetailsNearbyDetailsActivity place = openNext(StationDetailsNearbyDetailsActivity.class);
+        assertEquals("鲁菜馆", place.titleView.getText().toString());
+        assertEquals(View.VISIBLE, place.callView.getVisibility());
+        assertEquals(View.VISIBLE, place.pictureList.getVisibility());
+        assertEquals(View.GONE, place.linkContainer.getVisibility());
     }
 
     private static RoadSearchActivity openRoadSearch(MainNewActivity main) throws InterruptedException {

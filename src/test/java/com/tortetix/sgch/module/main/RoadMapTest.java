@@ -29,7 +29,9 @@ import com.amap.api.maps.model.Marker;
 import com.tortetix.sgch.AppTestSupport;
 import com.tortetix.sgch.AMapShadow;
 import com.tortetix.sgch.core.manager.UserInfoStore;
+import com.tortetix.sgch.databinding.IncludeTrafficMapViewControlBinding;
 import com.tortetix.sgch.module.common.adapter.ViewPagerAdapter;
+import com.tortetix.sgch.module.login.activity.LoginChooseActivity;
 import com.tortetix.sgch.module.main.activity.MainNewActivity;
 import com.tortetix.sgch.module.main.activity.RoadActivity;
 import com.tortetix.sgch.module.main.activity.StationDetailsNearbyDetailsActivity;
@@ -133,6 +135,9 @@ public class RoadMapTest {
         assertEquals("入口车多缓行", road.binding.homeStationAbbreviationInclude.tvConditionDescriptionAbbreviation.getText().toString());
         assertTrue(((MarkerStationDataBean) marker.getObject()).getStationData() == road.selectedStation);
         waitFor(() -> server.requestedPaths().contains("/app/api/appFrontPage/tollGateExtranetApi/weatherInfo"));
+        // Following the station needs a login: a guest is sent to log in.
+        road.binding.homeStationDetailsInclude.followButton.performClick();
+        assertEquals(LoginChooseActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         // A tap on the service-area marker hides the sheet and shows its panel.
         Marker areaMarker = area.getMarker();
@@ -343,6 +348,40 @@ public class RoadMapTest {
         assertEquals(View.VISIBLE, place.callView.getVisibility());
         assertEquals(View.VISIBLE, place.pictureList.getVisibility());
         assertEquals(View.GONE, place.linkContainer.getVisibility());
+    }
+
+    @Test
+    public void layerButtonsShowAndHideTheirMarkersAndRestoreKeepsTheDefaultLayers() throws Exception {
+        MainNewActivity main = openRoadTab();
+        IncludeTrafficMapViewControlBinding layers = main.roadFragment.binding.trafficMapControlInclude;
+        Marker accident = event(main, "e1").getMarker();
+        Marker construction = event(main, "e3").getMarker();
+        Marker closedStation = station(main, 104).getMarker();
+        Marker quietStation = station(main, 101).getMarker();
+        assertTrue(layers.accidentIcon.isSelected() && layers.controlIcon.isSelected());
+        assertFalse(layers.constructionIcon.isSelected() || layers.stationIcon.isSelected());
+
+        layers.accidentButton.performClick();
+        assertFalse(accident.isVisible());
+        assertFalse(layers.accidentIcon.isSelected());
+        layers.constructionButton.performClick();
+        assertTrue(construction.isVisible());
+
+        // The station layer shows every station; off again, a station of a layer still on stays.
+        layers.stationButton.performClick();
+        assertTrue(quietStation.isVisible());
+        layers.stationButton.performClick();
+        assertFalse(quietStation.isVisible());
+        assertTrue(closedStation.isVisible());
+        layers.controlButton.performClick();
+        assertFalse(closedStation.isVisible());
+
+        // Restore: the optional layers go, the default ones stay as the person left them.
+        main.roadFragment.binding.trafficMapZoomInclude.restoreButton.performClick();
+        assertFalse(construction.isVisible());
+        assertFalse(layers.constructionIcon.isSelected());
+        assertFalse(accident.isVisible());
+        assertTrue(event(main, "e2").getMarker().isVisible());
     }
 
     private static RoadSearchActivity openRoadSearch(MainNewActivity main) throws InterruptedException {

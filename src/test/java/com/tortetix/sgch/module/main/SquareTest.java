@@ -1,0 +1,124 @@
+package com.tortetix.sgch.module.main;
+
+import static com.tortetix.sgch.AppTestSupport.clickRow;
+import static com.tortetix.sgch.AppTestSupport.closeAll;
+import static com.tortetix.sgch.AppTestSupport.logIn;
+import static com.tortetix.sgch.AppTestSupport.nextStarted;
+import static com.tortetix.sgch.AppTestSupport.openNext;
+import static com.tortetix.sgch.AppTestSupport.startMainScreen;
+import static com.tortetix.sgch.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonElement;
+import com.tortetix.sgch.AppTestSupport;
+import com.tortetix.sgch.R;
+import com.tortetix.sgch.core.manager.UserInfoStore;
+import com.tortetix.sgch.module.main.activity.MainNewActivity;
+import com.tortetix.sgch.module.main.activity.SquareActivity;
+import com.tortetix.sgch.module.main.bean.SquareSubscribeStationBean;
+import com.tortetix.sgch.module.main.fragment.SquareFragment;
+import com.tortetix.sgch.module.main.fragment.SquareSubscribeFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import localapi.LocalApiServer;
+
+/**
+ * The toll-station square and the subscriptions (jobs 27, 28, 30, 31), reached as a person does:
+ * logged in, the home menu's square entry, the square's own entries and the Mine tab's.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SquareTest {
+
+    private LocalApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer("/api/d-square.json");
+    }
+
+    @After
+    public void tearDown() {
+        closeAll();
+        AppTestSupport.stopServer(server);
+    }
+
+    @Test
+    public void squareShowsTheUsersStationsWithWeatherAndPostingRights() throws Exception {
+        SquareFragment square = openSquare();
+
+        // The logged-in user's subscriptions, not another user's.
+        assertEquals(Arrays.asList("济南西收费站", "章丘收费站"), names(square.subscribedStations));
+        assertEquals(View.VISIBLE, square.subscribeListLayout.getVisibility());
+        waitFor(() -> square.weatherText.length() > 0);
+        assertEquals("多云 22℃", square.weatherText.getText().toString());
+
+        // The first subscribed station's page: the user may apply to post there, and applies.
+        SquareSubscribeFragment page = shownPage(square);
+        waitFor(() -> "申请发帖".contentEquals(page.postText.getText()));
+        assertEquals(102, page.station.getId());
+        page.postLayout.performClick();
+        waitFor(() -> page.applyDialog != null && page.applyDialog.isShowing());
+        page.applyDialog.findViewById(R.id.text_option).performClick();
+        waitFor(() -> "审核中".contentEquals(page.postText.getText()));
+        assertEquals(2, applyStatus(102));
+    }
+
+    /** Logs user 1 in, starts the app and opens the square from the home menu. */
+    private SquareFragment openSquare() throws InterruptedException {
+        UserInfoStore.setFirstPermission(RuntimeEnvironment.getApplication(), "1");
+        logIn(server, "13800000001");
+        MainNewActivity main = startMainScreen();
+        waitFor(() -> main.roadDataFetched);
+        SquareActivity screen = RoadMapTest.openFromHomeMenu(main, "前往广场", SquareActivity.class);
+        waitFor(() -> screen.mCurrentFragment instanceof SquareFragment && ((SquareFragment) screen.mCurrentFragment).hasSubscribeData
+                && !((SquareFragment) screen.mCurrentFragment).subscribeFragments.isEmpty());
+        return (SquareFragment) screen.mCurrentFragment;
+    }
+
+    /** The subscribed station's page the square's pager shows. */
+    static SquareSubscribeFragment shownPage(SquareFragment square) throws InterruptedException {
+        SquareSubscribeFragment[] shown = new SquareSubscribeFragment[1];
+        waitFor(() -> {
+            for (Fragment page : square.getChildFragmentManager().getFragments()) {
+                if (page instanceof SquareSubscribeFragment && page.isResumed()
+                        && page.getArguments().getInt("position") == square.subscribeViewPager.getCurrentItem()) {
+                    shown[0] = (SquareSubscribeFragment) page;
+                }
+            }
+            return shown[0] != null && shown[0].station != null;
+        });
+        return shown[0];
+    }
+
+    private int applyStatus(int stationId) {
+        for (JsonElement record : server.recordsOf("/toll/api/userToll/getSocialGroupInfo")) {
+            if (record.getAsJsonObject().get("eTollStationId").getAsInt() == stationId) {
+                return record.getAsJsonObject().get("applyStatus").getAsInt();
+            }
+        }
+        throw new AssertionError("no record for " + stationId);
+    }
+
+    private static List<String> names(List<SquareSubscribeStationBean> stations) {
+        List<String> names = new ArrayList<>();
+        for (SquareSubscribeStationBean station : stations) {
+            names.add(station.getName());
+        }
+        return names;
+    }
+}

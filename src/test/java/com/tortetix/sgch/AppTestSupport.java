@@ -224,16 +224,26 @@ public final class AppTestSupport {
      * is laid out at its screen size first, so that the row's view exists.
      */
     public static void clickRow(RecyclerView list, int position) {
+        assertTrue(rowAt(list, position).performClick());
+    }
+
+    /** Taps the view with this id in the row at this adapter position (a row's own button). */
+    public static void clickInRow(RecyclerView list, int position, int viewId) {
+        assertTrue(rowAt(list, position).findViewById(viewId).performClick());
+    }
+
+    private static View rowAt(RecyclerView list, int position) {
         View root = list.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        list.scrollToPosition(position);
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        for (int pass = 0; pass < 2; pass++) {
+            if (pass == 1) {
+                list.scrollToPosition(position);
+            }
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+        }
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position + " on the screen", row);
-        assertTrue(row.itemView.performClick());
+        return row.itemView;
     }
 }

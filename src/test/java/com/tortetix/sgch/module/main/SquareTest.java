@@ -1,10 +1,12 @@
 package com.tortetix.sgch.module.main;
 
+import static com.tortetix.sgch.AppTestSupport.clickInRow;
 import static com.tortetix.sgch.AppTestSupport.clickRow;
 import static com.tortetix.sgch.AppTestSupport.closeAll;
 import static com.tortetix.sgch.AppTestSupport.logIn;
 import static com.tortetix.sgch.AppTestSupport.nextStarted;
 import static com.tortetix.sgch.AppTestSupport.openNext;
+import static com.tortetix.sgch.AppTestSupport.settle;
 import static com.tortetix.sgch.AppTestSupport.startMainScreen;
 import static com.tortetix.sgch.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -19,10 +21,14 @@ import com.tortetix.sgch.AppTestSupport;
 import com.tortetix.sgch.R;
 import com.tortetix.sgch.core.manager.UserInfoStore;
 import com.tortetix.sgch.module.main.activity.MainNewActivity;
+import com.tortetix.sgch.module.main.activity.MyAttentionActivity;
 import com.tortetix.sgch.module.main.activity.SquareActivity;
+import com.tortetix.sgch.module.main.activity.SubscribeStationListActivity;
 import com.tortetix.sgch.module.main.bean.SquareSubscribeStationBean;
+import com.tortetix.sgch.module.main.fragment.AttentionStationFragment;
 import com.tortetix.sgch.module.main.fragment.SquareFragment;
 import com.tortetix.sgch.module.main.fragment.SquareSubscribeFragment;
+import com.tortetix.sgch.module.road.bean.StationBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,6 +84,45 @@ public class SquareTest {
         assertEquals(2, applyStatus(102));
     }
 
+    @Test
+    public void subscriptionListMarksTheUsersStationsAndFollowsOneMore() throws Exception {
+        SquareFragment square = openSquare();
+        square.subscribeListEntry.performClick();
+        SubscribeStationListActivity list = openNext(SubscribeStationListActivity.class);
+        waitFor(() -> list.resultLoaded);
+        assertEquals(Arrays.asList(102, 104), subscribed(list.stations));
+
+        // Following Tai'an and leaving Zhangqiu from their rows: the server keeps the changes,
+        // and the list and the square behind it both show them.
+        clickInRow(list.stationList, list.stations.indexOf(station(list.stations, 103)), R.id.subscribe_station_list_item_image);
+        waitFor(() -> station(list.stations, 103).isSubscribeState() && !list.subscribing);
+        settle(1);
+        clickInRow(list.stationList, list.stations.indexOf(station(list.stations, 104)), R.id.subscribe_station_list_item_image);
+        waitFor(() -> !station(list.stations, 104).isSubscribeState() && !list.subscribing);
+        assertEquals("[102, 103]", orgIds("1").toString());
+        waitFor(() -> names(square.subscribedStations).equals(Arrays.asList("济南西收费站", "泰安收费站")));
+
+        // Searching by name, and a name that matches nothing.
+        list.searchInput.setText("章丘");
+        assertEquals(Arrays.asList(104), ids(list.stations));
+        list.searchInput.setText("不存在");
+        assertTrue(list.stations.isEmpty());
+    }
+
+    @Test
+    public void myAttentionFromTheMineTabShowsTheUsersStations() throws Exception {
+        UserInfoStore.setFirstPermission(RuntimeEnvironment.getApplication(), "1");
+        logIn(server, "13800000001");
+        MainNewActivity main = startMainScreen();
+        waitFor(() -> main.roadDataFetched);
+        main.binding.extraView5.performClick();
+        waitFor(() -> main.mineFragment != null && main.mineFragment.isResumed());
+        clickRow(main.mineFragment.binding.bottomMenuList, 4);
+        MyAttentionActivity attention = openNext(MyAttentionActivity.class);
+        waitFor(() -> attention.mCurrentFragment instanceof AttentionStationFragment
+                && ((AttentionStationFragment) attention.mCurrentFragment).subscribeData.size() == 2);
+    }
+
     /** Logs user 1 in, starts the app and opens the square from the home menu. */
     private SquareFragment openSquare() throws InterruptedException {
         UserInfoStore.setFirstPermission(RuntimeEnvironment.getApplication(), "1");
@@ -87,6 +132,8 @@ public class SquareTest {
         SquareActivity screen = RoadMapTest.openFromHomeMenu(main, "前往广场", SquareActivity.class);
         waitFor(() -> screen.mCurrentFragment instanceof SquareFragment && ((SquareFragment) screen.mCurrentFragment).hasSubscribeData
                 && !((SquareFragment) screen.mCurrentFragment).subscribeFragments.isEmpty());
+        // The person looks at it a moment (its refresh finishes) before tapping on.
+        settle(1);
         return (SquareFragment) screen.mCurrentFragment;
     }
 
@@ -105,6 +152,17 @@ public class SquareTest {
         return shown[0];
     }
 
+    /** The stations the server keeps as this user's subscriptions, in its order. */
+    private List<Integer> orgIds(String userId) {
+        List<Integer> ids = new ArrayList<>();
+        for (JsonElement record : server.recordsOf("/toll/api/appToll/getUserTollList")) {
+            if (userId.equals(record.getAsJsonObject().get("userId").getAsString())) {
+                ids.add(record.getAsJsonObject().get("orgId").getAsInt());
+            }
+        }
+        return ids;
+    }
+
     private int applyStatus(int stationId) {
         for (JsonElement record : server.recordsOf("/toll/api/userToll/getSocialGroupInfo")) {
             if (record.getAsJsonObject().get("eTollStationId").getAsInt() == stationId) {
@@ -112,6 +170,34 @@ public class SquareTest {
             }
         }
         throw new AssertionError("no record for " + stationId);
+    }
+
+    private static StationBean.DataBean station(List<StationBean.DataBean> stations, int id) {
+        for (StationBean.DataBean station : stations) {
+            if (station.getId() == id) {
+                return station;
+            }
+        }
+        throw new AssertionError("no station " + id);
+    }
+
+    private static List<Integer> ids(List<StationBean.DataBean> stations) {
+        List<Integer> ids = new ArrayList<>();
+        for (StationBean.DataBean station : stations) {
+            ids.add(station.getId());
+        }
+        return ids;
+    }
+
+    private static List<Integer> subscribed(List<StationBean.DataBean> stations) {
+        List<Integer> ids = new ArrayList<>();
+        for (StationBean.DataBean station : stations) {
+            if (station.isSubscribeState()) {
+                ids.add(station.getId());
+            }
+        }
+        java.util.Collections.sort(ids);
+        return ids;
     }
 
     private static List<String> names(List<SquareSubscribeStationBean> stations) {

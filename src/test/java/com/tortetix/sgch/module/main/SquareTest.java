@@ -12,20 +12,25 @@ import static com.tortetix.sgch.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonElement;
+import com.tortetix.sgch.AMapShadow;
 import com.tortetix.sgch.AppTestSupport;
 import com.tortetix.sgch.R;
 import com.tortetix.sgch.core.manager.UserInfoStore;
+import com.tortetix.sgch.module.login.activity.LoginChooseActivity;
 import com.tortetix.sgch.module.main.activity.MainNewActivity;
 import com.tortetix.sgch.module.main.activity.MyAttentionActivity;
 import com.tortetix.sgch.module.main.activity.SquareActivity;
 import com.tortetix.sgch.module.main.activity.SubscribeStationListActivity;
 import com.tortetix.sgch.module.main.bean.SquareSubscribeStationBean;
 import com.tortetix.sgch.module.main.fragment.AttentionStationFragment;
+import com.tortetix.sgch.module.main.fragment.RoadFragment;
 import com.tortetix.sgch.module.main.fragment.SquareFragment;
 import com.tortetix.sgch.module.main.fragment.SquareSubscribeFragment;
 import com.tortetix.sgch.module.road.bean.StationBean;
@@ -36,6 +41,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,10 +51,12 @@ import java.util.List;
 import localapi.LocalApiServer;
 
 /**
- * The toll-station square and the subscriptions (jobs 27, 28, 30, 31), reached as a person does:
- * logged in, the home menu's square entry, the square's own entries and the Mine tab's.
+ * The toll-station square, the subscriptions and the posting rights (jobs 27, 28, 30, 31 and the
+ * road tab's station sheet), reached as a person does: logged in, the home menu's square entry,
+ * the square's own entries, the Mine tab's, the road tab's map.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AMapShadow.class)
 public class SquareTest {
 
     private LocalApiServer server;
@@ -120,7 +129,73 @@ public class SquareTest {
         clickRow(main.mineFragment.binding.bottomMenuList, 4);
         MyAttentionActivity attention = openNext(MyAttentionActivity.class);
         waitFor(() -> attention.mCurrentFragment instanceof AttentionStationFragment
-                && ((AttentionStationFragment) attention.mCurrentFragment).subscribeData.size() == 2);
+                && !((AttentionStationFragment) attention.mCurrentFragment).mStationData.isEmpty());
+        AttentionStationFragment mine = (AttentionStationFragment) attention.mCurrentFragment;
+        assertEquals(Arrays.asList("济南西收费站", "章丘收费站"), names(mine.mStationData));
+        settle(1);
+
+        // Its add button opens the subscription list; a station followed there joins the page.
+        mine.imgAddIcon.performClick();
+        SubscribeStationListActivity list = openNext(SubscribeStationListActivity.class);
+        waitFor(() -> list.resultLoaded);
+        clickInRow(list.stationList, list.stations.indexOf(station(list.stations, 103)), R.id.subscribe_station_list_item_image);
+        waitFor(() -> names(mine.mStationData).contains("泰安收费站"));
+    }
+
+    @Test
+    public void aGuestIsAskedToLogInBeforeFollowingOrTheSquare() throws Exception {
+        UserInfoStore.setFirstPermission(RuntimeEnvironment.getApplication(), "1");
+        MainNewActivity main = startMainScreen();
+        waitFor(() -> main.roadDataFetched);
+        // The square's menu entry needs a login.
+        RoadMapTest.openFromHomeMenu(main, "前往广场", LoginChooseActivity.class);
+        // So does following from the subscription list, which shows no subscriptions.
+        main.binding.extraView6.performClick();
+        waitFor(() -> main.roadFragment != null && main.roadFragment.isResumed());
+        main.roadFragment.binding.subscribeListButton.performClick();
+        SubscribeStationListActivity list = openNext(SubscribeStationListActivity.class);
+        waitFor(() -> list.resultLoaded);
+        assertTrue(subscribed(list.stations).isEmpty());
+        clickInRow(list.stationList, 0, R.id.subscribe_station_list_item_image);
+        assertEquals(LoginChooseActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(server.recordsOf("/toll/api/appToll/getUserTollList").size() == 3);
+    }
+
+    @Test
+    public void roadTabStationSheetShowsPostingRightsAppliesAndShowsARefusal() throws Exception {
+        UserInfoStore.setFirstPermission(RuntimeEnvironment.getApplication(), "1");
+        logIn(server, "13800000001");
+        MainNewActivity main = startMainScreen();
+        waitFor(() -> main.roadDataFetched);
+        main.binding.extraView6.performClick();
+        waitFor(() -> main.roadFragment != null && !main.stationDataList.isEmpty()
+                && main.stationDataList.get(0).getMarker() != null);
+        RoadFragment road = main.roadFragment;
+
+        // Posting may be applied for at Jinan West: the sheet offers it, the person applies.
+        AMapShadow.tap(road.getAMap(), station(main.stationDataList, 102).getMarker());
+        waitFor(() -> "申请发帖".contentEquals(road.binding.applyStatusText.getText()));
+        assertEquals(View.VISIBLE, road.binding.applyButton.getVisibility());
+        road.binding.applyButton.performClick();
+        waitFor(() -> statusDialog() != null);
+        statusDialog().findViewById(R.id.text_option).performClick();
+        waitFor(() -> "审核中".contentEquals(road.binding.applyStatusText.getText()));
+        assertEquals(2, applyStatus(102));
+        statusDialog().findViewById(R.id.text_close).performClick();
+
+        // At Zhangqiu the application was refused: the reason shows once.
+        AMapShadow.tap(road.getAMap(), station(main.stationDataList, 104).getMarker());
+        waitFor(() -> statusDialog() != null && ((TextView) statusDialog().findViewById(R.id.tv_reason)).length() > 0);
+        assertEquals("拒绝原因：资料不全", ((TextView) statusDialog().findViewById(R.id.tv_reason)).getText().toString());
+        // Where posting is not open to the user, the sheet offers nothing.
+        AMapShadow.tap(road.getAMap(), station(main.stationDataList, 101).getMarker());
+        waitFor(() -> road.binding.applyButton.getVisibility() == View.INVISIBLE);
+    }
+
+    /** The posting-rights dialog on the screen, or null. */
+    private static Dialog statusDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.text_option) != null ? dialog : null;
     }
 
     /** Logs user 1 in, starts the app and opens the square from the home menu. */

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.tortetix.sgch.AMapShadow;
 import com.tortetix.sgch.AppTestSupport;
 import com.tortetix.sgch.R;
@@ -32,6 +33,7 @@ import com.tortetix.sgch.module.main.bean.SquareSubscribeStationBean;
 import com.tortetix.sgch.module.main.fragment.AttentionStationFragment;
 import com.tortetix.sgch.module.main.fragment.RoadFragment;
 import com.tortetix.sgch.module.main.fragment.SquareFragment;
+import com.tortetix.sgch.module.main.fragment.StationDetailsCircleFragment;
 import com.tortetix.sgch.module.main.fragment.SquareSubscribeFragment;
 import com.tortetix.sgch.module.road.bean.StationBean;
 
@@ -91,6 +93,32 @@ public class SquareTest {
         page.applyDialog.findViewById(R.id.text_option).performClick();
         waitFor(() -> "审核中".contentEquals(page.postText.getText()));
         assertEquals(2, applyStatus(102));
+    }
+
+    @Test
+    public void subscribedStationPagesShowItsPostsAndKeepALike() throws Exception {
+        SquareFragment square = openSquare();
+        SquareSubscribeFragment page = shownPage(square);
+        // A third-party station with places around it: posts (shown first), nearby and the rest.
+        assertEquals(Arrays.asList("路况", "社群", "周边", "概况", "联系渠道"), page.titleList);
+        StationDetailsCircleFragment[] posts = new StationDetailsCircleFragment[1];
+        waitFor(() -> {
+            for (Fragment child : page.getChildFragmentManager().getFragments()) {
+                if (child instanceof StationDetailsCircleFragment && !((StationDetailsCircleFragment) child).circleList.isEmpty()) {
+                    posts[0] = (StationDetailsCircleFragment) child;
+                }
+            }
+            return posts[0] != null;
+        });
+        View post = posts[0].llList.getChildAt(0);
+        TextView likes = post.findViewById(R.id.tv_browse_num);
+        assertEquals("3", likes.getText().toString());
+
+        post.findViewById(R.id.iv_dian).performClick();
+        waitFor(() -> "4".contentEquals(likes.getText()));
+        JsonObject kept = server.recordsOf("/toll/api/appToll/selectTollStationContentList").get(0).getAsJsonObject();
+        assertEquals(4, kept.get("likeNum").getAsInt());
+        assertEquals(2, kept.get("cancelLike").getAsInt());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static com.tortetix.sgch.AppTestSupport.nextStarted;
 import static com.tortetix.sgch.AppTestSupport.open;
 import static com.tortetix.sgch.AppTestSupport.openNext;
 import static com.tortetix.sgch.AppTestSupport.startMainScreen;
+import static com.tortetix.sgch.AppTestSupport.tapHomeMenu;
 import static com.tortetix.sgch.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,7 +16,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
@@ -35,7 +35,6 @@ import com.tortetix.sgch.module.login.activity.LoginChooseActivity;
 import com.tortetix.sgch.module.main.activity.MainNewActivity;
 import com.tortetix.sgch.module.main.activity.RoadActivity;
 import com.tortetix.sgch.module.main.activity.StationDetailsNearbyDetailsActivity;
-import com.tortetix.sgch.module.main.fragment.HomeMenuFragment;
 import com.tortetix.sgch.module.main.fragment.RoadFragment;
 import com.tortetix.sgch.module.main.fragment.StationDetailsCircleFragment;
 import com.tortetix.sgch.module.main.fragment.StationDetailsNearbyFragment;
@@ -68,7 +67,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import localapi.LocalApiServer;
 
@@ -197,7 +195,8 @@ public class RoadMapTest {
     @Test
     public void roadScreenFromTheHomeMenuDrawsTheDataAndFocusesItsOwnMap() throws Exception {
         MainNewActivity main = startWithRoadData();
-        RoadActivity screen = openFromHomeMenu(main, "路况查询", RoadActivity.class);
+        tapHomeMenu(main, "路况查询");
+        RoadActivity screen = openNext(RoadActivity.class);
         waitFor(() -> screen.isSourcesReady);
         assertEquals("6", screen.binding.myLocationBinding.tvTotalCount.getText().toString());
         assertTrue(event(main, "e1").getMarker().isVisible());
@@ -428,39 +427,9 @@ public class RoadMapTest {
         // The fixes count once AMap's client has asked for GPS updates.
         LocationManager gps = (LocationManager) main.getSystemService(Context.LOCATION_SERVICE);
         waitFor(() -> !shadowOf(gps).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
-        // AMap's client takes the fixes on its own thread, in real time: on the first start in a
-        // JVM one round of fixes may pass before it is ready.
-        BooleanSupplier located = () -> main.locationFinished || main.roadDataFetched;
-        for (int round = 0; round < 3 && !located.getAsBoolean(); round++) {
-            try {
-                feedLocation(36.6, 117.1, located);
-            } catch (AssertionError notYet) {
-                // another round
-            }
-        }
-        assertTrue("no location fix arrived", located.getAsBoolean());
+        feedLocation(36.6, 117.1, () -> main.locationFinished || main.roadDataFetched);
         waitFor(() -> main.roadDataFetched);
         return main;
-    }
-
-    /** Taps the home tab's menu entry with this name and opens the screen it starts. */
-    static <T extends Activity> T openFromHomeMenu(MainNewActivity main, String name, Class<T> screen) throws InterruptedException {
-        HomeMenuFragment[] menu = new HomeMenuFragment[1];
-        waitFor(() -> {
-            for (Fragment fragment : main.homeFragment.getChildFragmentManager().getFragments()) {
-                if (fragment instanceof HomeMenuFragment && !((HomeMenuFragment) fragment).visibleItems.isEmpty()) {
-                    menu[0] = (HomeMenuFragment) fragment;
-                }
-            }
-            return menu[0] != null;
-        });
-        for (int i = 0; i < menu[0].visibleItems.size(); i++) {
-            if (name.equals(menu[0].visibleItems.get(i).getName())) {
-                clickRow(menu[0].binding.recyclerView, i);
-                return openNext(screen);
-            }
-        }
-        throw new AssertionError("no menu entry " + name);
     }
 
     static RoadConditionDataBean.DataBean event(MainNewActivity main, String id) {

@@ -8,6 +8,7 @@ import static com.tortetix.sgch.AppTestSupport.nextStarted;
 import static com.tortetix.sgch.AppTestSupport.openNext;
 import static com.tortetix.sgch.AppTestSupport.settle;
 import static com.tortetix.sgch.AppTestSupport.startMainScreen;
+import static com.tortetix.sgch.AppTestSupport.tapHomeMenu;
 import static com.tortetix.sgch.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -154,7 +155,7 @@ public class SquareTest {
         waitFor(() -> main.roadDataFetched);
         main.binding.extraView5.performClick();
         waitFor(() -> main.mineFragment != null && main.mineFragment.isResumed());
-        clickRow(main.mineFragment.binding.bottomMenuList, 4);
+        clickRow(main.mineFragment.binding.bottomMenuList, "我的关注");
         MyAttentionActivity attention = openNext(MyAttentionActivity.class);
         waitFor(() -> attention.mCurrentFragment instanceof AttentionStationFragment
                 && !((AttentionStationFragment) attention.mCurrentFragment).mStationData.isEmpty());
@@ -176,7 +177,8 @@ public class SquareTest {
         MainNewActivity main = startMainScreen();
         waitFor(() -> main.roadDataFetched);
         // The square's menu entry needs a login.
-        RoadMapTest.openFromHomeMenu(main, "前往广场", LoginChooseActivity.class);
+        tapHomeMenu(main, "前往广场");
+        assertEquals(LoginChooseActivity.class.getName(), nextStarted().getComponent().getClassName());
         // So does following from the subscription list, which shows no subscriptions.
         main.binding.extraView6.performClick();
         waitFor(() -> main.roadFragment != null && main.roadFragment.isResumed());
@@ -232,7 +234,8 @@ public class SquareTest {
         logIn(server, "13800000001");
         MainNewActivity main = startMainScreen();
         waitFor(() -> main.roadDataFetched);
-        SquareActivity screen = RoadMapTest.openFromHomeMenu(main, "前往广场", SquareActivity.class);
+        tapHomeMenu(main, "前往广场");
+        SquareActivity screen = openNext(SquareActivity.class);
         waitFor(() -> screen.mCurrentFragment instanceof SquareFragment && ((SquareFragment) screen.mCurrentFragment).hasSubscribeData
                 && !((SquareFragment) screen.mCurrentFragment).subscribeFragments.isEmpty());
         // The person looks at it a moment (its refresh finishes) before tapping on.

@@ -21,7 +21,6 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.amap.api.maps.model.CameraPosition;

@@ -10,9 +10,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +35,7 @@ import com.tortetix.sgch.module.splash.activity.SplashActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystem;
@@ -47,6 +50,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
@@ -266,6 +270,13 @@ public final class AppTestSupport {
             extras.putInt("satellites", 8);
             fix.setExtras(extras);
             shadowOf(manager).simulateLocation(fix);
+            // AMap takes a fix on its own location thread, which may be busy for a while (loading
+            // its classes on the first start): let each such thread work through its queue.
+            for (Looper looper : ShadowLooper.getAllLoopers()) {
+                if (looper != Looper.getMainLooper() && looper.getThread().isAlive()) {
+                    shadowOf(looper).idle();
+                }
+            }
             StartApp.settle(1, null);
         }
         assertTrue("no location fix arrived", done.getAsBoolean());
@@ -332,6 +343,24 @@ public final class AppTestSupport {
         } catch (IOException e) {
             throw new IllegalArgumentException(source, e);
         }    }
+
+    /**
+     * Answers the permission request the screen made last, as the person does on the system's
+     * dialog (the dialog is the last screen started): granted (the permissions are then held) or
+     * refused.
+     */
+    public static void answerPermissions(Activity screen, boolean grant) {
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        assertNotNull("no permission was asked for", request);
+        Intent dialog = nextStarted();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, dialog.getAction());
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (grant) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
 
     /**
      * Taps the row at this adapter position of a list on the screen, as a finger does: the list

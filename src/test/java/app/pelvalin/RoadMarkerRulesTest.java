@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.tortetix.sgch.module.main.bean.ConditionMarkerBean;
 import com.tortetix.sgch.module.main.bean.ConditionTypeEnum;
 import com.tortetix.sgch.module.main.bean.RoadConditionDataBean;
 import com.tortetix.sgch.module.road.bean.HubInterchangeBean;
@@ -112,6 +113,26 @@ public class RoadMarkerRulesTest {
         assertEquals(Arrays.asList(3), stationIds(lists.get(4)));
         assertEquals(Arrays.asList(6), stationIds(lists.get(8)));
         assertEquals(ConditionTypeEnum.NONE, stations.get(0).getConditionTypeEnum());
+    }
+
+    @Test
+    public void eachEventKindGetsItsMarkerIconsByItsDirection() {
+        List<RoadConditionDataBean.DataBean> events = events(
+                "{'eventType':'accident','direction':'EN'}",
+                "{'eventType':'accident','accidentBreakdownLevel':'B','direction':'EN'}",
+                "{'eventType':'congestion','positionType':'station','content':'站内车多','direction':'s'}");
+        assertEquals(Arrays.asList("icon_traffic_marker_96659_accident_en", "icon_traffic_marker_96659_accident_big_en"),
+                icons(rules.buildRoadConditionMarker(context, events.get(0))));
+        // Kinds without a direction use the names that end in "_".
+        assertEquals(Arrays.asList("icon_traffic_marker_96659_accident_b_", "icon_traffic_marker_96659_accident_b_big_"),
+                icons(rules.buildRoadConditionMarker(context, events.get(1))));
+        assertEquals(Arrays.asList("icon_traffic_marker_96659_congestion_station_in_", "icon_traffic_marker_96659_congestion_station_in_big_"),
+                icons(rules.buildRoadConditionMarker(context, events.get(2))));
+    }
+
+    private List<String> icons(ConditionMarkerBean marker) {
+        return Arrays.asList(context.getResources().getResourceEntryName(marker.getMarkerIcon()),
+                context.getResources().getResourceEntryName(marker.getMarkerBigIcon()));
     }
 
     private static List<RoadConditionDataBean.DataBean> events(String... json) {

@@ -173,8 +173,16 @@ public class HomeTabJobsTest {
 
     @Test
     public void job12_aLoggedInUserSeesTheCarAndUnreadMessagesAndThePlaceIsReported() throws Exception {
-        AppTestSupport.logIn(server, "13800000001");
         openHome();
+        assertEquals("请绑定车辆", home.binding.textView1.getText().toString());
+        // Logging in from the pass-code button: the login screen tells Home to reload.
+        home.binding.textView1.performClick();
+        LoginChooseActivity login = AppTestSupport.openNext(LoginChooseActivity.class);
+        login.phoneInput.setText("13800000001");
+        login.sendCodeButton.performClick();
+        waitFor(() -> server.lastSmsCode("13800000001") != null);
+        login.codeInput.setText(server.lastSmsCode("13800000001"));
+        login.loginButton.performClick();
         waitFor(() -> home.binding.imageView5.getVisibility() == View.VISIBLE
                 && server.recordsOf("/app/appUserRecord/recordUserEvent").size() == 1);
         assertEquals("鲁A12345", home.binding.textView1.getText().toString());

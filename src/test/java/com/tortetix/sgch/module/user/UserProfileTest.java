@@ -7,6 +7,7 @@ import static com.tortetix.sgch.AppTestSupport.logIn;
 import static com.tortetix.sgch.AppTestSupport.nextStarted;
 import static com.tortetix.sgch.AppTestSupport.openMineTab;
 import static com.tortetix.sgch.AppTestSupport.openNext;
+import static com.tortetix.sgch.AppTestSupport.settle;
 import static com.tortetix.sgch.AppTestSupport.startServer;
 import static com.tortetix.sgch.AppTestSupport.stopServer;
 import static com.tortetix.sgch.AppTestSupport.waitFor;
@@ -77,6 +78,8 @@ public class UserProfileTest {
         assertEquals("138****0001", user.accountText.getText().toString());
         assertEquals("V2青铜", user.levelText.getText().toString());
         assertEquals("INV001", user.inviteCodeText.getText().toString());
+        // The Mine tab's own loads of the user answer first (a late one would store the old sex).
+        settle(2);
 
         // Sex can be set once.
         user.findViewById(R.id.sex_layout).performClick();

@@ -195,16 +195,13 @@ public class LocalApiServer {
             System.out.println("[api] sms code for " + mobile + ": " + code);
             return envelope(new JsonPrimitive("P00000"), "success", JsonNull.INSTANCE);
         }
-        String key = path;
+        String key = key(path);
+        if (key == null) {
+            return null;
+        }
         JsonElement spec = paths.get(key);
-        if (spec == null) {
-            int slash = path.lastIndexOf('/');
-            key = path.substring(0, slash + 1);
-            spec = paths.get(key);
-            if (spec == null || slash == path.length() - 1) {
-                return null;
-            }
-            params.putIfAbsent("id", new JsonPrimitive(path.substring(slash + 1)));
+        if (!key.equals(path)) {
+            params.putIfAbsent("id", new JsonPrimitive(path.substring(key.length())));
         }
         JsonObject options = spec.isJsonObject() && hasOptions(spec.getAsJsonObject()) ? chosen(spec.getAsJsonObject(), params) : new JsonObject();
         if (options.has("$raw")) {
@@ -309,6 +306,18 @@ public class LocalApiServer {
         return answer;
     }
 
+    /**
+     * The data file's key that serves a path: the path itself, or the path less its last segment
+     * (an id) where the data file names that folder with its "/"; null when neither.
+     */
+    private String key(String path) {
+        if (paths.containsKey(path)) {
+            return path;
+        }
+        String folder = path.substring(0, path.lastIndexOf('/') + 1);
+        return paths.containsKey(folder) && !folder.equals(path) ? folder : null;
+    }
+
     /** The written record's field that "$answer" names, numbered the first time (e.g. a registration id). */
     private static JsonElement answered(String field, JsonObject record, JsonArray records) {
         if (!record.has(field)) {
@@ -407,12 +416,14 @@ public class LocalApiServer {
         if (path.equals(AUTH_DEVICE)) {
             return issueToken("");
         }
-        String userId = authorization == null ? null : tokens.get(authorization.replaceFirst("^Bearer ", ""));
+        String token = authorization == null ? null : authorization.replaceFirst("^Bearer ", "");
+        String userId = token == null ? null : tokens.get(token);
         JsonObject user = userId == null || userId.isEmpty() ? null : find(users, "userId", new JsonPrimitive(userId));
         boolean userPath = path.equals(USER_INFO) || path.equals(USER_MODIFY) || path.equals(FILE_UPLOAD)
                 || path.equals(BIND_WX) || path.equals(UNBIND_WX) || path.equals(LOGOUT);
         if (!userPath) {
-            JsonElement spec = paths.containsKey(path) ? paths.get(path) : paths.get(path.substring(0, path.lastIndexOf('/') + 1));
+            String key = key(path);
+            JsonElement spec = key == null ? null : paths.get(key);
             if (spec == null || !spec.isJsonObject() || !flag(spec.getAsJsonObject(), "$auth")) {
                 return null;
             }
@@ -447,7 +458,7 @@ public class LocalApiServer {
                 user.addProperty(field, "");
             }
         } else {
-            tokens.remove(authorization.replaceFirst("^Bearer ", ""));
+            tokens.remove(token);
             if ("off".equals(text(params.get("opt")))) {
                 users.remove(user);
             }

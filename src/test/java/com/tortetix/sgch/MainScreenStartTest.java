@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.tortetix.sgch.AppTestSupport.closeAll;
+import static com.tortetix.sgch.AppTestSupport.startMainScreen;
+import static com.tortetix.sgch.AppTestSupport.waitFor;
 
-import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,30 +16,21 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.tortetix.sgch.core.manager.UserInfoStore;
 import com.tortetix.sgch.databinding.FragmentHomeBinding;
 import com.tortetix.sgch.module.main.activity.MainNewActivity;
 import com.tortetix.sgch.module.main.fragment.HomeFragment;
-import com.tortetix.sgch.module.splash.activity.SplashActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-import app.net.HttpManager;
 import localapi.LocalApiServer;
 
 /**
@@ -50,28 +41,17 @@ import localapi.LocalApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenStartTest {
 
-    private static LocalApiServer server;
-    private ActivityController<MainNewActivity> controller;
+    private LocalApiServer server;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        NetGuard.install();
-        server = LocalApiServer.start(Paths.get(MainScreenStartTest.class.getResource("/api/main-start.json").toURI()));
-        System.setProperty(HttpManager.API_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(HttpManager.API_PROPERTY);
-        NetGuard.uninstall();
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer("/api/main-start.json");
     }
 
     @After
     public void tearDown() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
+        closeAll();
+        AppTestSupport.stopServer(server);
     }
 
     @Test
@@ -144,18 +124,6 @@ public class MainScreenStartTest {
         }
     }
 
-    /** From the launcher, with the consent given on an earlier start. */
-    private MainNewActivity startMainScreen() {
-        Application app = RuntimeEnvironment.getApplication();
-        UserInfoStore.setFirstOpen(app, "1");
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launch).setup();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        splash.pause().stop().destroy();
-        controller = Robolectric.buildActivity(MainNewActivity.class, next).setup();
-        return controller.get();
-    }
-
     private static void assertShown(MainNewActivity main, Fragment tab) throws InterruptedException {
         // The tab change is a fragment transaction, run by the main looper.
         waitFor(() -> tab != null && tab.isResumed() && tab.getView() != null && !tab.isHidden());
@@ -163,12 +131,6 @@ public class MainScreenStartTest {
         assertEquals(View.VISIBLE, tab.getView().getVisibility());
         assertNotNull(main.findViewById(R.id.main_fragment_layout));
         assertSame(main.findViewById(R.id.main_fragment_layout), tab.getView().getParent());
-    }
-
-    /** Runs the main looper (up to 30 s of simulated time) while the HTTP threads answer. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        StartApp.settle(30, condition);
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     private static List<String> titles(SlidingTabLayout tabs) {

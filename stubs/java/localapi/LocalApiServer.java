@@ -60,7 +60,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * "$from" ({"$records","$param","$key","$copy"}: "$insert" refuses unless that list holds
  * a record whose "$key" equals the request's "$param", and copies its fields named in "$copy" as
  * {new field: its field}), "$answer" (the answer's data is the written record's field of that name,
- * numbered on the record's first write), "$replace" (the request's records, a JSON array body, take the place of
+ * numbered on the record's first write), "$token" (the field in which an inserted record keeps
+ * the request's bearer token, e.g. a payment report's payer), "$issue" (names of fields that a new record gets one
+ * code in, a number, e.g. a claim's write-off code and its QR text), "$replace" (the request's records, a JSON array body, take the place of
  * the list's records), "$join" ({"$records","$field","$key"}: answer, in their order, this list's
  * records whose "$key" equals the "$field" of each record of that other list, unfiltered),
  * "$each" ({field: {"$path","$params"}}: each answered record gets that field, the data that
@@ -77,7 +79,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * "phone" at least), and the records of "/appserver/authentication/third" are the WeChat
  * accounts that WeChat would hand over for an authorisation code ("code", "openid", "unionid",
  * "wxNickname", "headimgurl"). sms/send makes a code; authentication/mobile takes that code only
- * (and registers an unknown number), authentication/third a known WeChat code; each login issues
+ * (and registers an unknown number), authentication/third a known WeChat code; a new account's
+ * nickname is "用户" and the number's last four digits, or its WeChat name; each login issues
  * a token. user/info, user/modify, fileUpload, bind/wx, unbind/wx and logout read or change the
  * token's user; logout ends the token ("opt":"off" also removes the user). A path whose answer
  * has "$auth": true needs a live user token too and gets the token's user as its "userId"
@@ -91,6 +94,8 @@ public class LocalApiServer {
             "latitude", "longitude", "lat", "lng", "userLat", "userLng", "referer");
     /** The parameter a JSON array body is kept under. */
     private static final String BODY = "$body";
+    /** The parameter the request's bearer token is kept under, for "$token". */
+    private static final String TOKEN = "$token";
     private static final String AUTH_MOBILE = "/appserver/authentication/mobile";
     private static final String AUTH_THIRD = "/appserver/authentication/third";
     private static final String AUTH_DEVICE = "/appserver/authentication/device";
@@ -168,8 +173,12 @@ public class LocalApiServer {
             }
             JsonObject answer;
             synchronized (this) {
-                answer = answerUser(decode(path), params, exchange.getRequestHeaders().getFirst("Authorization"), upload);
+                String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+                answer = answerUser(decode(path), params, authorization, upload);
                 if (answer == null) {
+                    if (authorization != null) {
+                        params.put(TOKEN, new JsonPrimitive(authorization.replaceFirst("^Bearer ", "")));
+                    }
                     answer = answer(decode(path), params);
                 }
             }
@@ -218,6 +227,10 @@ public class LocalApiServer {
             JsonObject record = new JsonObject();
             params.forEach(record::add);
             record.remove(BODY);
+            record.remove(TOKEN);
+            if (options.has(TOKEN)) {
+                record.add(options.get(TOKEN).getAsString(), params.getOrDefault(TOKEN, JsonNull.INSTANCE));
+            }
             if (options.has("$from")) {
                 JsonObject from = options.getAsJsonObject("$from");
                 String fromKey = from.has("$key") ? from.get("$key").getAsString() : "id";
@@ -236,6 +249,7 @@ public class LocalApiServer {
                 if (!record.has(idKey)) {
                     record.addProperty(idKey, String.valueOf(nextId(records(recordsPath), idKey)));
                 }
+                issue(options, record, records(recordsPath));
                 records(recordsPath).add(record);
             }
             if (options.has("$answer")) {
@@ -260,6 +274,7 @@ public class LocalApiServer {
             } else {
                 params.forEach(found::add);
                 found.remove(BODY);
+                found.remove(TOKEN);
                 write(options, found);
             }
             return envelope(code, msg, data == null ? JsonNull.INSTANCE : data);
@@ -316,6 +331,19 @@ public class LocalApiServer {
         }
         String folder = path.substring(0, path.lastIndexOf('/') + 1);
         return paths.containsKey(folder) && !folder.equals(path) ? folder : null;
+    }
+
+    /**
+     * Gives a new record the code that "$issue" asks for (e.g. a claimed coupon's write-off code):
+     * one number in each named field, above every number the list's first named field holds, at
+     * least 100001.
+     */
+    private static void issue(JsonObject options, JsonObject record, JsonArray records) {
+        JsonArray fields = options.has("$issue") ? options.getAsJsonArray("$issue") : new JsonArray();
+        if (fields.size() > 0) {
+            String code = String.valueOf(Math.max(nextId(records, fields.get(0).getAsString()), 100001));
+            fields.forEach(field -> record.addProperty(field.getAsString(), code));
+        }
     }
 
     /** The written record's field that "$answer" names, numbered the first time (e.g. a registration id). */
@@ -399,7 +427,7 @@ public class LocalApiServer {
             }
             smsCodes.remove(mobile);
             JsonObject user = find(users, "phone", new JsonPrimitive(mobile));
-            return login(user != null ? user : register(users, "phone", mobile));
+            return login(user != null ? user : register(users, "phone", mobile, "用户" + mobile.substring(Math.max(0, mobile.length() - 4))));
         }
         if (path.equals(AUTH_THIRD)) {
             JsonObject wechat = find(records(AUTH_THIRD), "code", params.get("code"));
@@ -408,7 +436,8 @@ public class LocalApiServer {
             }
             JsonObject user = find(users, "openid", wechat.get("openid"));
             if (user == null) {
-                user = register(users, "phone", "");
+                String name = wechat.has("wxNickname") ? text(wechat.get("wxNickname")) : "";
+                user = register(users, "phone", "", name.isEmpty() ? "微信用户" : name);
                 copyWechat(wechat, user);
             }
             return login(user);
@@ -466,10 +495,12 @@ public class LocalApiServer {
         return envelope(new JsonPrimitive("P00000"), "success", data);
     }
 
-    private JsonObject register(JsonArray users, String field, String value) {
+    /** A new user, with the nickname an account server gives one (from the number or the WeChat name). */
+    private JsonObject register(JsonArray users, String field, String value, String nickname) {
         JsonObject user = new JsonObject();
         user.addProperty("userId", String.valueOf(nextId(users, "userId")));
         user.addProperty(field, value);
+        user.addProperty("nickname", nickname);
         users.add(user);
         return user;
     }

@@ -27,6 +27,7 @@ import com.tortetix.sgch.module.business.activity.BusinessCardInfoActivity;
 import com.tortetix.sgch.module.business.activity.BusinessInfoActivity;
 import com.tortetix.sgch.module.business.activity.BusinessListActivity;
 import com.tortetix.sgch.module.business.activity.GoodsDetailsActivity;
+import com.tortetix.sgch.module.business.activity.MyCardInfoActivity;
 import com.tortetix.sgch.module.business.activity.MyCardListActivity;
 import com.tortetix.sgch.module.business.adapter.CardListAdapter;
 import com.tortetix.sgch.module.business.bean.CardListBean;
@@ -202,16 +203,24 @@ public class MerchantScreensTest {
         logIn(server, "13800000001");
         coupon.buyButton.performClick();
         waitFor(() -> "领取成功".equals(lastToast()));
+        coupon.buyButton.performClick();
+        waitFor(() -> server.recordsOf(CLAIMS).size() == 3);
 
         main.binding.extraView5.performClick();
         waitFor(() -> main.mineFragment != null && main.mineFragment.isResumed());
         main.mineFragment.binding.couponLayout.performClick();
         MyCardListActivity mine = openNext(MyCardListActivity.class);
         RecyclerView unused = ((Fragment) mine.fragments.get(0)).getView().findViewById(R.id.recycler);
-        waitFor(() -> unused.getAdapter().getItemCount() == 1);
-        CardListBean.DataDTO.RecordsDTO claimed = ((CardListAdapter) unused.getAdapter()).getData().get(0);
+        waitFor(() -> unused.getAdapter().getItemCount() == 2);
+        CardListBean.DataDTO.RecordsDTO claimed = ((CardListAdapter) unused.getAdapter()).getData().get(1);
         assertEquals("满50减10", claimed.getCouponName());
         assertEquals("东服务区餐厅", claimed.getMerchantStoreName());
+
+        // Each claim has a write-off code of its own, which its detail shows with its QR image.
+        tapRow(unused, 1);
+        MyCardInfoActivity info = openNext(MyCardInfoActivity.class);
+        waitFor(() -> info.qrCodeImage.getDrawable() != null);
+        assertEquals("100002", info.receiveCodeText.getText().toString());
     }
 
     /** The coupon detail of the first goods' coupon card at this position. */

@@ -138,6 +138,15 @@ public class MineTest {
     }
 
     @Test
+    public void newUserRegisteredByTheirNumberOpensTheirInviteScreen() throws Exception {
+        logIn(server, "13900001234");
+        clickRow(openMineTab().binding.bottomMenuList, "邀请好友");
+        InviteActivity invite = openNext(InviteActivity.class);
+        assertEquals("用户1234", invite.nameText.getText().toString());
+        waitFor(() -> invite.qrCodeView.getDrawable() != null);
+    }
+
+    @Test
     public void enteringAnInviteCodeLeadsToTheUsersInviter() throws Exception {
         logIn(server, "13800000001");
         clickRow(openMineTab().binding.bottomMenuList, "填写邀请码");

@@ -5,6 +5,7 @@ import static com.tortetix.sgch.AppTestSupport.closeAll;
 import static com.tortetix.sgch.AppTestSupport.deliverWechat;
 import static com.tortetix.sgch.AppTestSupport.lastToast;
 import static com.tortetix.sgch.AppTestSupport.logIn;
+import static com.tortetix.sgch.AppTestSupport.nextStarted;
 import static com.tortetix.sgch.AppTestSupport.openMineTab;
 import static com.tortetix.sgch.AppTestSupport.openNext;
 import static com.tortetix.sgch.AppTestSupport.settle;
@@ -17,6 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -24,6 +26,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tortetix.sgch.core.manager.UserInfoStore;
+import com.tortetix.sgch.core.manager.WeChatMenuJobTest;
 import com.tortetix.sgch.core.util.js.JSInterface;
 import com.tortetix.sgch.module.login.activity.LoginChooseActivity;
 import com.tortetix.sgch.module.web.activity.WebLinkActivity;
@@ -82,6 +85,7 @@ public class WechatAnswerTest {
         assertTrue(UserInfoStore.getLoginState(app));
         assertEquals("o-9", UserInfoStore.getOpenId(app));
         assertEquals("新朋友", UserInfoStore.getWechatUserNickName(app));
+        assertEquals("新朋友", UserInfoStore.getUserNickName(app));
         assertEquals(2, server.recordsOf("/app/api/user/info").size());
     }
 
@@ -107,23 +111,39 @@ public class WechatAnswerTest {
     }
 
     @Test
-    public void wechatPayResultIsBroadcastAndReported() throws Exception {
+    public void pagePaysThroughWeChatWhoseAnswerIsReportedAndHandedToThePage() throws Exception {
+        logIn(server, "13800000001");
+        clickRow(openMineTab().binding.topMenuList, "我的订单");
+        WebLinkActivity web = openNext(WebLinkActivity.class);
+        JSInterface page = (JSInterface) shadowOf(web.webView).getJavascriptInterface("AndroidWebView");
+        String order = "{\"appId\":\"YOUR_WECHAT_APP_ID\",\"partnerId\":\"1900000109\",\"prepayId\":\"wx-prepay-1\","
+                + "\"packageValue\":\"Sign=WXPay\",\"nonceStr\":\"n1\",\"timeStamp\":\"1700000000\",\"sign\":\"S1\",\"logisticsToken\":\"lt-1\"}";
+        page.wxPay(order);
+        waitFor(() -> "请先安装微信".equals(lastToast()));
+
+        WeChatMenuJobTest.installWeChat();
+        page.wxPay(order);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent ask = nextStarted();
+        assertEquals("com.tencent.mm", ask.getComponent().getPackageName());
+        assertEquals("wx-prepay-1", ask.getStringExtra("_wxapi_payreq_prepayid"));
+        assertEquals("1900000109", ask.getStringExtra("_wxapi_payreq_partnerid"));
+
         PayResp paid = new PayResp();
         paid.errCode = 0;
         assertTrue(deliverWechat(WXPayEntryActivity.class, paid).isFinishing());
         assertEquals("支付成功！", lastToast());
+        waitFor(() -> server.recordsOf("/wxPay/transactionResult").size() == 1);
+        JsonObject report = server.recordsOf("/wxPay/transactionResult").get(0).getAsJsonObject();
+        assertEquals("wx-prepay-1", report.get("prepayId").getAsString());
+        assertEquals("lt-1", report.get("token").getAsString());
+        assertEquals(0, report.get("result").getAsInt());
+        waitFor(() -> "showInfoFromJs(\"nativeMsg,0\")".equals(shadowOf(web.webView).getLastEvaluatedJavascript()));
+
         PayResp cancelled = new PayResp();
         cancelled.errCode = -2;
         deliverWechat(WXPayEntryActivity.class, cancelled);
         assertEquals("取消支付！", lastToast());
-
-        int[] codes = shadowOf(app).getBroadcastIntents().stream()
-                .filter(intent -> "wxPayResult".equals(intent.getAction()))
-                .mapToInt(intent -> intent.getIntExtra("code", 99)).toArray();
-        assertEquals(2, codes.length);
-        assertEquals(0, codes[0]);
-        assertEquals(-2, codes[1]);
-        waitFor(() -> server.recordsOf("/wxPay/transactionResult").size() == 2);
-        assertEquals(0, server.recordsOf("/wxPay/transactionResult").get(0).getAsJsonObject().get("result").getAsInt());
+        waitFor(() -> "showInfoFromJs(\"nativeMsg,-2\")".equals(shadowOf(web.webView).getLastEvaluatedJavascript()));
     }
 }

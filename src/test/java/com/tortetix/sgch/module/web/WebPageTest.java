@@ -24,6 +24,7 @@ import com.amap.api.services.poisearch.PoiResult;
 import com.google.zxing.client.android.Intents;
 import com.tortetix.sgch.AppTestSupport;
 import com.tortetix.sgch.R;
+import com.tortetix.sgch.core.util.js.JSInterface;
 import com.tortetix.sgch.core.view.zbar.CaptureWriteOffActivity;
 import com.tortetix.sgch.core.view.zbar.ScanActivity;
 import com.tortetix.sgch.module.login.activity.LoginChooseActivity;
@@ -168,7 +169,7 @@ public class WebPageTest {
     }
 
     @Test
-    public void placePickerWithoutALocationCentresOnJinanAndGoesBackToTheMapWhenTheKeywordIsCleared() throws Exception {
+    public void placePickerWithoutALocationCentresOnJinanAndTakesTheCityChosenOnTheCityPage() throws Exception {
         WebLinkActivity page = openCultureIntroPage();
         page.getJsInterface().setNavigateBean("{\"navigationButton\":{\"type\":5,\"title\":\"选择地点\",\"content\":"
                 + "{\"url\":\"com.tortetix.sgch.module.road.activity.AreaChooseActivity\"}}}");
@@ -188,6 +189,13 @@ public class WebPageTest {
         Intent cities = AppTestSupport.nextStarted();
         assertEquals(WebLinkActivity.class.getName(), cities.getComponent().getClassName());
         assertEquals("选择城市", cities.getStringExtra(WebLinkActivity.EXTRA_TITLE));
+        WebLinkActivity cityPage = AppTestSupport.open(WebLinkActivity.class, cities);
+        JSInterface cityBridge = (JSInterface) shadowOf(cityPage.webView).getJavascriptInterface("AndroidWebView");
+        cityBridge.chooseCity("青岛市-0532");
+        cityBridge.finish();
+        waitFor(cityPage::isFinishing);
+        assertEquals("青岛市", picker.cityText.getText().toString());
+        assertEquals("0532", picker.cityCode);
 
         String before = shadowOf(page.webView).getLastEvaluatedJavascript();
         picker.backButton.performClick();

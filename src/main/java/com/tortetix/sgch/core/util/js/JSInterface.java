@@ -1,6 +1,7 @@
 package com.tortetix.sgch.core.util.js;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.webkit.JavascriptInterface;
@@ -8,12 +9,22 @@ import android.webkit.WebView;
 
 import com.amap.api.location.AMapLocation;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tortetix.sgch.core.http.BeanCode;
+import com.tortetix.sgch.core.manager.EventMessage;
+import com.tortetix.sgch.core.manager.EventMessageCode;
+import com.tortetix.sgch.core.manager.UserInfoStore;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import app.net.JsonParser;
+import app.util2.CommonUtils;
+import app.util2.ToastUtils;
 
 /**
  * The bridge between the app and its H5 pages, added to a WebView as "AndroidWebView".
@@ -157,6 +168,37 @@ public class JSInterface {
     @JavascriptInterface
     public void checkUpgrade() {
         onMain(callBack::checkUpgrade);
+    }
+
+    /**
+     * The selectCity page hands back the chosen city as "<city name>-<city code>" to the place
+     * picker (AreaChooseActivity), then closes itself through {@link #finish()}.
+     */
+    @JavascriptInterface
+    public void chooseCity(String data) {
+        EventBus.getDefault().post(new EventMessage(EventMessageCode.FOR_RESULT_CHOOSE_CITY_NAME_CODE, null,
+                new Intent().putExtra("data", data)));
+    }
+
+    /**
+     * The page asks WeChat to pay its order: json with PayReq's fields (appId, partnerId, prepayId,
+     * packageValue, nonceStr, timeStamp, sign) and the freight platform's token (logisticsToken).
+     * The prepay id and the token are kept for WXPayEntryActivity's report of WeChat's answer.
+     */
+    @JavascriptInterface
+    public void wxPay(String jsonData) {
+        JsonObject order = new Gson().fromJson(jsonData, JsonObject.class);
+        PayReq request = new Gson().fromJson(order, PayReq.class);
+        UserInfoStore.setPrePayId(context, request.prepayId);
+        UserInfoStore.setLogisticsToken(context, order.has("logisticsToken") ? order.get("logisticsToken").getAsString() : "");
+        mainHandler.post(() -> {
+            IWXAPI api = CommonUtils.getWxApi(context);
+            if (api.isWXAppInstalled()) {
+                api.sendReq(request);
+            } else {
+                ToastUtils.getInstance().showToast("请先安装微信");
+            }
+        });
     }
 
     /**

@@ -56,6 +56,7 @@ public class ConfirmDialog extends Dialog {
             dialog = new ConfirmDialog(context, 2131952799);
             // 布局
             View layout = inflater.inflate(R.layout.dialog_confirm,null);
+            layout.findViewById(R.id.ll_confirm_dialog).setVisibility(View.VISIBLE);
             // 添加布局文件
             dialog.addContentView(layout,new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,

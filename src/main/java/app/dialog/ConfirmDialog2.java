@@ -83,6 +83,7 @@ public class ConfirmDialog2 extends Dialog {
             getDialog().getWindow().setAttributes(params);
             // 实例化布局
             View layout = inflater.inflate(R.layout.dialog_confirm, null);
+            layout.findViewById(R.id.ll_confirm_dialog2).setVisibility(View.VISIBLE);
             getDialog().addContentView(layout, params);
             getDialog().getWindow().setWindowAnimations(R.style.main_menu_animstyle);
 

@@ -45,6 +45,7 @@ public class ConfirmDialog4 extends Dialog {
 				setInstance(new ConfirmDialog4(context, themeResId));
 			}
 			View layout = inflater.inflate(R.layout.dialog_confirm, null);
+			layout.findViewById(R.id.ll_confirm_dialog4).setVisibility(View.VISIBLE);
 			getInstance().addContentView(layout, new ViewGroup.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT));

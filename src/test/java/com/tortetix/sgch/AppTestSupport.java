@@ -195,6 +195,22 @@ public final class AppTestSupport {
         return open(entry, intent);
     }
 
+    /** The words of the texts a shown dialog shows, in the order of its layout. */
+    public static List<String> shownTexts(android.app.Dialog dialog) {
+        List<String> texts = new ArrayList<>();
+        collectShownTexts(dialog.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collectShownTexts(View view, List<String> texts) {
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collectShownTexts(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
     /** The text of the last toast the app showed through ToastUtils, or null. */
     public static String lastToast() {
         Toast toast = ShadowToast.getLatestToast();

@@ -7,6 +7,7 @@ import static com.tortetix.sgch.AppTestSupport.grantLocation;
 import static com.tortetix.sgch.AppTestSupport.nextStarted;
 import static com.tortetix.sgch.AppTestSupport.open;
 import static com.tortetix.sgch.AppTestSupport.openNext;
+import static com.tortetix.sgch.AppTestSupport.shownTexts;
 import static com.tortetix.sgch.AppTestSupport.startMainScreen;
 import static com.tortetix.sgch.AppTestSupport.tapHomeMenu;
 import static com.tortetix.sgch.AppTestSupport.waitFor;
@@ -16,6 +17,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
@@ -27,6 +30,7 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.Marker;
 import com.tortetix.sgch.AppTestSupport;
 import com.tortetix.sgch.AMapShadow;
+import com.tortetix.sgch.R;
 import com.tortetix.sgch.core.manager.UserInfoStore;
 import com.tortetix.sgch.databinding.IncludeTrafficMapViewControlBinding;
 import com.tortetix.sgch.module.common.adapter.ViewPagerAdapter;
@@ -51,6 +55,7 @@ import com.tortetix.sgch.module.road.bean.StationBean;
 import com.tortetix.sgch.module.road.fragment.RoadConditionClassifyFragment;
 import com.tortetix.sgch.module.search.activity.SearchMixActivity;
 
+import app.dialog.ConfirmDialog2;
 import app.dialog.StationInfoDialog;
 import biz.laenger.android.vpbs.ViewPagerBottomSheetBehavior;
 
@@ -61,6 +66,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -142,6 +148,20 @@ public class RoadMapTest {
         assertTrue(areaMarker.getObject() instanceof MarkerServiceAreaDataBean);
         assertEquals(View.VISIBLE, road.binding.eventLayoutInclude.eventPanel.getVisibility());
         assertEquals("龙山服务区", road.binding.eventLayoutInclude.navigationBinding.tvName.getText().toString());
+    }
+
+    @Test
+    public void roadTabWithoutTheLocationAsksForItAndConfirmingAsksAndroid() throws Exception {
+        MainNewActivity main = startMainScreen();
+        main.binding.extraView6.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog2 && ShadowDialog.getLatestDialog().isShowing());
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals("[允许获取位置信息，查看附近的路况、收费站和服务区, 取消, 确定]", shownTexts(prompt).toString());
+
+        prompt.findViewById(R.id.tv_confirm).performClick();
+        assertFalse(prompt.isShowing());
+        assertTrue(Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.ACCESS_FINE_LOCATION));
     }
 
     @Test

@@ -105,6 +105,7 @@ public class StartUpJobsTest {
         assertEquals("系统消息", ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
                 .getNotificationChannel("100001").getName().toString());
 
+        assertEquals("[开启通知，及时收到路况和系统消息, 确定, 取消]", AppTestSupport.shownTexts(main.notificationDialog).toString());
         main.notificationDialog.findViewById(R.id.tv_confirm_dialog_confirm).performClick();
         Intent settings = AppTestSupport.nextStarted();
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
@@ -172,6 +173,7 @@ public class StartUpJobsTest {
         home.getStationPopup().findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> main.locationDialog != null && main.locationDialog.isShowing());
 
+        assertEquals("[允许获取位置信息，查看附近的路况、收费站和服务区, 取消, 确定]", AppTestSupport.shownTexts(main.locationDialog).toString());
         main.locationDialog.findViewById(R.id.tv_confirm).performClick();
         assertTrue(Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions)
                 .contains(Manifest.permission.ACCESS_FINE_LOCATION));

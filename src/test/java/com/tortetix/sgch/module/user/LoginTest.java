@@ -10,6 +10,7 @@ import static com.tortetix.sgch.AppTestSupport.nextStarted;
 import static com.tortetix.sgch.AppTestSupport.open;
 import static com.tortetix.sgch.AppTestSupport.openMineTab;
 import static com.tortetix.sgch.AppTestSupport.openNext;
+import static com.tortetix.sgch.AppTestSupport.shownTexts;
 import static com.tortetix.sgch.AppTestSupport.settle;
 import static com.tortetix.sgch.AppTestSupport.startServer;
 import static com.tortetix.sgch.AppTestSupport.stopServer;
@@ -21,7 +22,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.tortetix.sgch.R;
@@ -104,8 +104,7 @@ public class LoginTest {
         MainNewActivity again = openNext(MainNewActivity.class);
         assertTrue(again.getIntent().getBooleanExtra("loginInvalid", false));
         assertTrue(again.loginInvalidDialog.isShowing());
-        assertEquals("登录已失效，请重新登录",
-                ((TextView) again.loginInvalidDialog.findViewById(R.id.message)).getText().toString());
+        assertEquals("[提示, 登录已失效，请重新登录, 取消, 重新登录]", shownTexts(again.loginInvalidDialog).toString());
         again.loginInvalidDialog.findViewById(R.id.negativeBtn).performClick();
         openNext(LoginChooseActivity.class);
     }

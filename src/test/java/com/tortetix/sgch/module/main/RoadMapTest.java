@@ -18,6 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -167,10 +168,8 @@ public class RoadMapTest {
     @Test
     public void eventListOfTheRoadTabShowsEachKindAndFocusesATappedEvent() throws Exception {
         MainNewActivity main = openRoadTab();
-        main.roadFragment.binding.trafficMapMyLocationInclude.roadConditionButton.performClick();
-        Intent intent = nextStarted();
-        assertEquals("RoadFragment", intent.getStringExtra("from"));
-        RoadConditionClassifyActivity events = open(RoadConditionClassifyActivity.class, intent);
+        RoadConditionClassifyActivity events = openFromRoadTab(main.roadFragment.binding.trafficMapMyLocationInclude.roadConditionButton,
+                RoadConditionClassifyActivity.class);
 
         assertEquals(Arrays.asList("全部", "管制", "事故", "拥堵", "清障", "施工", "道路限速", "异常气象"), events.tabTitles);
         RoadConditionClassifyFragment all = (RoadConditionClassifyFragment) events.fragments.get(0);
@@ -194,10 +193,8 @@ public class RoadMapTest {
     @Test
     public void stationListOfTheRoadTabFocusesATappedStationOnTheMap() throws Exception {
         MainNewActivity main = openRoadTab();
-        main.roadFragment.binding.trafficMapMyLocationInclude.roadConditionStationButton.performClick();
-        Intent intent = nextStarted();
-        assertEquals("RoadFragment", intent.getStringExtra("from"));
-        RoadConditionStationActivity stations = open(RoadConditionStationActivity.class, intent);
+        RoadConditionStationActivity stations = openFromRoadTab(main.roadFragment.binding.trafficMapMyLocationInclude.roadConditionStationButton,
+                RoadConditionStationActivity.class);
 
         // The stations with a condition only.
         assertEquals(2, stations.stations.size());
@@ -403,10 +400,7 @@ public class RoadMapTest {
     }
 
     private static RoadSearchActivity openRoadSearch(MainNewActivity main) throws InterruptedException {
-        main.roadFragment.binding.roadSearchButton.performClick();
-        Intent intent = nextStarted();
-        assertEquals("RoadFragment", intent.getStringExtra("from"));
-        RoadSearchActivity search = open(RoadSearchActivity.class, intent);
+        RoadSearchActivity search = openFromRoadTab(main.roadFragment.binding.roadSearchButton, RoadSearchActivity.class);
         // The search screen locates the person itself.
         feedLocation(36.6, 117.1, () -> search.isSearchReady);
         return search;
@@ -427,6 +421,14 @@ public class RoadMapTest {
         assertEquals(lat, camera.target.latitude, 1e-6);
         assertEquals(lng, camera.target.longitude, 1e-6);
         assertEquals(zoom, camera.zoom, 0.01);
+    }
+
+    /** Taps a road tab button and opens the screen it starts, which is told it came from the road tab. */
+    private static <T extends Activity> T openFromRoadTab(View button, Class<T> screen) {
+        button.performClick();
+        Intent intent = nextStarted();
+        assertEquals("RoadFragment", intent.getStringExtra("from"));
+        return open(screen, intent);
     }
 
     /** Starts the app (location allowed on an earlier start), lets the road data load, taps Road. */

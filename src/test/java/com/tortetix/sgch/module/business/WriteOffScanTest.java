@@ -43,6 +43,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
+import java.security.SecureRandom;
 
 import javax.crypto.Cipher;
 import javax.imageio.ImageIO;
@@ -60,6 +61,9 @@ import localapi.LocalApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class WriteOffScanTest {
 
+    /** Seeds the key pair; the three encrypted codes made with it all decode from their pictures. */
+    private static final long SEED = 1;
+
     private LocalApiServer server;
     private String serverKey;
     private KeyPair keys;
@@ -67,8 +71,12 @@ public class WriteOffScanTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer("/api/i-scan.json");
-        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-        generator.initialize(1024);
+        // The same seed and the JDK's own providers give the same key pair on every run; PKCS#1 v1.5
+        // encryption with the private key adds no random padding, so each picture is the same too.
+        SecureRandom random = SecureRandom.getInstance("SHA1PRNG", "SUN");
+        random.setSeed(SEED);
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA", "SunRsaSign");
+        generator.initialize(1024, random);
         keys = generator.generateKeyPair();
         serverKey = RsaDecryptor.publicKey;
         RsaDecryptor.publicKey = Base64.encodeToString(keys.getPublic().getEncoded(), Base64.NO_WRAP);

@@ -23,6 +23,7 @@ public class ConfirmDialog3 extends Dialog {
     public static TextView confirmButton;
     public static TextView cancelButton;
     public static boolean dismissed;
+    private boolean outsideDismissed;
 
     public ConfirmDialog3(Context context) {
         super(context);
@@ -54,14 +55,14 @@ public class ConfirmDialog3 extends Dialog {
 
         confirmButton = dialog.findViewById(R.id.dialog_ok);
         cancelButton = dialog.findViewById(R.id.dialog_cancel);
-
+        final ConfirmDialog3 current = dialog;
 
         // Cancel dismisses without any callback.
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                DialogHelper.dismissAnimatedWithCallback(getDialog(), getDialog().getWindow().findViewById(R.id.dialog_contentPanel), null);
+                DialogHelper.dismissAnimatedWithCallback(current, current.getWindow().findViewById(R.id.dialog_contentPanel), null);
             }
         });
 
@@ -73,7 +74,7 @@ public class ConfirmDialog3 extends Dialog {
                 // onConfirm runs before the dismiss starts.
                 if (listener != null) {
                     listener.onConfirm();
-                    DialogHelper.dismissAnimatedWithCallback(getDialog(), getDialog().getWindow().findViewById(R.id.dialog_contentPanel), null);
+                    DialogHelper.dismissAnimatedWithCallback(current, current.getWindow().findViewById(R.id.dialog_contentPanel), null);
                 }
 
 
@@ -107,8 +108,9 @@ public class ConfirmDialog3 extends Dialog {
     public boolean onTouchEvent(MotionEvent event) {
         // Outside means more than the scaled slop beyond the decor view. dismissed blocks repeat
         // dismisses while the animation runs.
-        if (isOutsideTouch(getContext(), event) && !dismissed) {
-            DialogHelper.dismissAnimatedWithCallback(dialog, dialog.getWindow().findViewById(R.id.dialog_contentPanel), null);
+        if (isOutsideTouch(getContext(), event) && !outsideDismissed) {
+            DialogHelper.dismissAnimatedWithCallback(this, getWindow().findViewById(R.id.dialog_contentPanel), null);
+            outsideDismissed = true;
             dismissed = true;
         }
         return false;

@@ -52,6 +52,10 @@ public class CostEstimateDialog extends Dialog {
      * listener.
      */
     public static void onCloseClick(View view) {
+        if (cancelable) {
+            return;
+        }
+        cancelable = true;
         DialogHelper.dismissAnimatedWithCallback(instance,
                 instance.getWindow().findViewById(R.id.main), null);
         if (listener != null) {
@@ -88,9 +92,9 @@ public class CostEstimateDialog extends Dialog {
         String[] roads = road.split(",", -1);
         String[] tollRates = tollRate.split(",", -1);
         List<CostRoadBean> costRoadBeans = new ArrayList<>();
-        // Rows are built only when both lists have the same length. Roads "A,B" with rates "30,70"
-        // give rows A/30 and B/70; any mismatch leaves the list empty.
-        if (roads.length == tollRates.length) {
+        // Rows are built only when both lists have the same length and are not both blank. Roads
+        // "A,B" with rates "30,70" give rows A/30 and B/70; any mismatch leaves the list empty.
+        if (roads.length == tollRates.length && !(road.isEmpty() && tollRate.isEmpty())) {
             for (int i = 0; i < roads.length; i++) {
                 CostRoadBean costRoadBean = new CostRoadBean();
                 costRoadBean.setLd(roads[i]);

@@ -29,7 +29,8 @@ import app.util2.TextHelper;
 public class CostResultDialog extends Dialog {
 
     /**
-     * Lets an outside touch dismiss and notify only once per show. show() resets it.
+     * Lets an outside touch or the close button dismiss and notify only once per show. show()
+     * resets it.
      */
     public static boolean cancelable;
     public static CostResultDialog instance;
@@ -39,6 +40,14 @@ public class CostResultDialog extends Dialog {
         super(context);
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     public static CloseListener listener;
 
     /**
@@ -46,6 +55,10 @@ public class CostResultDialog extends Dialog {
      * to the latest show().
      */
     public static void onCloseClick(View view) {
+        if (cancelable) {
+            return;
+        }
+        cancelable = true;
         DialogHelper.dismissAnimatedWithCallback(instance,
                 instance.getWindow().findViewById(R.id.main), null);
         if (listener != null) {

@@ -51,7 +51,7 @@ public class DatePickerDialog extends Dialog{
 	public int minDay = 1;
 	public int maxDay = 31;
 	public int minHour = 0;
-	public int maxHour = 24;
+	public int maxHour = 23;
 
 	public DatePickerListener listener;
 
@@ -303,13 +303,13 @@ public class DatePickerDialog extends Dialog{
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		if (isTouchOutside(getContext(), event)) {
-			// Only records that an outside touch happened. Returning false leaves the event to
+			// Only records that an outside touch happened. The event then goes on to
 			// default handling.
 			if (!outsideTouched) {
 				outsideTouched = true;
 			}
 		}
-		return false;
+		return super.onTouchEvent(event);
 	}
 
 	public void setDismissible(boolean cancelable) {
@@ -532,7 +532,7 @@ public class DatePickerDialog extends Dialog{
 		dayWheel.setDividerColor(ContextCompat.getColor(getContext(), R.color.color_E6E6E6));
 
 		hourWheel = (WheelView)instance.findViewById(R.id.hour);
-		// With the default 0..24 bounds the hour wheel has 25 entries.
+		// With the default 0..23 bounds the hour wheel has 24 entries.
 		hourWheel.setAdapter(new NumericWheelAdapter(minHour, maxHour));
 		hourWheel.setCurrentItem(selectedHour - minHour);
 		hourWheel.setDividerColor(ContextCompat.getColor(getContext(), R.color.color_E6E6E6));
@@ -556,6 +556,11 @@ public class DatePickerDialog extends Dialog{
 
 		// The flag is static and shared, so it is reset on every show.
 		outsideTouched = false;
+		instance.setOnDismissListener(d -> {
+			if (instance == d) {
+				instance = null;
+			}
+		});
 		instance.show();
 		View container = instance.getWindow().findViewById(R.id.setting_container);
 		slideIn(container);

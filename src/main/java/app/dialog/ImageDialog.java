@@ -90,7 +90,8 @@ public class ImageDialog extends Dialog {
                 image_img.setVisibility(View.VISIBLE);
                 ImageLoader.loadUrlDefault(requestManager, imageUrl, image_img, true);
             }
-            image_close.setOnClickListener(v -> onCloseClick(v));
+            final ImageDialog dialog = instance;
+            image_close.setOnClickListener(v -> dialog.dismiss());
             instance.setContentView(view);
             instance.setCancelable(cancelable);
             return instance;
@@ -101,7 +102,9 @@ public class ImageDialog extends Dialog {
          * recently built ImageDialog.
          */
         public static void onCloseClick(View v){
-            instance.dismiss();
+            if (instance != null) {
+                instance.dismiss();
+            }
         }
 
     }

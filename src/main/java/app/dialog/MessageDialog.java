@@ -49,7 +49,12 @@ public class MessageDialog extends Dialog {
         if (listener!=null){
             listener.onConfirm();
         }
-        DialogHelper.dismissAnimatedWithCallback(instance, instance.getWindow().findViewById(2131361922), null);
+        Object tag = view != null ? view.getTag(R.id.iv_dialog_common_close) : null;
+        MessageDialog dialog = tag instanceof MessageDialog ? (MessageDialog) tag : instance;
+        if (dialog == instance){
+            dismissed = true;
+        }
+        DialogHelper.dismissAnimatedWithCallback(dialog, dialog.getWindow().findViewById(2131361922), null);
     }
 
     /**
@@ -87,6 +92,7 @@ public class MessageDialog extends Dialog {
         if (TextHelper.isBlank(message)==false){
             messageText.setText(message);
         }
+        closeView.setTag(R.id.iv_dialog_common_close, instance);
         closeView.setOnClickListener((v)->{onConfirmClick(listener,v);});
         // 显示
         dismissed = false;

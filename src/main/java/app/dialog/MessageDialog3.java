@@ -28,7 +28,7 @@ public class MessageDialog3 extends Dialog {
     public String note;
     public int messageGravity = Gravity.CENTER_HORIZONTAL;
     public String positiveText;
-    public int positiveColor;
+    public int positiveColor = -1;
     public DialogInterface.OnClickListener positiveListener;
     public boolean cancelable = false;
 

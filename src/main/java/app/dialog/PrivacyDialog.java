@@ -34,7 +34,7 @@ public class PrivacyDialog extends Dialog {
         /**
          * These are color resource ids. -1 keeps the layout's text color.
          */
-        public int positiveColor;
+        public int positiveColor = -1;
         public int negativeColor;
         public DialogInterface.OnClickListener negativeListener;
         public DialogInterface.OnClickListener positiveListener;

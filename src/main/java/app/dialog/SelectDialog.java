@@ -31,9 +31,9 @@ public class SelectDialog extends Dialog {
 
     public static SelectDialog show(Context context, final SelectListener listener)
     {
-        // Replaces the static instance, so getInstance() inside the click handlers always reaches
-        // the most recent dialog.
+        // Replaces the static instance. The click handlers act on the dialog created here.
         instance = new SelectDialog(context);
+        final SelectDialog dialog = instance;
         instance.setContentView(R.layout.dialog_select5);
         // Cancelable, so the back key closes it through the plain Dialog path. Framework
         // outside-touch closing is off, and onTouchEvent takes that role.
@@ -55,7 +55,7 @@ public class SelectDialog extends Dialog {
             public void onClick(View v) {
                 // Closes the dialog without telling the listener. Only the two selections report
                 // anything.
-                DialogHelper.dismissAnimatedWithCallback(getInstance(), getInstance().getWindow().findViewById(R.id.dialogLayout), null);
+                DialogHelper.dismissAnimatedWithCallback(dialog, dialog.getWindow().findViewById(R.id.dialogLayout), null);
             }
         });
 
@@ -67,7 +67,7 @@ public class SelectDialog extends Dialog {
                     // Choices are reported as the strings "1" and "2", matching selection1 and
                     // selection2.
                     listener.onSelect("1");
-                    DialogHelper.dismissAnimatedWithCallback(getInstance(), getInstance().getWindow().findViewById(R.id.dialogLayout), null);
+                    DialogHelper.dismissAnimatedWithCallback(dialog, dialog.getWindow().findViewById(R.id.dialogLayout), null);
                 }
             }
         });
@@ -76,7 +76,7 @@ public class SelectDialog extends Dialog {
             public void onClick(View v) {
                 if(listener!=null){
                     listener.onSelect("2");
-                    DialogHelper.dismissAnimatedWithCallback(getInstance(), getInstance().getWindow().findViewById(R.id.dialogLayout), null);
+                    DialogHelper.dismissAnimatedWithCallback(dialog, dialog.getWindow().findViewById(R.id.dialogLayout), null);
                 }
             }
         });
@@ -86,6 +86,14 @@ public class SelectDialog extends Dialog {
         instance.show();
         DialogHelper.showAnimated(instance.getWindow().findViewById(R.id.dialogLayout));
         return instance;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     public interface SelectListener
@@ -111,7 +119,7 @@ public class SelectDialog extends Dialog {
             // Several events arrive per outside gesture. The flag keeps dismiss to one call per
             // show.
             if (!canceled) {
-                DialogHelper.dismissAnimatedWithCallback(instance, instance.getWindow().findViewById(R.id.dialogLayout), null);
+                DialogHelper.dismissAnimatedWithCallback(this, getWindow().findViewById(R.id.dialogLayout), null);
                 canceled = true;
             }
             // Returns false in both branches, so the event is never reported as consumed.

@@ -176,10 +176,13 @@ public class StationInfoDialog extends Dialog {
                         if (!TextHelper.isBlank(coverUrls)){
                             StationInfoDialog.getPicList().setVisibility(View.VISIBLE);
                             // A limit of -1 keeps trailing empty parts. For example "a.jpg,b.jpg,"
-                            // gives three entries, the last one empty, and each entry becomes one
-                            // grid cell.
+                            // gives three entries, the last one empty; blank entries are dropped
+                            // and each remaining entry becomes one grid cell.
                             String[] split = coverUrls.split(",",-1);
                             ArrayList<String> urls = new ArrayList<>(Arrays.asList(split));
+                            for (int i = urls.size() - 1; i >= 0; i--){
+                                if (TextHelper.isBlank(urls.get(i))) urls.remove(i);
+                            }
                             // show() sets a three-column grid, so five URLs fill two rows. The
                             // same request manager passed to loadCircleList reaches the adapter.
                             SquareCirclePicAdapter picAdapter = new SquareCirclePicAdapter(R.layout.list_item_square_circle_pic, urls, tempRequestManager);

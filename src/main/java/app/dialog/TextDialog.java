@@ -70,6 +70,7 @@ public class TextDialog extends Dialog {
         textView.setText(TextHelper.trimOrEmpty(this.text));
         // 取消图标
         ImageView closeImgView = layout.findViewById(R.id.iv_dialog_common_close);
+        closeImgView.setOnClickListener((v)->{this.onCloseClick(v);});
         // 取消按钮
         TextView closeTextView = layout.findViewById(R.id.tv_dialog_text_close);
         // 取消按钮事件

@@ -149,7 +149,7 @@ public class MainApi extends BaseApi {
                 } else {
                     // The server message is passed through TextHelper.trimOrEmpty before it
                     // reaches the caller.
-                    callback.onFailure(TextHelper.trimOrEmpty(bean.getMsg()));
+                    callback.onFailure(TextHelper.trimOrEmpty(bean != null ? bean.getMsg() : null));
                 }
             }
 

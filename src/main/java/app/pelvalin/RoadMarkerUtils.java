@@ -75,7 +75,7 @@ public class RoadMarkerUtils {
         try {
             Thread.sleep(time);
             MainNewActivity activity = ActivityStackManager.getInstance().getMainActivity();
-            activity.fragment.getAMap().animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lon), zoom), 1, null);
+            activity.runOnUiThread(() -> activity.fragment.getAMap().animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lon), zoom), 1, null));
         } catch (InterruptedException e) {
             LogUtils.logChunked(e.toString());
         }
@@ -85,7 +85,7 @@ public class RoadMarkerUtils {
         try {
             Thread.sleep(time);
             RoadActivity activity = ActivityStackManager.getInstance().getRoadActivity();
-            activity.aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lon), zoom), 1, null);
+            activity.runOnUiThread(() -> activity.aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lon), zoom), 1, null));
         } catch (InterruptedException e) {
             LogUtils.logChunked(e.toString());
         }
@@ -800,7 +800,7 @@ public class RoadMarkerUtils {
             marker.setIcon(BitmapDescriptorFactory.fromResource(dataBean.getLogoBigResId()));
             roadActivity.aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(resultBean.getLat(), resultBean.getLng()), 9.0F), 500, null);
             RoadMarkerUtils utils = new RoadMarkerUtils();
-            utils.startCameraMoveMain(600, resultBean.getLat(), resultBean.getLng(), 9);
+            utils.startCameraMoveRoad(600, resultBean.getLat(), resultBean.getLng(), 9);
         } else if (marker.getObject() instanceof MarkerServiceAreaDataBean) {
             MarkerServiceAreaDataBean dataBean = (MarkerServiceAreaDataBean) marker.getObject();
             ServiceAreaBean.DataDTO resultBean = dataBean.getServiceAreaData();

@@ -46,7 +46,7 @@ public class SyndromeApi extends BaseApi {
                 super.onErrorToken();
                 // Retry once after a token error
                 if (errorToken.compareAndSet(false, true)) {
-                    getChannels(typeInfo, callback);
+                    HttpManager.getInstance().getWithHeaders(url, null, params, "v1", this);
                 } else {
                     callback.onFailure("登录已过期，请重新登录");
                 }
@@ -116,8 +116,8 @@ public class SyndromeApi extends BaseApi {
         String url = ApiUrls.AccompanyUrls.lngLatMark;
         new StringBuilder().append("encoding:").append(token);
         Map<String, Object> params = new HashMap<>();
-        params.put("lng", 117.282514);
-        params.put("lat", 36.782883);
+        params.put("lng", lng);
+        params.put("lat", lat);
         // Authenticates with the token as a Basic Authorization header instead of the shared
         // userKey/userSign headers.
         Headers headers = new Headers
@@ -155,6 +155,8 @@ public class SyndromeApi extends BaseApi {
                     } else {
                         callback.onFailure("");
                     }
+                } else {
+                    callback.onFailure("");
                 }
             }
         });
@@ -184,7 +186,7 @@ public class SyndromeApi extends BaseApi {
             public void onErrorToken() {
                 super.onErrorToken();
                 if (errorToken.compareAndSet(false, true)) {
-                    getNewData(ids, lng, lat, radius, isOnHighSpeed, callback);
+                    HttpManager.getInstance().postFormWithHeaders(url, buildHeaders(), params, "v1", this);
                 } else {
                     callback.onFailure("登录已过期，请重新登录");
                 }
@@ -242,7 +244,7 @@ public class SyndromeApi extends BaseApi {
             public void onErrorToken() {
                 super.onErrorToken();
                 if (errorToken.compareAndSet(false, true)) {
-                    reportAccompanyInfo(accompanyId,devId,direction,infoType,playContent,playTime,roadCode,sourceType,status,triggerLocation,stakeNum, playLat, playLng, callback);
+                    HttpManager.getInstance().postJsonWithHeaders(url, buildHeaders(), jsonParams, "v1", this);
                 } else {
                     if (callback != null) {
                         callback.onFailure("登录已过期，请重新登录");
@@ -281,7 +283,7 @@ public class SyndromeApi extends BaseApi {
             public void onErrorToken() {
                 super.onErrorToken();
                 if (errorToken.compareAndSet(false, true)) {
-                    registerDevice(sn, status, callback);
+                    HttpManager.getInstance().postJsonWithHeaders(url, buildHeaders(), jsonParams, "v1", this);
                 } else {
                     callback.onFailure("登录已过期，请重新登录");
                 }

@@ -26,8 +26,8 @@ public class SyndromeRemoteApi extends BaseApi {
      */
     public void getOnHighSpeedData(String cd, double lng, double lat, ResultCallback callback) {
         Map<String, Object> params = new HashMap<>();
-        params.put("lng", 117.282514);
-        params.put("lat", 36.782883);
+        params.put("lng", lng);
+        params.put("lat", lat);
         Headers headers = new Headers.Builder()
                 .add("Authorization", "Basic " + cd)
                 .build();

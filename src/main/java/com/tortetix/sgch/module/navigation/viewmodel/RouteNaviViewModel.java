@@ -36,7 +36,7 @@ public class RouteNaviViewModel extends BaseViewModel {
     public void checkRouteExist(String roadCode, double latitude, double longitude) {
         // After a call, observers see 1 only when the lookup returns a non-empty list, and 0 for a
         // null or empty list or any failure.
-        repository.getOnHighSpeedData(roadCode, latitude, longitude, new ResultCallback() {
+        repository.getOnHighSpeedData(roadCode, longitude, latitude, new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
                 // The cast is unchecked, so a non-List result throws ClassCastException here. A

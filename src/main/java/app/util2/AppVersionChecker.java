@@ -41,6 +41,7 @@ public class AppVersionChecker {
 
             public void onErrorNet() {
                 super.onErrorNet();
+                callback.noUpgrade("版本信息获取失败");
             }
 
             public void onErrorToken() {
@@ -101,6 +102,7 @@ public class AppVersionChecker {
 
             public void onErrorNet() {
                 super.onErrorNet();
+                callback.onError("版本信息获取失败");
             }
 
             public void onErrorToken() {

@@ -34,8 +34,10 @@ import java.io.ByteArrayOutputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.Timer;
@@ -177,10 +179,12 @@ public abstract class CommonUtils {
       if (!exitPending) {
          exitPending = true;
          ToastUtils.getInstance().showToast("再按一次退出程序");
-         (new Timer()).schedule(new TimerTask() {
+         final Timer timer = new Timer(true);
+         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                CommonUtils.setExitPending(false);
+               timer.cancel();
             }
          }, 2000L);
       } else {
@@ -223,7 +227,7 @@ public abstract class CommonUtils {
    public static float getDistanceKm(double startLat, double startLng, double endLat, double endLng) {
       LatLng start = new LatLng(startLat, startLng);
       LatLng end = new LatLng(endLat, endLng);
-      DecimalFormat format = new DecimalFormat("0.00");
+      DecimalFormat format = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
       float meters = AMapUtils.calculateLineDistance(start, end);
       return Float.parseFloat(format.format((double)(meters / 1000.0F)));
    }

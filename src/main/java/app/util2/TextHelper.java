@@ -179,9 +179,9 @@ public abstract class TextHelper {
         collectIndexes(hrefStartIndexes, html1, "href=\"");
         collectIndexes(hrefEndIndexes, html1, "\">");
         if (linkStartIndexes.isEmpty()
-                && linkEndIndexes.isEmpty()
-                && hrefStartIndexes.isEmpty()
-                && hrefEndIndexes.isEmpty()) {
+                && linkEndIndexes.isEmpty()) {
+            hrefStartIndexes.clear();
+            hrefEndIndexes.clear();
             return new SpannableStringBuilder(html1);
         }
 

@@ -53,6 +53,7 @@ public class ToastUtils {
             this.customToast.setDuration(Toast.LENGTH_SHORT);
         } else {
             ((TextView) this.customToast.getView().findViewById(R.id.tvContent)).setText(toastText);
+            this.customToast.setDuration(Toast.LENGTH_SHORT);
         }
         this.customToast.show();
         return customToast;
@@ -68,6 +69,7 @@ public class ToastUtils {
             this.customToast.setDuration(Toast.LENGTH_LONG);
         } else {
             ((TextView) this.customToast.getView().findViewById(R.id.tvContent)).setText(toastText);
+            this.customToast.setDuration(Toast.LENGTH_LONG);
         }
         this.customToast.show();
         return customToast;

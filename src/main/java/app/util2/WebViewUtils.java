@@ -134,6 +134,7 @@ public abstract class WebViewUtils {
             filePathCallback = null;
          }
       } catch (Exception e) {
+         cancelFilePathCallback();
          ToastUtils.getInstance().showToast("操作失败，请重试");
       }
 

@@ -66,6 +66,12 @@ public class ActivityStackManager {
     public void removeActivity(Activity activity) {
         if (activity != null) {
             activities.remove(activity);
+            if (activity == mainActivity) {
+                mainActivity = null;
+            }
+            if (activity == roadActivity) {
+                roadActivity = null;
+            }
             // Removing also finishes the activity, so only call this when the screen should close.
             activity.finish();
         }

@@ -2,6 +2,7 @@ package com.tortetix.sgch.core.manager;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.net.Uri;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -628,7 +629,7 @@ public abstract class MenuRouter {
         String signature = SignUtils2.md5(securityCode[0] + securityCode[1]);
         Map<String, Object> passCodeMap = new HashMap<>();
         passCodeMap.put(WebLinkActivity.EXTRA_TITLE, name);
-        url += "?headimgurl=" + TextHelper.trimOrEmpty(UserInfoStore.getWechatUserHeadAvatar(context)) + "&nickname=" + TextHelper.trimOrEmpty(UserInfoStore.getWechatUserNickName(context))
+        url += "?headimgurl=" + Uri.encode(TextHelper.trimOrEmpty(UserInfoStore.getWechatUserHeadAvatar(context))) + "&nickname=" + Uri.encode(TextHelper.trimOrEmpty(UserInfoStore.getWechatUserNickName(context)))
                 + "&signature=" + signature + "&unionId=" + TextHelper.trimOrEmpty(UserInfoStore.getUnionId(context))
                 + "&phone=" + UserInfoStore.getUserPhone(context);
         // 车牌号

@@ -106,7 +106,7 @@ public class WeChatMenuJobTest {
         assertEquals(WebLinkActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("通行码", page.getStringExtra(WebLinkActivity.EXTRA_TITLE));
         // The signature is the MD5 of the sorted union id and salt (the first commit's placeholder).
-        assertEquals(server.baseUrl() + "/h5/passCode/index?headimgurl=" + server.baseUrl() + "/img/head.png&nickname=张微信"
+        assertEquals(server.baseUrl() + "/h5/passCode/index?headimgurl=" + Uri.encode(server.baseUrl() + "/img/head.png") + "&nickname=%E5%BC%A0%E5%BE%AE%E4%BF%A1"
                 + "&signature=79B638F1F090B56B086458D8B40E24C6&unionId=u-1&phone=13800000001&carNumber=鲁A12345",
                 page.getStringExtra(WebLinkActivity.EXTRA_URL));
     }

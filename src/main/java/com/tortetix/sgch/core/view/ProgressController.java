@@ -65,9 +65,9 @@ public class ProgressController {
         if (progress >= 100 && !this.finished) {
             this.finished = true;
             this.progressBar.setProgress(progress);
-            // Reads the value back from the bar so the fade starts from the bar's clamped
-            // progress.
-            this.fadeOut(this.progressBar.getProgress());
+            // The fade starts from the value the bar showed before this call, so it climbs
+            // to 100 from there.
+            this.fadeOut(startProgress);
         } else {
             this.animateProgress(progress, startProgress);
         }

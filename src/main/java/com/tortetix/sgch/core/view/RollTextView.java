@@ -86,7 +86,7 @@ public class RollTextView extends LinearLayout {
                 int containerHeight = singleRowHeight * lines;
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)RollTextView.this.textView.getLayoutParams();
                 if (!RollTextView.this.isHorizontal) {
-                    params.width *= finalWidth;
+                    params.width = finalWidth;
                     // Starts at the right edge inside the horizontal padding and ends when the
                     // last character has left the left edge.
                     RollTextView.this.fromX = parentWidth - RollTextView.this.leftPadding - RollTextView.this.rightPadding;

@@ -231,10 +231,12 @@ public class CreateCouponGoodsListDialog extends Dialog {
 
         public void bindGoods(BaseViewHolder helper, ListDialogItemBean item) {
             String text = StringFilter.filter(item.getText());
-            // For blank text the row is left unchanged, so a reused holder keeps its previous text
-            // and colour.
-            if (TextHelper.isBlank(text))
+            // For blank text the row text is cleared, so a reused holder shows none of its previous
+            // text.
+            if (TextHelper.isBlank(text)) {
+                helper.setText(2131363341, "");
                 return;
+            }
 
             // textColor holds a colour resource id. 0 means unset and falls back to the default
             // resource.

@@ -177,7 +177,7 @@ public class MarqueeView extends ViewFlipper {
         currentIndex = 0;
         addView(createItemView((Map) notices.get(0)));
 
-        if (notices.size() >= 1) {
+        if (notices.size() > 1) {
             setAnimations(backgroundAttr, markBackgroundAttr);
             startFlipping();
         }
@@ -199,7 +199,7 @@ public class MarqueeView extends ViewFlipper {
                     }
 
                     View newFlipView = createItemView((Map) notices.get(currentIndex));
-                    if (newFlipView.getParent() == null) {
+                    if (newFlipView.getParent() == null && getChildCount() < notices.size()) {
                         addView(newFlipView);
                     }
                 }
@@ -241,6 +241,7 @@ public class MarqueeView extends ViewFlipper {
      */
     public final View createItemView(final Map notice) {
         View view = LayoutInflater.from(getContext()).inflate(2131558732, null, false);
+        view.setTag(currentIndex);
         TextView mContentView = (TextView) view.findViewById(2131363221);
         TextView mStateView = (TextView) view.findViewById(2131363482);
 

@@ -83,7 +83,7 @@ public class CaptureWriteOffActivity extends AppCompatActivity implements Surfac
      */
     public boolean hasSurface = false;
     /**
-     * Set only when the permission is already granted at onCreate. While false, onResume and
+     * Set when the permission is granted, at onCreate or in the permission result. While false, onResume and
      * surfaceCreated never open the camera.
      */
     public boolean cameraPermitted = false;
@@ -246,7 +246,7 @@ public class CaptureWriteOffActivity extends AppCompatActivity implements Surfac
         }
 
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            finish();
+            this.cameraPermitted = true;
         } else {
             finish();
         }
@@ -255,6 +255,9 @@ public class CaptureWriteOffActivity extends AppCompatActivity implements Surfac
     @Override
     public void onResume() {
         super.onResume();
+        if (this.beepManager == null) {
+            this.beepManager = new BeepManager(this);
+        }
         if (this.cameraPermitted) {
             this.surfaceHolder = this.surfaceView.getHolder();
             this.cameraManager = new CameraManager(getApplication());
@@ -447,7 +450,7 @@ public class CaptureWriteOffActivity extends AppCompatActivity implements Surfac
 
     private void requestCameraPermission() {
         // Any result other than granted requests the permission. In that case cameraPermitted
-        // stays false for this instance.
+        // stays false until the user grants it.
         if (PermissionChecker.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
             ActivityCompat.requestPermissions(this, new String[] {"android.permission.CAMERA"}, REQUEST_CERMAR);
         } else {

@@ -55,9 +55,15 @@ public class ScanActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        captureManager.onSaveInstanceState(outState);
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
-        // Manager state is saved only from this two-argument overload.
+        // Manager state is also saved from this two-argument overload.
         captureManager.onSaveInstanceState(outState);
     }
 }

@@ -1,6 +1,7 @@
 package com.tortetix.sgch.core.view.zbar.camera;
 
 import android.hardware.Camera;
+import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
@@ -25,7 +26,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         try {
             camera.setPreviewDisplay(holder);
         } catch (IOException e) {
-            new StringBuilder().append("Error setting camera preview: ").append(e.getMessage());
+            Log.e("CameraPreview", "Error setting camera preview: " + e.getMessage(), e);
         }
     }
 
@@ -49,7 +50,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             // Autofocus is requested only after startPreview, since it needs a running preview.
             camera.autoFocus(autoFocusCallback);    // 开始自动聚焦
         } catch (Exception e) {
-            new StringBuilder().append("Error starting camera preview: ").append(e.getMessage());
+            Log.e("CameraPreview", "Error starting camera preview: " + e.getMessage(), e);
         }
     }
 

@@ -95,8 +95,8 @@ public class ScanLineView extends View {
         lineRect.top = scanY;
         lineRect.bottom = scanY + lineThickness;
         Bitmap bmp= BitmapFactory.decodeResource(getResources(), R.mipmap.sweep_line);
-        // A null source rect stretches the whole bitmap over scanRect.
-        canvas.drawBitmap(bmp,null,scanRect,paint);
+        // A null source rect stretches the whole bitmap over lineRect.
+        canvas.drawBitmap(bmp,null,lineRect,paint);
     }
 
     public final void init(Context context) {

@@ -170,7 +170,9 @@ public abstract class BaseActivity extends AppCompatActivity {
                         requestLocation(new LocationListener() {
                             @Override
                             public void locationError() {
-                                locationCallback.onLocationError();
+                                if (null != locationCallback) {
+                                    locationCallback.onLocationError();
+                                }
                             }
 
                             @Override
@@ -343,7 +345,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     public Object getIntentExtra(String name, Object defaultValue) {
         if (getIntent() == null) return "";
         if (defaultValue instanceof String) {
-            return getIntent().getStringExtra(name);
+            String value = getIntent().getStringExtra(name);
+            return value != null ? value : defaultValue;
         }
         if (defaultValue instanceof Integer) {
             return getIntent().getIntExtra(name, (Integer) defaultValue);

@@ -429,12 +429,13 @@ public abstract class BaseMVVMActivity<VM extends BaseViewModel>
      **/
     public Object getIntentExtra(String str, Object defaultValue) {
         // The runtime type of the default value picks the getter. A missing String extra returns
-        // null rather than the default. Any other type, or a null default, returns an empty
+        // the default. Any other type, or a null default, returns an empty
         // String.
         if (getIntent() != null) {
             // 根据默认值的类型返回相应的类型的参数
             if (defaultValue instanceof String) {
-                return getIntent().getStringExtra(str);
+                String value = getIntent().getStringExtra(str);
+                return value != null ? value : defaultValue;
             } else if (defaultValue instanceof Integer) {
                 return getIntent().getIntExtra(str, (Integer) defaultValue);
             } else if (defaultValue instanceof Boolean) {

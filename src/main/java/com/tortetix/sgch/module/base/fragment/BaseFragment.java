@@ -129,7 +129,9 @@ public abstract class BaseFragment extends Fragment {
                         }, BaseFragment::setCallback, launcherFirst, launcherThird, new WebViewUtils.PageFinishedListener() {
                             @Override
                             public void onPageFinished2() {
-                                ((ModelBeanWeb) model).getOnCallBackListener().onPageFinished();
+                                if (((ModelBeanWeb) model).getOnCallBackListener() != null) {
+                                    ((ModelBeanWeb) model).getOnCallBackListener().onPageFinished();
+                                }
                             }
                         });
                         // Pages reach this bridge under the global name "AndroidWebView". Renaming
@@ -299,7 +301,7 @@ public abstract class BaseFragment extends Fragment {
         // arguments, returns "".
         if (getArguments() != null) {
             if (defaultValue instanceof String) {
-                return getArguments().getString(key);
+                return getArguments().getString(key, (String) defaultValue);
             } else if (defaultValue instanceof Integer) {
                 return getArguments().getInt(key, (Integer) defaultValue);
             } else if (defaultValue instanceof Boolean) {

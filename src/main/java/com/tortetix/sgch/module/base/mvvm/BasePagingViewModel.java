@@ -75,7 +75,7 @@ public abstract class BasePagingViewModel<T> extends BaseViewModel {
         // Rolls the counter back so the next loadNextPage retries the same page, e.g. 3→4 fails,
         // back to 3, retry asks for 4. Page 1 is never decremented, so the counter stays at least
         // 1.
-        if (pageNum > 1) {
+        if (pageNum > 1 && this.pageNum == pageNum) {
             this.pageNum--;
         }
         pageLiveData.setValue(ListResult.failure(pageNum));

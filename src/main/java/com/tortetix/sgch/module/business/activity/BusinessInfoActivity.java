@@ -168,6 +168,7 @@ public class BusinessInfoActivity extends BaseMVVMActivity<BusinessInfoViewModel
 
     private void onNavigateClicked(View view) {
         String tag = (String) view.getTag();
+        if (tag == null) return;
         // A limit of -1 keeps trailing empty fields, so "30.1," still yields two elements. A tag
         // without a comma throws on split[1], which the catch absorbs.
         String[] split = tag.split(",", -1);
@@ -242,6 +243,7 @@ public class BusinessInfoActivity extends BaseMVVMActivity<BusinessInfoViewModel
         introText.setText(TextHelper.trimOrDefault(bean.getMerchantIntroduction(), "暂无信息"));
 
         List<BusinessInfoBean.DataDTO.AppMerchantGoodsDTO> appMerchantGoods = bean.getAppMerchantGoods();
+        goodsList.clear();
         // A non-null empty list still shows the goods section.
         if (appMerchantGoods != null) {
             goodsLayout.setVisibility(View.VISIBLE);

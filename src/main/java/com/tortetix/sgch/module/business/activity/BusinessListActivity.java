@@ -394,9 +394,9 @@ public class BusinessListActivity extends BaseMVVMActivity<BusinessListViewModel
 
     //店铺列表
     public final void onShopListResult(ListResult<BusinessListBean.DataDTO.RecordsDTO> result) {
-        // A successful but empty page is handled like a failure. This check ignores
-        // result.isRefresh, so an empty later page also switches to the empty view.
-        if (result.success && !result.list.isEmpty()) {
+        // A successful but empty first page is handled like a failure. An empty later page
+        // keeps the loaded shops and only ends paging.
+        if (result.success && (!result.list.isEmpty() || !result.isRefresh)) {
             PageStateHelper.getInstance().showPage(result.isRefresh, result.hasMore, shopList, result.list, adapter, refreshLayout, null);
             emptyLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);

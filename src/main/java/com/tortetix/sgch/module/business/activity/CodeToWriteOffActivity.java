@@ -1,5 +1,6 @@
 package com.tortetix.sgch.module.business.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -39,9 +40,9 @@ public class CodeToWriteOffActivity extends BaseMVVMActivity<NoOpViewModel> {
             return;
         }
         Bundle bundle = new Bundle();
-        // The typed code goes into the query string as entered. The values type=1 and
+        // The typed code goes into the query string URL-encoded. The values type=1 and
         // writeOffType=0 are fixed for every code.
-        bundle.putString(WebLinkActivity.EXTRA_URL, H5PageUrls.couponVerification + "?code=" + code + "&type=1&writeOffType=0");
+        bundle.putString(WebLinkActivity.EXTRA_URL, H5PageUrls.couponVerification + "?code=" + Uri.encode(code) + "&type=1&writeOffType=0");
         bundle.putString(WebLinkActivity.EXTRA_TITLE, "券码核销");
         bundle.putBoolean(WebLinkActivity.EXTRA_HAS_TITLE, true);
         startActivityWithBundle(WebLinkActivity.class, bundle);

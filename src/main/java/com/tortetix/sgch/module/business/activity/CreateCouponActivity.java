@@ -220,7 +220,7 @@ public class CreateCouponActivity extends BaseMVVMActivity<CreateCouponViewModel
                 // This id is the station condition; onSubmitClick sends the same id for it. The
                 // other id below is the mileage condition.
                 if ("1551586810776674301".equals(limitConditionDTO.getSysDictItemId())) {
-                    stationView.setText(limitConditionDTO.getLimitStationName().replace(",", "、"));
+                    stationView.setText(TextHelper.trimOrEmpty(limitConditionDTO.getLimitStationName()).replace(",", "、"));
                     throughStations.clear();
                     String stationId = TextHelper.trimOrEmpty(limitConditionDTO.getLimitStationCode());
                     String stationName = TextHelper.trimOrEmpty(limitConditionDTO.getLimitStationName());
@@ -330,8 +330,8 @@ public class CreateCouponActivity extends BaseMVVMActivity<CreateCouponViewModel
             limitCheckBox.setChecked(false);
             receiveNumLayout.setVisibility(View.INVISIBLE);
         } else {
-            limitBuyEnabled = true;
-            receiveNumLayout.setVisibility(View.VISIBLE);
+            limitBuyEnabled = limitCheckBox.isChecked();
+            receiveNumLayout.setVisibility(limitBuyEnabled ? View.VISIBLE : View.INVISIBLE);
         }
     }
 

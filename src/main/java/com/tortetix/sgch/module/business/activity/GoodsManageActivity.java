@@ -59,9 +59,9 @@ public class GoodsManageActivity extends BaseMVVMActivity<NoOpViewModel> {
 
         titleText.setText("商品管理");
         if (getIntent() != null) {
-            // The extra is read, but a fixed merchant id is used.
-            getIntent().getStringExtra("merchantId");
-            merchantId = "1676270889500463106";
+            // The merchant id is taken from the intent extra; without one, the fixed merchant id is used.
+            merchantId = getIntent().getStringExtra("merchantId");
+            if (merchantId == null) merchantId = "1676270889500463106";
         }
         // initTabs must run after merchantId is set. Each tab's Bundle stores the string when it
         // is created, so later changes do not reach the fragments.

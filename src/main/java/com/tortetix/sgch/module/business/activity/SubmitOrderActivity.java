@@ -12,6 +12,7 @@ import com.tortetix.sgch.module.business.bean.BusinessCouponInfoBean;
 import com.tortetix.sgch.module.business.bean.CouponGetBean;
 import com.tortetix.sgch.module.business.viewmodel.SubmitOrderViewModel;
 
+import java.math.BigDecimal;
 import java.util.Locale;
 
 import app.util2.TextHelper;
@@ -103,7 +104,8 @@ public class SubmitOrderActivity extends BaseMVVMActivity<SubmitOrderViewModel> 
             // Any parse failure falls to the catch, including a null or non-numeric unitPrice.
             // Example: "12.5" with quantity 3 shows "¥37.5".
             double price = Double.parseDouble(unitPrice);
-            subtotalText.setText(String.format(Locale.CHINA, "¥%s", price * quantity));
+            subtotalText.setText(String.format(Locale.CHINA, "¥%s",
+                    BigDecimal.valueOf(price).multiply(BigDecimal.valueOf(quantity)).toPlainString()));
         } catch (Exception e) {
             subtotalText.setText("--");
             ToastUtils.getInstance().showToast("价格异常，请联系管理员");

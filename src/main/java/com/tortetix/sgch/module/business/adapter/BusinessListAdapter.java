@@ -85,6 +85,8 @@ public class BusinessListAdapter extends BaseQuickAdapter<BusinessListBean.DataD
             holder.setVisible(R.id.tv_status, true);
             holder.setText(R.id.tv_status, TextHelper.trimOrDefault(item.getMerchantStatusStr(), ""));
             holder.setBackgroundResource(R.id.tv_status, R.drawable.shape_bg_lable_gray);
+        } else {
+            holder.setGone(R.id.tv_status, true);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -14,6 +15,7 @@ import com.tortetix.sgch.module.business.bean.CardListBean;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.util2.DurationFormat;
@@ -31,6 +33,8 @@ public class CardListV2Adapter extends BaseQuickAdapter<CardListBean.DataDTO.Rec
      * Reassigned on every countdown bind, so it refers only to the most recently started timer.
      */
     public CountDownTimer countDownTimer;//倒计时专用
+
+    private final List<CountDownTimer> timers = new ArrayList<>();
 
 
     public CardListV2Adapter(int layoutResId, @Nullable List<CardListBean.DataDTO.RecordsDTO> data, String usageStatus) {
@@ -89,6 +93,7 @@ public class CardListV2Adapter extends BaseQuickAdapter<CardListBean.DataDTO.Rec
 
             // Captured by the timer below, which keeps updating it after convert returns.
             TextView ts_validity_subtitle = holder.getView(R.id.ts_validity_subtitle);
+            cancelTimer(ts_validity_subtitle);
             //已使用或已过期时显示到期时间，否则倒计时
             if ("2".equals(usageStatus) || "3".equals(usageStatus)) {
                 //赋值到期时间
@@ -108,6 +113,8 @@ public class CardListV2Adapter extends BaseQuickAdapter<CardListBean.DataDTO.Rec
                     }
                 };
                 countDownTimer.start();
+                ts_validity_subtitle.setTag(R.id.ts_validity_subtitle, countDownTimer);
+                timers.add(countDownTimer);
             }
         } else {
             // Coupon types other than 1 and 2 show neither layout.
@@ -155,5 +162,23 @@ public class CardListV2Adapter extends BaseQuickAdapter<CardListBean.DataDTO.Rec
             holder.setTextColor(R.id.tv_buy_again ,ContextCompat.getColor(getContext(), R.color.theme_color));
             holder.setVisible(R.id.tv_buy_again,true);
         }
+    }
+
+    private void cancelTimer(TextView view) {
+        Object old = view.getTag(R.id.ts_validity_subtitle);
+        if (old instanceof CountDownTimer) {
+            ((CountDownTimer) old).cancel();
+            timers.remove(old);
+        }
+        view.setTag(R.id.ts_validity_subtitle, null);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NotNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        for (CountDownTimer timer : timers) {
+            timer.cancel();
+        }
+        timers.clear();
     }
 }

@@ -133,6 +133,8 @@ public class CardListV2Fragment extends BaseMVVMFragment<CardListViewModel> {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Detaching the adapter cancels its countdown timers.
+        recyclerView.setAdapter(null);
         if ("1".equals(status)) {
             EventBus.getDefault().unregister(this);
         }

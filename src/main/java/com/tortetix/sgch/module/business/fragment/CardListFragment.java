@@ -88,11 +88,13 @@ public class CardListFragment extends BaseMVVMFragment<CardListViewModel> {
     }
 
     private void showListResult(ListResult listResult) {
-        // A failed request and an empty page are handled the same way: the empty layout is shown
-        // and the list hidden. isRefresh lets the helper tell a first page from a load-more page.
+        // A failed request and an empty page are handled the same way: for a first page the empty
+        // layout is shown and the list hidden. isRefresh lets the helper tell a first page from a load-more page.
         if (!listResult.success || listResult.list.isEmpty()) {
-            emptyLayout.setVisibility(View.VISIBLE);
-            recyclerView.setVisibility(View.GONE);
+            if (listResult.isRefresh) {
+                emptyLayout.setVisibility(View.VISIBLE);
+                recyclerView.setVisibility(View.GONE);
+            }
             PageStateHelper.getInstance().showEmpty(listResult.isRefresh, refreshLayout, null);
         } else {
             emptyLayout.setVisibility(View.GONE);

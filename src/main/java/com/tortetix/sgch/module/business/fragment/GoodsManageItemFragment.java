@@ -130,14 +130,16 @@ public class GoodsManageItemFragment extends BaseMVVMFragment<GoodsManageViewMod
     }
 
     private void showGoods(ListResult<GoodsManageBean.DataDTO.RecordsDTO> result) {
-        // A failed request and an empty page both show the empty view.
+        // A failed request and an empty page both show the empty view, unless earlier pages are shown.
         if (result.success && !result.list.isEmpty()) {
             emptyView.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
             PageStateHelper.getInstance().showPage(result.isRefresh, result.hasMore, records, result.list, adapter, refreshLayout, null);
         } else {
-            emptyView.setVisibility(View.VISIBLE);
-            recyclerView.setVisibility(View.GONE);
+            if (result.isRefresh || records.isEmpty()) {
+                emptyView.setVisibility(View.VISIBLE);
+                recyclerView.setVisibility(View.GONE);
+            }
             PageStateHelper.getInstance().showEmpty(result.isRefresh, refreshLayout, null);
         }
     }

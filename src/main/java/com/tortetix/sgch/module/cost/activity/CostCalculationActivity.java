@@ -256,6 +256,8 @@ public class CostCalculationActivity extends BaseActivity {
                 topAnim = ObjectAnimator.ofFloat(topLayout, "translationY", DensityUtils.dp2px(this.context, 53.5f), 0f);
                 bottomAnim = ObjectAnimator.ofFloat(bottomLayout, "translationY", -DensityUtils.dp2px(this.context, 53.5f), 0f);
             }
+            // 切换后交换
+            swapped = !swapped;
             AnimatorSet animSet = new AnimatorSet();
             animSet.playTogether(topAnim, bottomAnim);
             animSet.setDuration(400);
@@ -270,12 +272,9 @@ public class CostCalculationActivity extends BaseActivity {
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    // 切换后交换
-                    swapped = !swapped;
-
-                    // The flag flips only when the 400ms animation ends, so a calculation started
-                    // mid-animation still uses the old order. The logical start and end are then
-                    // re-read from the views' text and tags according to the new flag.
+                    // The flag flips when the press starts the animation, so a calculation started
+                    // mid-animation already uses the new order. The logical start and end are then
+                    // re-read from the views' text and tags according to the flag.
                     if (!swapped) {
                         startStationName = startStationView.getText().toString();
                         startStationId = startStationView.getTag().toString();
@@ -485,6 +484,12 @@ public class CostCalculationActivity extends BaseActivity {
             startStationView.setText(startStationName);
 
             startStationView.setTag(startStationId);
+            if (swapped) {
+                endStationId = startStationId;
+                endStationName = startStationName;
+                startStationId = endStationView.getTag().toString();
+                startStationName = endStationView.getText().toString();
+            }
         }
     }
 
@@ -498,6 +503,12 @@ public class CostCalculationActivity extends BaseActivity {
             endStationView.setText(endStationName);
 
             endStationView.setTag(endStationId);
+            if (swapped) {
+                startStationId = endStationId;
+                startStationName = endStationName;
+                endStationId = startStationView.getTag().toString();
+                endStationName = startStationView.getText().toString();
+            }
         }
     }
 

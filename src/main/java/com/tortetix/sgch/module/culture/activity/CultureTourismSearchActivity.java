@@ -72,8 +72,8 @@ public class CultureTourismSearchActivity extends BaseMVVMActivity<CultureTouris
 
     /**
      * Three outcomes. Success with rows passes paging to PageStateHelper. Success with no rows
-     * shows the empty text and reports onPageEmpty. Failure only swaps to the empty view, and
-     * PageStateHelper is not called.
+     * shows the empty text and reports onPageEmpty. Failure stops the indicator and swaps to the
+     * empty view only when nothing is loaded, and PageStateHelper is not called.
      */
     public final void renderState(ListResult<CultureTourismListBean.DataDTO.RecordsDTO> result) {
         if (result.success) {
@@ -91,10 +91,12 @@ public class CultureTourismSearchActivity extends BaseMVVMActivity<CultureTouris
                         null
                 );
             } else {
-                binding.includeRvRefresh.emptyLayout.setVisibility(View.VISIBLE);
-                binding.includeRvRefresh.emptyText.setText("暂无数据");
+                if (result.isRefresh) {
+                    binding.includeRvRefresh.emptyLayout.setVisibility(View.VISIBLE);
+                    binding.includeRvRefresh.emptyText.setText("暂无数据");
 
-                binding.includeRvRefresh.recyclerView.setVisibility(View.GONE);
+                    binding.includeRvRefresh.recyclerView.setVisibility(View.GONE);
+                }
                 PageStateHelper.getInstance().showEmpty(
                         result.isRefresh,
                         binding.includeRvRefresh.refreshLayout,
@@ -102,9 +104,16 @@ public class CultureTourismSearchActivity extends BaseMVVMActivity<CultureTouris
                 );
             }
         } else {
-            binding.includeRvRefresh.recyclerView.setVisibility(View.GONE);
-            binding.includeRvRefresh.emptyLayout.setVisibility(View.VISIBLE);
-            binding.includeRvRefresh.emptyText.setText("暂无数据");
+            if (result.isRefresh) {
+                binding.includeRvRefresh.refreshLayout.finishRefresh(false);
+            } else {
+                binding.includeRvRefresh.refreshLayout.finishLoadMore(false);
+            }
+            if (items.isEmpty()) {
+                binding.includeRvRefresh.recyclerView.setVisibility(View.GONE);
+                binding.includeRvRefresh.emptyLayout.setVisibility(View.VISIBLE);
+                binding.includeRvRefresh.emptyText.setText("暂无数据");
+            }
         }
     }
 

@@ -195,8 +195,8 @@ public class FeedBackActivity extends BaseActivity {
     }
 
     public final void loadFeedTypes() {
-        // Shows 3 skeleton rows over the list. Only the success branch hides them, so they remain
-        // on every other outcome.
+        // Shows 3 skeleton rows over the list. They are hidden once the request ends, except on a
+        // token error, which reloads.
         SkeletonScreen loader = SkeletonHelper.show(typeList, typeAdapter, 2131558738, 3);
 
         // Types come from a dictionary lookup, with the group code "suggest_type" appended to the
@@ -215,6 +215,7 @@ public class FeedBackActivity extends BaseActivity {
                             typeItems.addAll(bean.getData());
                             typeAdapter.notifyDataSetChanged();
                         } else {
+                            SkeletonHelper.hide(loader);
                             ToastUtils.getInstance().showToast("获取反馈类型失败");
                         }
                     }
@@ -229,11 +230,13 @@ public class FeedBackActivity extends BaseActivity {
                     @Override
                     public void onError(String error) {
                         super.onError(error);
+                        SkeletonHelper.hide(loader);
                     }
 
                     @Override
                     public void onErrorNet() {
                         super.onErrorNet();
+                        SkeletonHelper.hide(loader);
                     }
 
                     @Override

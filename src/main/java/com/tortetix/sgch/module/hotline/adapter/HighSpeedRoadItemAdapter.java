@@ -49,10 +49,10 @@ public class HighSpeedRoadItemAdapter extends BaseQuickAdapter<HighSpeedRoadBean
         // Content and tel are joined with a full-width colon, e.g. "A" and "123" give "A：123".
         String str = TextHelper.trimOrEmpty(item.getContent()) + "：" + TextHelper.trimOrEmpty(item.getTel());
         helper.setText(R.id.tv_content, str);
-        // The span runs from just after the first full-width colon to the end. For "A：123", start
-        // is 2 and end is 5, colouring "123". A colon inside the content moves the start earlier,
+        // The span runs from just after the joining full-width colon to the end. For "A：123", start
+        // is 2 and end is 5, colouring "123". A colon inside the content does not move the start,
         // and an empty tel gives start equal to end.
-        int start = str.indexOf("：") + 1;
+        int start = TextHelper.trimOrEmpty(item.getContent()).length() + 1;
         int end = str.length();
         TextHelper.colorSpan(getContext(), textView, R.color.green_0dc4a8, start, end);
         if (TextHelper.isBlank(item.getDesc())) {

@@ -78,11 +78,11 @@ public class InviteActivity extends BaseActivity {
                 TextHelper.trimOrEmpty(UserInfoStore.getUserNickName(context)) :  UserInfoStore.getUserName(context);
         // Only the last character of the user name is kept, or of the nickname when the name is
         // blank. For a 3-character name, that is the character at index 2.
-        icon_logo = icon_logo.substring(icon_logo.length() - 1);
+        icon_logo = icon_logo.isEmpty() ? icon_logo : icon_logo.substring(icon_logo.length() - 1);
 
         // Uri.encode leaves the listed characters unescaped, along with letters, digits and its
         // default unreserved set. Everything else in the character is percent-encoded.
-        String url = TextHelper.trimOrEmpty(H5PageUrls.invitation+"?userId="+UserInfoStore.getUserId(context)+"&nickName="+ Uri.encode(icon_logo,":/-![].,%?&=#"));
+        String url = TextHelper.trimOrEmpty(H5PageUrls.invitation+"?userId="+UserInfoStore.getUserId(context)+"&nickName="+ Uri.encode(icon_logo,":/-![].,"));
 
         // The QR side is 203dp converted to pixels. At density 3.0 that is 609 px.
         Bitmap bitmap = QrCodeUtils.createQrBitmapWithLogo(url,

@@ -276,8 +276,7 @@ public class MainNewActivity extends BaseMVVMActivity<MainNewViewModel> {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (currentFragment == homeFragment) {
                 CommonUtils.handleBackPress(context);
-            }
-            if (currentFragment == squareFragment) {
+            } else if (currentFragment == squareFragment) {
                 ViewPagerBottomSheetBehavior bottomSheetBehavior =
                         squareFragment.bottomSheetBehavior;
                 if (bottomSheetBehavior.getState() == ViewPagerBottomSheetBehavior.STATE_EXPANDED) {
@@ -285,8 +284,7 @@ public class MainNewActivity extends BaseMVVMActivity<MainNewViewModel> {
                 } else {
                     CommonUtils.handleBackPress(context);
                 }
-            }
-            if (currentFragment == roadFragment) {
+            } else if (currentFragment == roadFragment) {
                 if (roadFragment.isRecenterNeeded()) {
                     roadFragment.binding.topBar.backButton.performClick();
                 } else {
@@ -529,7 +527,8 @@ public class MainNewActivity extends BaseMVVMActivity<MainNewViewModel> {
             timer.cancel();
             timer = null;
         }
-        timer = new Timer();
+        final Timer pollTimer = new Timer();
+        timer = pollTimer;
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
@@ -538,8 +537,7 @@ public class MainNewActivity extends BaseMVVMActivity<MainNewViewModel> {
                 // true, the poll keeps running until the activity is destroyed.
                 if (locationFinished && scenicLoaded && stationLoaded
                         && newsLoaded && cultureLoaded) {
-                    timer.cancel();
-                    timer = null;
+                    pollTimer.cancel();
                     // Marker building and the ROAD_DATA_LOAD_FINISH event run on the main thread,
                     // not on the timer thread.
                     new Handler(Looper.getMainLooper()).post(() -> {
@@ -1318,6 +1316,7 @@ public class MainNewActivity extends BaseMVVMActivity<MainNewViewModel> {
     public void showRoadFragment(RoadFragment.ReadyListener readyListener) {
         if (roadFragment == null) {
             roadFragment = new RoadFragment(readyListener);
+            fragment = roadFragment;
             Bundle bundle = new Bundle();
             bundle.putBoolean(RoadFragment.SHOW_BIG_MAP_KEY, true);
             roadFragment.setArguments(bundle);

@@ -70,6 +70,11 @@ public class SubscribeStationListActivity extends BaseMVVMActivity<SquareViewMod
     public int clickedPosition = 0;
 
     /**
+     * Station of the pending toggle; cleared once the request finishes.
+     */
+    private StationBean.DataBean clickedStation;
+
+    /**
      * 是否正在执行关注操作
      */
     public boolean subscribing = false;
@@ -230,6 +235,7 @@ public class SubscribeStationListActivity extends BaseMVVMActivity<SquareViewMod
 
         subscribing = false;
         clickedPosition = 0;
+        clickedStation = null;
     }
 
     /**
@@ -237,13 +243,16 @@ public class SubscribeStationListActivity extends BaseMVVMActivity<SquareViewMod
      */
     public final void onSubscribeChanged(SubscribeStationBean data) {
 
-        // Flips the local flag of the entry at clickedPosition in stations; the response body is
+        // Flips the local flag of the station that was tapped; the response body is
         // not read.
-        stations.get(clickedPosition).setSubscribeState(!stations.get(clickedPosition).isSubscribeState());
+        if (clickedStation != null) {
+            clickedStation.setSubscribeState(!clickedStation.isSubscribeState());
+        }
         stationAdapter.notifyDataSetChanged();
 
         subscribing = false;
         clickedPosition = 0;
+        clickedStation = null;
 
         // Tells other screens that a subscription changed so they can refresh.
         EventBus.getDefault().post(new EventMessage(EventMessageCode.RECEIVER_MAIN_SUBSCRIBE_STATION));
@@ -291,6 +300,7 @@ public class SubscribeStationListActivity extends BaseMVVMActivity<SquareViewMod
                     }
 
                     clickedPosition = position;
+                    clickedStation = stations.get(position);
                     subscribing = true;
                     // The second argument is 1 for an entry that is already subscribed and 0
                     // otherwise.

@@ -53,7 +53,7 @@ public class CultureTourismActivityAdapter extends BaseQuickAdapter<ActivityList
             status.setTextColor(ContextCompat.getColor(getContext(),2131100671));
             status.setBackground( ContextCompat.getDrawable(getContext(),2131232212));
         }
-        // The badge is made visible for every record, including statuses outside 4 to 6.
-        status.setVisibility(View.VISIBLE);
+        // The badge is shown only for release statuses 4 to 6 and hidden for any other value.
+        status.setVisibility(record.getReleaseStatus() >= 4 && record.getReleaseStatus() <= 6 ? View.VISIBLE : View.GONE);
     }
 }

@@ -39,6 +39,8 @@ public class MainOrderAdapter extends BaseQuickAdapter<NearbyGoodsBean.DataBean,
 
         if(TextHelper.isBlank(item.getPrice())){
             helper.setGone(2131363434, true);
+        }else{
+            helper.setGone(2131363434, false);
         }
         helper.setText(R.id.tv_price,"￥" + TextHelper.trimOrEmpty(item.getPrice()));
 
@@ -46,6 +48,7 @@ public class MainOrderAdapter extends BaseQuickAdapter<NearbyGoodsBean.DataBean,
 
         // Coordinates are stored as "longitude,latitude"
         String loadingCoordinate = item.getLoadingPlaceCoordinate();
+        helper.setText(R.id.tv_distance, "");
         if (!TextHelper.isBlank(loadingCoordinate)) {
             // Limit -1 keeps trailing empty fields, so "120.1," yields two parts and then fails
             // parsing instead of being skipped by the length check.

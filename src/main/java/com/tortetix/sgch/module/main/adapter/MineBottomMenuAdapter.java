@@ -28,8 +28,8 @@ public class MineBottomMenuAdapter extends BaseQuickAdapter<MenuItemBean, BaseVi
     public MineBottomMenuAdapter(int layoutResId, @Nullable List<MenuItemBean> data, RequestManager requestManager) {
         super(layoutResId, data);
         this.requestManager = requestManager;
-        // dataList keeps the constructor's list; the last-row check at bind time uses its size.
-        this.dataList = data;
+        // dataList refers to the adapter's own list; the last-row check at bind time uses its size.
+        this.dataList = getData();
     }
 
     @Override

@@ -29,9 +29,12 @@ public class SquareCirclePicAdapter extends BaseQuickAdapter<String, BaseViewHol
     @Override
     public void convert(@NonNull BaseViewHolder helper, String item) {
         CornerAllImageView cornerAllImageView = helper.getView(R.id.imageView);
-        // A blank URL skips the load call, and the view is left as it was.
+        // A blank URL skips the load call, and the view is cleared.
         if (!TextHelper.isBlank(item)) {
             ImageLoader.loadUrlWithOptions(requestManager, item, cornerAllImageView, R.drawable.placeholder_main, R.drawable.error_default_main, true);
+        } else {
+            requestManager.clear(cornerAllImageView);
+            cornerAllImageView.setImageDrawable(null);
         }
     }
 }

@@ -40,14 +40,17 @@ public class StationDirectionContainerAdapter extends BaseQuickAdapter<List<Stat
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.setNestedScrollingEnabled(false);
         // A new child adapter is built on every bind over the same list object. Expansion flags
-        // written in the click handler therefore stay in the data.
+        // written in the click handler stay in the data until the next bind clears them.
         StationDirectionAdapter stationDirectionAdapter = new StationDirectionAdapter(R.layout.item_station_direction_details_layout, list);
         recyclerView.setAdapter(stationDirectionAdapter);
-        // findView can return null. The panel is hidden on each bind even if an entry's expand
-        // flag is still true.
+        // findView can return null. The panel is hidden on each bind and every entry's expand
+        // flag is cleared to match.
         LinearLayout detailsView = helper.findView(R.id.rl_direction_extend);
         if (detailsView != null) {
             detailsView.setVisibility(View.GONE);
+        }
+        for (StationDirectionTypeBean.DirectionBeanItem item : list) {
+            item.setExpandDetails(false);
         }
         stationDirectionAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override

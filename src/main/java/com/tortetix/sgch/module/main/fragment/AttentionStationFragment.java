@@ -111,6 +111,8 @@ public class AttentionStationFragment extends BaseMVVMFragment<SquareViewModel> 
     public final List<StationBean.DataBean> mSubData = new ArrayList<>();
     public boolean isInit = false;
     public List<StationBean.DataBean> stationInfo = new ArrayList<>();
+    private ViewPager.OnPageChangeListener pageSelectListener;
+    private ViewPager.OnPageChangeListener pageCheckListener;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -427,7 +429,7 @@ public class AttentionStationFragment extends BaseMVVMFragment<SquareViewModel> 
             int mId = info.getId();
             info.setSubscribeState(false);
             for (SubscribeStationListBean.DataDTO.RecordsDTO item : subscribeData) {
-                int subId = Integer.parseInt(item.getOrgId());
+                int subId = parseOrgId(item.getOrgId());
                 if (mId == subId) {
                     info.setSubscribeState(true);
                     break;
@@ -440,7 +442,7 @@ public class AttentionStationFragment extends BaseMVVMFragment<SquareViewModel> 
         for (StationBean.DataBean info : this.mData) {
             int mId = info.getId();
             for (SubscribeStationListBean.DataDTO.RecordsDTO item : result) {
-                int subId = Integer.parseInt(item.getOrgId());
+                int subId = parseOrgId(item.getOrgId());
                 if (mId == subId) {
                     info.setSubscribeState(true);
                     break;
@@ -483,6 +485,15 @@ public class AttentionStationFragment extends BaseMVVMFragment<SquareViewModel> 
         refreshSubscribeList(listBean, true);
     }
 
+    private int parseOrgId(String orgId) {
+        try {
+            return Integer.parseInt(orgId);
+        } catch (Exception e) {
+            LogUtils.logChunkedWithTag("AttentionStationFragment", "parse orgId error: " + e.getMessage());
+            return 0;
+        }
+    }
+
     /**
      * 初始化子Fragment
      */
@@ -509,7 +520,10 @@ public class AttentionStationFragment extends BaseMVVMFragment<SquareViewModel> 
         // The tabs are built from the pager, so this call follows setAdapter.
         tabLayout.setViewPager(viewPager);
 
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageSelectListener != null) {
+            viewPager.removeOnPageChangeListener(pageSelectListener);
+        }
+        pageSelectListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -550,7 +564,8 @@ public class AttentionStationFragment extends BaseMVVMFragment<SquareViewModel> 
             @Override
             public void onPageScrollStateChanged(int state) {
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageSelectListener);
 
         // Both callbacks restyle all tabs and bold the given one. onTabSelect also sets the current
         // tab; onTabReselect also moves the pager to that page.
@@ -616,7 +631,15 @@ public class AttentionStationFragment extends BaseMVVMFragment<SquareViewModel> 
             }
         };
 
+        if (pageCheckListener != null) {
+            viewPager.removeOnPageChangeListener(pageCheckListener);
+        }
+        pageCheckListener = listener;
         viewPager.addOnPageChangeListener(listener);
+
+        if (mStationData.isEmpty()) {
+            return;
+        }
 
         // ViewPager reports no selection for its starting page, so the initial selection is
         // applied by hand. Both branches pass currentPosition, which is 0 in the else branch.

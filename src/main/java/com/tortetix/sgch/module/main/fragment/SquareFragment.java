@@ -386,6 +386,7 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
             }
         }
         subscribeViewPager.setOffscreenPageLimit(2);
+        subscribeViewPager.clearOnPageChangeListeners();
         subscribeViewPager.setAdapter(new SquareSubscribeViewPagerAdapter(getChildFragmentManager(), subscribeTitles));
         tabLayout.setViewPager(subscribeViewPager);
         subscribeViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -454,7 +455,7 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
         if (selectedTabIndex != 0) {
             pageChangeListener.onPageSelected(selectedTabIndex);
             tabSelectListener.onTabReselect(selectedTabIndex);
-        } else {
+        } else if (!subscribedStations.isEmpty()) {
             pageChangeListener.onPageSelected(0);
             tabSelectListener.onTabReselect(0);
         }
@@ -499,6 +500,9 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
             }
             // recommendIndex survives reloads so the same card stays selected. It must stay below
             // the size of the new list.
+            if (recommendIndex >= recommendStations.size()) {
+                recommendIndex = recommendStations.size() - 1;
+            }
             recommendRecycler.smoothScrollToPosition(recommendIndex);
             recommendAdapter.setSelectedPosition(recommendIndex);
             recommendAdapter.notifyDataSetChanged();
@@ -1022,6 +1026,7 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
                 }
             }
         };
+        pageViewPager.clearOnPageChangeListeners();
         pageViewPager.addOnPageChangeListener(pageChangeListener);
         // Styles the first tab by hand, because adding a listener does not report the current
         // page.
@@ -1456,7 +1461,7 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
 
     private void onTabCircleClick(View v) {
         if (hasCircle) {
-            pageViewPager.setCurrentItem(2);
+            pageViewPager.setCurrentItem(1);
         } else {
             pageViewPager.setCurrentItem(1);
         }

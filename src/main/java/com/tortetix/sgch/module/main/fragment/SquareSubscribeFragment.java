@@ -777,6 +777,7 @@ public class SquareSubscribeFragment extends BaseMVVMFragment<SquareSubscribeVie
     //路费栏操作栏
     private void onCostClick(View view) {
         Bundle tag = (Bundle) view.getTag();
+        if (tag == null) return;
         String stationName = tag.getString("stationName");
         int stationId = tag.getInt("stationId");
         Bundle bundle = new Bundle();
@@ -788,6 +789,7 @@ public class SquareSubscribeFragment extends BaseMVVMFragment<SquareSubscribeVie
     //周边栏操作栏
     private void onNearbyClick(View v) {
         Bundle tag = (Bundle) v.getTag();
+        if (tag == null) return;
         double lat = tag.getDouble("lat");
         double lon = tag.getDouble("lng");
         Intent intent = new Intent(context, NearStationActivity.class);

@@ -78,7 +78,9 @@ public class StationDetailsCircleFragment extends BaseMVVMFragment<StationCircle
         llEmpty = view.findViewById(R.id.ll_empty);
         // Registration is paired with the unregister in onDestroy. Events go to onReceiveMsg on
         // the main thread.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         if (getArguments() != null) {
             stationId = getArguments().getInt("stationId");

@@ -561,7 +561,7 @@ public class StationDetailsOverviewsFragment extends BaseMVVMFragment<NoOpViewMo
             for (int i = 0; i < imageUrls.size(); i++) {
                 list.add(imageUrls.get(i).getUrl());
             }
-            showFullImage(list, position - 1);
+            showFullImage(list, position);
         });
     }
 

@@ -60,12 +60,18 @@ public class MoreAdapter extends BaseQuickAdapter<MoreDataBean.DataDTOX, BaseVie
         // the collect icon.
         MoreMenuItemAdapter moreMenuItemAdapter = new MoreMenuItemAdapter(R.layout.item_more_menu_v5, vList, requestManager, holder.getAbsoluteAdapterPosition() != 0);
         recyclerView.setAdapter(moreMenuItemAdapter);
+        Object oldHelper = recyclerView.getTag(R.id.rv_list);
+        if (oldHelper instanceof ItemTouchHelper) {
+            ((ItemTouchHelper) oldHelper).attachToRecyclerView(null);
+            recyclerView.setTag(R.id.rv_list, null);
+        }
         // Drag is attached only to row 0, and only when that group's first item is in edit mode.
         // The other items' flags are not checked.
         if (vList != null && !vList.isEmpty() && vList.get(0).isEdit() && holder.getAbsoluteAdapterPosition() == 0) {
             ItemDragTouchHelperCallback callback = new ItemDragTouchHelperCallback(moreMenuItemAdapter);
             ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
             itemTouchHelper.attachToRecyclerView(recyclerView);
+            recyclerView.setTag(R.id.rv_list, itemTouchHelper);
         }
         moreMenuItemAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override

@@ -238,7 +238,7 @@ public class MoreModuleDataBean extends BaseBean implements Serializable {
          * Entry for MoreFreightAdapter. It has no mini_id field, so Gson drops that key for
          * freight entries.
          */
-        public static class FreightListDTO {
+        public static class FreightListDTO implements Serializable {
             @SerializedName("id")
             private int id;
             @SerializedName("tab")

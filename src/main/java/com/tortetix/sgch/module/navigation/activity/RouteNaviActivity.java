@@ -83,6 +83,7 @@ public class RouteNaviActivity extends BaseMVVMActivity<RouteNaviViewModel> impl
     private Bundle savedState;
     private AMapNavi naviEngine;
     private TTSController ttsController;
+    private TTSPlayListener ttsPlayListener;
     private List<SyndromeEventTypeBean> eventTypeList = new ArrayList<>();
     private List<Integer> selectedEventCodes = new ArrayList<>();
     private boolean syndromeOpen;
@@ -155,7 +156,7 @@ public class RouteNaviActivity extends BaseMVVMActivity<RouteNaviViewModel> impl
             naviEngine = AMapNavi.getInstance(getApplicationContext());
             naviEngine.addAMapNaviListener(this);
             naviEngine.addAMapNaviListener(ttsController);
-            naviEngine.addTTSPlayListener(new TTSPlayListener() {
+            ttsPlayListener = new TTSPlayListener() {
                 @Override
                 public void onPlayStart(String ttsText) {
                 }
@@ -171,7 +172,8 @@ public class RouteNaviActivity extends BaseMVVMActivity<RouteNaviViewModel> impl
                     broadcastText.setVisibility(View.GONE);
                     broadcastText.setText("");
                 }
-            });
+            };
+            naviEngine.addTTSPlayListener(ttsPlayListener);
             naviEngine.setUseInnerVoice(true, true);
             naviEngine.setEmulatorNaviSpeed(60);
 
@@ -614,19 +616,38 @@ public class RouteNaviActivity extends BaseMVVMActivity<RouteNaviViewModel> impl
                 String[] locationArray = triggerLocation.split("\\|", -1);
                 for (String itemLocation : locationArray) {
                     String[] locationInfoArray = itemLocation.split(",", -1);
+                    if (locationInfoArray.length < 7) {
+                        continue;
+                    }
                     String triggerLng = locationInfoArray[0];
                     String triggerLat = locationInfoArray[1];
                     String lat = locationInfoArray[5];
                     String lng = locationInfoArray[6];
-                    CommonUtils.getLineDistance(Double.parseDouble(triggerLat), Double.parseDouble(triggerLng), currentLongitude, currentLatitude);
+                    try {
+                        CommonUtils.getLineDistance(Double.parseDouble(triggerLat), Double.parseDouble(triggerLng), currentLongitude, currentLatitude);
+                    } catch (NumberFormatException e) {
+                        continue;
+                    }
                     SyndromeNewDataBean.DataDTO.TriglocationObj dataTriggerLocation = new SyndromeNewDataBean.DataDTO.TriglocationObj();
                     dataTriggerLocation.setLng(triggerLng);
                     dataTriggerLocation.setLat(triggerLat);
                     dataTriggerLocation.setEventLat(lat);
                     dataTriggerLocation.setEventLng(lng);
-                    item.setTriglocationObj(dataTriggerLocation);
-                    item.setPlayLocation(itemLocation);
-                    filteredList.add(item);
+                    SyndromeNewDataBean.DataDTO shallowClone = new SyndromeNewDataBean.DataDTO();
+                    shallowClone.setId(item.getId());
+                    shallowClone.setInfotype(item.getInfotype());
+                    shallowClone.setInfosubtype(item.getInfosubtype());
+                    shallowClone.setRoadcode(item.getRoadcode());
+                    shallowClone.setDirection(item.getDirection());
+                    shallowClone.setTrigtype(item.getTrigtype());
+                    shallowClone.setLng(item.getLng());
+                    shallowClone.setLat(item.getLat());
+                    shallowClone.setPlaycontent(item.getPlaycontent());
+                    shallowClone.setTriglocation(item.getTriglocation());
+                    shallowClone.setStakeNum(item.getStakeNum());
+                    shallowClone.setTriglocationObj(dataTriggerLocation);
+                    shallowClone.setPlayLocation(itemLocation);
+                    filteredList.add(shallowClone);
                 }
             } else if (triggerType == 0 && (direction == 1 || direction == 2 || direction == 3)) {
                 String[] infoItems = triggerLocation.split("\\|", -1);
@@ -807,10 +828,12 @@ public class RouteNaviActivity extends BaseMVVMActivity<RouteNaviViewModel> impl
     public void onDestroy() {
         super.onDestroy();
         this.naviView.onDestroy();
-        // Navigation is stopped and this listener removed, so the engine no longer calls back into
-        // the finished page.
+        // Navigation is stopped and the page's listeners removed, so the engine no longer calls
+        // back into the finished page.
         this.naviEngine.stopNavi();
         this.naviEngine.removeAMapNaviListener(this);
+        this.naviEngine.removeAMapNaviListener(this.ttsController);
+        this.naviEngine.removeTTSPlayListener(this.ttsPlayListener);
         this.ttsController.destroy();
         ForegroundService.stop(context);
         releaseMediaPlayer();
@@ -849,6 +872,7 @@ public class RouteNaviActivity extends BaseMVVMActivity<RouteNaviViewModel> impl
 
     private void loadEventTypes() {
         eventTypeList.clear();
+        selectedEventCodes.clear();
         // Rebuilds the list from SyndromeUtils and adds the codes of checked entries to
         // selectedEventCodes, which requestSyndromeData sends.
         eventTypeList.addAll(SyndromeUtils.buildSyndromeEventTypes(context, 1));

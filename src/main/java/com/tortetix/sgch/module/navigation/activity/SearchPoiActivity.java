@@ -196,14 +196,23 @@ public class SearchPoiActivity extends Activity implements TextWatcher, Inputtip
             if (clearButton.getVisibility() == View.VISIBLE) clearButton.setVisibility(View.GONE);
             // Whitespace-only input counts as empty and falls back to history. Each non-empty
             // change starts its own async request.
-            String newText = s.toString().trim();
+            final String newText = s.toString().trim();
 			if (!TextUtils.isEmpty(newText)) {
 				setProgressVisible(true);
                 InputtipsQuery inputQuery = new InputtipsQuery(newText, city);
 				Inputtips inputTips = new Inputtips(getApplicationContext(), inputQuery);
-				inputTips.setInputtipsListener(this);
+				inputTips.setInputtipsListener(new Inputtips.InputtipsListener() {
+					@Override
+					public void onGetInputtips(List<Tip> list, int rCode) {
+						// Only the answer for the text still in the box is shown.
+						if (newText.equals(searchInput.getText().toString().trim())) {
+							SearchPoiActivity.this.onGetInputtips(list, rCode);
+						}
+					}
+				});
 				inputTips.requestInputtipsAsyn();
 			} else {
+                setProgressVisible(false);
                 resultRecycler.setVisibility(View.GONE);
                 loadHistory();
 			}
@@ -255,6 +264,7 @@ public class SearchPoiActivity extends Activity implements TextWatcher, Inputtip
 			} else {
 				emptyView.setText("出错了，请稍后重试");
 				emptyView.setVisibility(View.VISIBLE);
+				resultRecycler.setVisibility(View.GONE);
 			}
 		} catch (Throwable throwable) {
 			emptyView.setText("出错了，请稍后重试");

@@ -1129,7 +1129,7 @@ public class TravelNavigationActivity extends BaseActivity implements AMapNaviLi
                 Intent intent = new Intent(this, SearchPoiActivity.class);
                 Bundle arguments = new Bundle();
                 arguments.putInt("pointType", 1);
-                arguments.putParcelable("item", startTip);
+                arguments.putParcelable("item", endTip);
                 intent.putExtras(arguments);
                 startActivityForResult(intent, 200);
                 break;

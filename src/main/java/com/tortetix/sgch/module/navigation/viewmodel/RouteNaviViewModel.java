@@ -113,8 +113,8 @@ public class RouteNaviViewModel extends BaseViewModel {
      * @param carColor 车牌颜色
      */
     public void querySyndromeRegister(String carNum, String carColor) {
-        // Only a success updates syndrome. A failure keeps the previous value and notifies no
-        // observer.
+        // A success sets syndrome to the result. A failure sets it to null, so observers must
+        // handle null.
         repository.registerDevice(carNum, carColor, new ResultCallback(){
             @Override
             public void onSuccess(Object data) {
@@ -123,7 +123,7 @@ public class RouteNaviViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(String failureMsg) {
-
+                syndrome.setValue(null);
             }
         });
     }

@@ -418,7 +418,7 @@ public class NearStationActivity extends BaseMVVMActivity<NoOpViewModel> {
         if (spots.size() >= 16) {
             list = spots.subList(1, 16);
         } else {
-            list = spots.subList(1, spots.size());
+            list = spots.subList(Math.min(1, spots.size()), spots.size());
         }
         // refresh data
         recyclerView.setLayoutManager(new LinearLayoutManager(context));

@@ -175,11 +175,19 @@ public class NearbySceneryActivity extends BaseActivity {
             @Override
             public void onErrorNet() {
                 super.onErrorNet();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    refreshLayout.finishLoadMore(false);
+                }
             }
 
             @Override
             public void onError(String errMsg) {
                 super.onError(errMsg);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    refreshLayout.finishLoadMore(false);
+                }
             }
 
             @Override

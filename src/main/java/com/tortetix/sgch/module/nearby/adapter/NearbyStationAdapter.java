@@ -109,7 +109,7 @@ public class NearbyStationAdapter extends BaseQuickAdapter<NearStationBean, Base
 
             baseViewHolder.setVisible(2131362463, true);
 
-            baseViewHolder.setGone(2131362463, true);
+            baseViewHolder.setGone(2131362463, false);
         }
 
         baseViewHolder.setVisible(2131363252, true);

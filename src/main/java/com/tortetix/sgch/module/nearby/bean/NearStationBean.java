@@ -149,6 +149,6 @@ public class NearStationBean implements Serializable, Comparable<NearStationBean
 
     @Override
     public int compareTo(NearStationBean nearStationBean) {
-        return this.distance - nearStationBean.getDistance() > 0.0F ? 1 : -1;
+        return Float.compare(this.distance, nearStationBean.getDistance());
     }
 }

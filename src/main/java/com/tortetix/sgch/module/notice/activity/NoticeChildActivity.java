@@ -67,8 +67,8 @@ public class NoticeChildActivity extends BaseMVVMActivity<NoticeChildViewModel> 
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (intent != null) {
-            String str = (String) getIntentExtra("title", "消息");
-            categoryCode = getIntent().getStringExtra("categoryCode");
+            String str = intent.getStringExtra("title");
+            categoryCode = intent.getStringExtra("categoryCode");
             Bundle bundle = new Bundle();
             bundle.putString("title", str);
             bundle.putString("categoryCode", categoryCode);
@@ -177,9 +177,11 @@ public class NoticeChildActivity extends BaseMVVMActivity<NoticeChildViewModel> 
                     null
             );
         } else {
-            binding.listLayout.emptyLayout.setVisibility(View.VISIBLE);
-            binding.listLayout.tvEmpty.setText("暂无数据");
-            binding.listLayout.recyclerView.setVisibility(View.GONE);
+            if (listResult.isRefresh || records.isEmpty()) {
+                binding.listLayout.emptyLayout.setVisibility(View.VISIBLE);
+                binding.listLayout.tvEmpty.setText("暂无数据");
+                binding.listLayout.recyclerView.setVisibility(View.GONE);
+            }
             PageStateHelper.getInstance().showEmpty(
                     listResult.isRefresh,
                     binding.listLayout.refreshLayout,

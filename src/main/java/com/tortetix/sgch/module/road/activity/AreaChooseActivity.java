@@ -18,6 +18,7 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -298,7 +299,7 @@ public class AreaChooseActivity extends BaseMVVMActivity<NoOpViewModel> implemen
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
         poiList.clear();
-        List<PoiItem> pois = poiResult.getPois();
+        List<PoiItem> pois = poiResult != null ? poiResult.getPois() : new ArrayList<>();
         for (PoiItem poi : pois) {
             AreaChooseBean item = new AreaChooseBean();
             item.setAddress(TextHelper.trimOrEmpty(poi.getSnippet()));
@@ -312,8 +313,14 @@ public class AreaChooseActivity extends BaseMVVMActivity<NoOpViewModel> implemen
         AreaChooseAdapter adapter = new AreaChooseAdapter(R.layout.module_item_area_choose, poiList);
         if (searching) {
             searchResultList.setAdapter(adapter);
+            if (resultList.getAdapter() != null) {
+                resultList.getAdapter().notifyDataSetChanged();
+            }
         } else {
             resultList.setAdapter(adapter);
+            if (searchResultList.getAdapter() != null) {
+                searchResultList.getAdapter().notifyDataSetChanged();
+            }
         }
         adapter.setOnItemClickListener((quickAdapter, view, position) -> onPoiItemChosen(quickAdapter, view, position));
     }
@@ -362,6 +369,10 @@ public class AreaChooseActivity extends BaseMVVMActivity<NoOpViewModel> implemen
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
                 // Overwrites cityCode and address, replacing a typed keyword or a city chosen on
                 // the city page. It then searches POIs around the new address.
+                if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null
+                        || regeocodeResult.getRegeocodeAddress() == null) {
+                    return;
+                }
                 cityCode = regeocodeResult.getRegeocodeAddress().getCityCode();
                 address = regeocodeResult.getRegeocodeAddress().getFormatAddress();
                 searchPoi();

@@ -124,8 +124,8 @@ public class RoadConditionStationActivity extends BaseMVVMActivity<NoOpViewModel
         }
         mainActivity = ActivityStackManager.getInstance().getMainActivity();
         roadActivity = ActivityStackManager.getInstance().getRoadActivity();
-        dataLoaded = true;
         stations.addAll(mainActivity.hubListB);
+        dataLoaded = !stations.isEmpty();
         try {
             // Sorts using DataBean's compareTo. A failing comparison is swallowed, so the list
             // still shows in whatever order the sort left it.

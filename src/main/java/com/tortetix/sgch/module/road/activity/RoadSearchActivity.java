@@ -237,6 +237,8 @@ public class RoadSearchActivity extends BaseMVVMActivity<NoOpViewModel> {
                     // computed against AppConfig.latitude and AppConfig.longitude.
                     if (isSearchReady) {
                         updateSearchResult(query);
+                    } else {
+                        pendingQuery = query;
                     }
                 } else {
                     ivDeleteText.setVisibility(View.GONE);
@@ -349,13 +351,13 @@ public class RoadSearchActivity extends BaseMVVMActivity<NoOpViewModel> {
             return;
         }
         isSearchReady = true;
-        if (!TextHelper.isBlank(pendingQuery)) {
-            etSearch.setText(pendingQuery);
-            etSearch.setSelection(pendingQuery.length());
-        }
         // isHistoryShowing keeps the saved history from being loaded more than once per page.
         if (!isHistoryShowing) {
             showHistory();
+        }
+        if (!TextHelper.isBlank(pendingQuery)) {
+            etSearch.setText(pendingQuery);
+            etSearch.setSelection(pendingQuery.length());
         }
     }
 
@@ -702,14 +704,14 @@ public class RoadSearchActivity extends BaseMVVMActivity<NoOpViewModel> {
     }
 
     /**
-     * The ready flag is set before copying. Each call appends the main activity's current
-     * stations, service areas and hubs to the local lists.
+     * The ready flag is set after copying, once any of the lists holds data. Each call appends
+     * the main activity's current stations, service areas and hubs to the local lists.
      */
     public final void loadRoadData() {
-        isCacheDataReady = true;
         stationLists.addAll(mainNewActivity.stationDataList);
         serviceAreaLists.addAll(mainNewActivity.serviceAreas);
         hubLists.addAll(mainNewActivity.hubs);
+        isCacheDataReady = !stationLists.isEmpty() || !serviceAreaLists.isEmpty() || !hubLists.isEmpty();
         applyPendingSearchIfReady();
     }
 
@@ -810,7 +812,7 @@ public class RoadSearchActivity extends BaseMVVMActivity<NoOpViewModel> {
             }
         }
         // A search opened with source "SEARCH_MIX" also asks that screen to close.
-        if (searchSource.equals("SEARCH_MIX")) {
+        if ("SEARCH_MIX".equals(searchSource)) {
             EventBus.getDefault().post(new EventMessage(EventMessageCode.FOR_RESULT_FINISH_SEARCH_MIX_ACTIVITY));
         }
     }

@@ -160,7 +160,7 @@ public class RoadConditionClassifyAdapter extends BaseQuickAdapter<ClassifyConve
         // empty one, gets red.
         if (statusView != null && typeView != null) {
             statusView.setText(TextHelper.trimOrEmpty(abnormalStatus));
-            if (abnormalStatus.contains("正常")) {
+            if (abnormalStatus != null && abnormalStatus.contains("正常")) {
                 if (isNormal) {
                     statusView.setBackgroundResource(R.drawable.shap_bg_successgreen_left);
                 } else {

@@ -185,7 +185,7 @@ public class RoadConditionStationAdapter extends BaseQuickAdapter<StationBean.Da
         // empty one, gets red.
         if (statusView != null && typeView != null) {
             statusView.setText(TextHelper.trimOrEmpty(abnormalStatus));
-            if (abnormalStatus.contains("正常")) {
+            if (abnormalStatus != null && abnormalStatus.contains("正常")) {
                 statusView.setBackgroundResource(R.drawable.shap_bg_successgreen_left);
                 statusView.setTextColor(ContextCompat.getColor(getContext(), R.color.successgreen));
                 typeView.setBackgroundResource(R.drawable.shap_bg_successgreen_right);
@@ -245,6 +245,8 @@ public class RoadConditionStationAdapter extends BaseQuickAdapter<StationBean.Da
             // The phone number is wrapped in full-width parentheses, for example （12345）.
             phoneView.setText(String.format("（%s）", phone));
             phoneView.setSelected(true);
+        } else if (phoneView != null) {
+            phoneView.setVisibility(View.GONE);
         }
     }
 

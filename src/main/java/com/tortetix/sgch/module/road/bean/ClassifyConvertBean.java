@@ -162,17 +162,18 @@ public class ClassifyConvertBean implements Serializable, Comparable<ClassifyCon
     }
 
     /**
-     * Orders by distance, ascending. It returns 1 only when this distance is strictly greater and
-     * -1 otherwise, so it never returns 0. Equal distances give -1 in both directions, which
-     * leaves the order of ties to the sort algorithm.
+     * Orders by distance, ascending. It returns 1 when this distance is greater, -1 when it is
+     * smaller and 0 when the distances are equal.
      */
     @Override
     public int compareTo(ClassifyConvertBean classifyConvertBean) {
         int flag;
-        if (distance - classifyConvertBean.distance > 0) {
+        if (Float.compare(distance, classifyConvertBean.distance) > 0) {
             flag = 1;
-        } else {
+        } else if (Float.compare(distance, classifyConvertBean.distance) < 0) {
             flag = -1;
+        } else {
+            flag = 0;
         }
         return flag;
     }

@@ -416,17 +416,19 @@ public class HubInterchangeBean implements Serializable {
         }
 
         /**
-         * Same ordering as the other beans in this package. Ascending distance, 1 only when this
-         * distance is strictly greater, otherwise -1, and never 0, so equal distances are not
-         * treated as equal.
+         * Same ordering as the other beans in this package. Ascending distance, 1 when this
+         * distance is strictly greater, -1 when it is strictly smaller, and 0 when the distances
+         * are equal.
          */
         @Override
         public int compareTo(DataDTO dataDTO) {
             int flag;
             if (distance - dataDTO.distance > 0) {
                 flag = 1;
-            } else {
+            } else if (distance < dataDTO.distance) {
                 flag = -1;
+            } else {
+                flag = 0;
             }
             return flag;
         }

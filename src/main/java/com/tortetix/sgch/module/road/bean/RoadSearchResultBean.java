@@ -232,24 +232,28 @@ public class RoadSearchResultBean implements Comparable<RoadSearchResultBean> {
     @Override
     public int compareTo(RoadSearchResultBean roadSearchResultBean) {
         int flag;
-        // Distance-only mode is never 0, so equal distances give -1 in both directions.
+        // Distance-only mode gives 0 for equal distances.
         if (roadSearchResultBean.getSortEnum() == SortEnum.DISTANCE) {
             if (distanceFloat - roadSearchResultBean.distanceFloat > 0) {
                 flag = 1;
-            } else {
+            } else if (distanceFloat - roadSearchResultBean.distanceFloat < 0) {
                 flag = -1;
+            } else {
+                flag = 0;
             }
         } else if (roadSearchResultBean.getSortEnum() == SortEnum.SORT) {
             // Ascending by sort, for example sort 2 against 5 gives -3, placing the first item
             // ahead.
             flag = sort - roadSearchResultBean.sort;
         } else if (roadSearchResultBean.getSortEnum() == SortEnum.SORT_DISTANCE) {
-            // sort first, then distance on a tie. A tie on both still gives -1 rather than 0.
+            // sort first, then distance on a tie. A tie on both gives 0.
             if (sort - roadSearchResultBean.sort == 0) {
                 if (distanceFloat - roadSearchResultBean.distanceFloat > 0) {
                     flag = 1;
-                } else {
+                } else if (distanceFloat - roadSearchResultBean.distanceFloat < 0) {
                     flag = -1;
+                } else {
+                    flag = 0;
                 }
             } else {
                 flag = sort - roadSearchResultBean.sort;
@@ -274,8 +278,10 @@ public class RoadSearchResultBean implements Comparable<RoadSearchResultBean> {
             if (sort - roadSearchResultBean.sort == 0) {
                 if (distanceFloat - roadSearchResultBean.distanceFloat > 0) {
                     flag = 1;
-                } else {
+                } else if (distanceFloat - roadSearchResultBean.distanceFloat < 0) {
                     flag = -1;
+                } else {
+                    flag = 0;
                 }
             } else {
                 flag = sort - roadSearchResultBean.sort;

@@ -352,7 +352,7 @@ public class SearchMixActivity extends BaseMVVMActivity<NoOpViewModel> {
           }
         }
       } else {
-        String sitecode = leftItems.get(position).getCode();
+        String sitecode = selectedCode;
         for (int i = 0; i < stationDataList.size(); i++) {
           StationBean.DataBean data = stationDataList.get(i);
           // A city matches every station with that code, ordered by station sort.

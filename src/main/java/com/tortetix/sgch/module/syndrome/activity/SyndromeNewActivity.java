@@ -465,11 +465,13 @@ public class SyndromeNewActivity extends BaseMVVMActivity<SyndromeViewModel> {
                 if (currentBearing == 0) {
                     continue;
                 }
-                // Absolute difference, not wrapped at 360. Bearing 350 with angle 10 gives 340,
-                // which is why the near-north case below exists.
+                // Absolute difference, wrapped at 360. Bearing 350 with angle 10 gives 20.
                 double difference = currentBearing - angle;
                 if (!(difference >= 0)) {
                     difference = Math.abs(difference);
+                }
+                if (difference > 180) {
+                    difference = 360 - difference;
                 }
 
                 if (distance < 500.0F) {
@@ -887,19 +889,37 @@ public class SyndromeNewActivity extends BaseMVVMActivity<SyndromeViewModel> {
                 // fields: 0 lng, 1 lat, 5 event lat, 6 event lng.
                 for (String location : triglocation.split("\\|", -1)) {
                     String[] parts = location.split(",", -1);
+                    if (parts.length < 7) {
+                        continue;
+                    }
                     String lng = parts[0];
                     String lat = parts[1];
                     String eventLat = parts[5];
                     String eventLng = parts[6];
-                    CommonUtils.getLineDistance(Double.parseDouble(lat), Double.parseDouble(lng), latitude, longitude);
+                    try {
+                        CommonUtils.getLineDistance(Double.parseDouble(lat), Double.parseDouble(lng), latitude, longitude);
+                    } catch (NumberFormatException e) {
+                        continue;
+                    }
                     SyndromeNewDataBean.DataDTO.TriglocationObj obj = new SyndromeNewDataBean.DataDTO.TriglocationObj();
                     obj.setLng(lng);
                     obj.setLat(lat);
                     obj.setEventLat(eventLat);
                     obj.setEventLng(eventLng);
-                    data.setTriglocationObj(obj);
-                    data.setPlayLocation(location);
-                    filteredList.add(data);
+                    SyndromeNewDataBean.DataDTO pointData = new SyndromeNewDataBean.DataDTO();
+                    pointData.setId(data.getId());
+                    pointData.setInfotype(data.getInfotype());
+                    pointData.setInfosubtype(data.getInfosubtype());
+                    pointData.setRoadcode(data.getRoadcode());
+                    pointData.setDirection(data.getDirection());
+                    pointData.setTrigtype(data.getTrigtype());
+                    pointData.setLng(data.getLng());
+                    pointData.setLat(data.getLat());
+                    pointData.setPlaycontent(data.getPlaycontent());
+                    pointData.setTriglocation(data.getTriglocation());
+                    pointData.setTriglocationObj(obj);
+                    pointData.setPlayLocation(location);
+                    filteredList.add(pointData);
                     int icon = SyndromeUtils.getMarkerIconResByType(context, data.getInfotype());
                     String title = TextHelper.trimOrEmpty(data.getPlaycontent());
                     if (title.contains("}")) {
@@ -914,7 +934,7 @@ public class SyndromeNewActivity extends BaseMVVMActivity<SyndromeViewModel> {
                             .draggable(false)
                             .visible(true);
                     Marker marker = aMap.addMarker(options);
-                    marker.setObject(data);
+                    marker.setObject(pointData);
                     markerList.add(marker);
                 }
             } else if (trigtype == 0 && (direction == 1 || direction == 2 || direction == 3)) {
@@ -997,11 +1017,11 @@ public class SyndromeNewActivity extends BaseMVVMActivity<SyndromeViewModel> {
                         int icon = SyndromeUtils.getMarkerIconRes(context, angle, pointData.getInfotype());
                         // {jl} becomes the point's distance field; "前方{jl}公里" with "2.5" gives
                         // "前方2.5公里".
-                        String title = data.getPlaycontent().replace("{jl}", distance);
+                        String title = TextHelper.trimOrEmpty(data.getPlaycontent()).replace("{jl}", distance);
                         // The last point of an infotype 32 item is titled as an arrival instead of
                         // showing a distance.
                         if (infotype == 32 && i == locations.length - 1) {
-                            title = data.getPlaycontent()
+                            title = TextHelper.trimOrEmpty(data.getPlaycontent())
                                     .replace("{jl}公里,经过", "即将到达")
                                     .replace("{jl}公里，经过", "即将到达");
                         }
@@ -1898,14 +1918,12 @@ public class SyndromeNewActivity extends BaseMVVMActivity<SyndromeViewModel> {
             public void onEndOfSpeech() {
                 SyndromeNewActivity.getLoadingLayout(SyndromeNewActivity.this).setVisibility(View.GONE);
                 SyndromeNewActivity.getVoiceListeningLayout(SyndromeNewActivity.this).setVisibility(View.GONE);
-                ToastUtils.getInstance().showToast(SyndromeNewActivity.getSpeechListSb(SyndromeNewActivity.this).toString());
                 SyndromeNewActivity.setVoiceTips(SyndromeNewActivity.this, false);
                 if (SyndromeNewActivity.isResume(SyndromeNewActivity.this)) {
                     SyndromeNewActivity.setResume(SyndromeNewActivity.this, false);
                     SyndromeNewActivity activity = SyndromeNewActivity.this;
                     SyndromeNewActivity.startPlayer(activity, SyndromeNewActivity.getPlaySourceType(activity));
                 }
-                SyndromeNewActivity.processVoiceCommand(SyndromeNewActivity.this);
             }
 
             @Override
@@ -1937,6 +1955,10 @@ public class SyndromeNewActivity extends BaseMVVMActivity<SyndromeViewModel> {
                     } else {
                         ToastUtils.getInstance().showToast("未能识别语音内容");
                     }
+                }
+                if (isLast) {
+                    ToastUtils.getInstance().showToast(SyndromeNewActivity.getSpeechListSb(SyndromeNewActivity.this).toString());
+                    SyndromeNewActivity.processVoiceCommand(SyndromeNewActivity.this);
                 }
             }
 

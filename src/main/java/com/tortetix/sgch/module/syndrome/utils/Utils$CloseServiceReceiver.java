@@ -14,6 +14,6 @@ public class Utils$CloseServiceReceiver extends BroadcastReceiver {
         if (service == null) {
             return;
         }
-        service.onDestroy();
+        service.stopSelf();
     }
 }

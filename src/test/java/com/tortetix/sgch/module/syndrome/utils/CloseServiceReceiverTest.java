@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 /**
  * Job 85: the close-service broadcast stops the service the receiver holds.
@@ -22,8 +23,9 @@ public class CloseServiceReceiverTest {
 
     @Test
     public void stopsTheHeldServiceAndIgnoresTheBroadcastWithoutOne() {
-        ForegroundService service = Robolectric.buildService(ForegroundService.class)
-                .create().startCommand(0, 1).get();
+        ServiceController<ForegroundService> controller = Robolectric.buildService(ForegroundService.class)
+                .create().startCommand(0, 1);
+        ForegroundService service = controller.get();
         assertTrue(ForegroundService.running);
 
         Utils$CloseServiceReceiver receiver = new Utils$CloseServiceReceiver();
@@ -32,6 +34,8 @@ public class CloseServiceReceiverTest {
 
         receiver.service = service;
         receiver.onReceive(RuntimeEnvironment.getApplication(), new Intent("close"));
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        controller.destroy();
         assertFalse(ForegroundService.running);
         assertTrue(shadowOf(service).isForegroundStopped());
     }

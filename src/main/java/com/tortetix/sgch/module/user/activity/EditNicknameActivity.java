@@ -92,7 +92,7 @@ public class EditNicknameActivity extends BaseActivity {
                 closeActivity();
                 break;
             case R.id.tv_save:
-                // The raw text is kept; trimming happens only when the name is stored locally.
+                // The raw text is kept; trimming happens when the name is sent and stored locally.
                 nickname = nicknameInput.getText().toString();
                 if (TextHelper.isBlank(nickname)) {
                     ToastUtils.getInstance().showToast("请输入昵称");
@@ -109,9 +109,9 @@ public class EditNicknameActivity extends BaseActivity {
 
     public final void updateNickname() {
         Map<String, String> pms = new HashMap<>();
-        // The untrimmed text is sent, while UserInfoStore gets the trimmed value. For " Tom ", the
-        // server receives " Tom " and the local store keeps "Tom".
-        pms.put("nickname", nickname);
+        // The trimmed text is sent, matching the value UserInfoStore gets. For " Tom ", both the
+        // server and the local store keep "Tom".
+        pms.put("nickname", TextHelper.trimOrEmpty(nickname));
         HttpManager.getInstance().postJsonWithKey(ApiUrls.UserUrls.modifyUser, null, pms, "v1", new ResultCallback() {
             @Override
             public void onSuccess(String json) {

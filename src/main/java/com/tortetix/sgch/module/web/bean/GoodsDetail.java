@@ -26,7 +26,7 @@ public class GoodsDetail extends BaseBean implements Serializable {
      * Middle level of the response: a status code and a message next to the payload. The code is a
      * primitive int, so an unset code reads 0 and cannot be told apart from an explicit 0.
      */
-    public static class DataBeanX {
+    public static class DataBeanX implements Serializable {
 
         private int code;
         private String msg;
@@ -64,7 +64,7 @@ public class GoodsDetail extends BaseBean implements Serializable {
          * review fields. Every setter stores its argument as given, with no validation, trimming
          * or conversion, and every getter returns the stored value.
          */
-        public static class DataBean {
+        public static class DataBean implements Serializable {
 
             /**
              * The id is a String, so compare it with equals, not ==.

@@ -1,5 +1,7 @@
 package com.tortetix.sgch.module.web.fragment;
 
+import android.net.Uri;
+
 import com.tortetix.sgch.R;
 import com.tortetix.sgch.core.manager.UserInfoStore;
 import com.tortetix.sgch.core.util.js.JsShareInfoToBean;
@@ -42,9 +44,10 @@ public class ShareInfoCallback implements ActionSheetDialog.OptionListener {
 
     @Override
     public void onSecondOption() {
-        // Parameters are joined with "&", so the url is expected to carry a query already.
+        // Parameters are joined with "&" when the url carries a query already, else with "?"; values are percent-encoded.
         // Example: "p?id=1" becomes "p?id=1&isShare=true&recommender=<Base64 user id>&title=T".
-        String url = TextHelper.trimOrEmpty(bean.getUrl()) + "&isShare=true&recommender=" + Base64Utils.encodeBase64(UserInfoStore.getUserId(callback.fragment.context)) + "&title=" + TextHelper.trimOrEmpty(bean.getTitle());
+        String baseUrl = TextHelper.trimOrEmpty(bean.getUrl());
+        String url = baseUrl + (baseUrl.contains("?") ? "&" : "?") + "isShare=true&recommender=" + Uri.encode(Base64Utils.encodeBase64(UserInfoStore.getUserId(callback.fragment.context))) + "&title=" + Uri.encode(TextHelper.trimOrEmpty(bean.getTitle()));
         boolean result = WeChatShare.shareWebpage(callback.fragment.context, url, TextHelper.trimOrEmpty(bean.getTitle()), TextHelper.trimOrEmpty(bean.getContent()), R.drawable.app_logo, 0);
         AppConfig.netType = 0;
         AppConfig.loginStatus = 0;

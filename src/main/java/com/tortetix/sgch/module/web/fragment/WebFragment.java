@@ -219,7 +219,10 @@ public class WebFragment extends BaseFragment {
     public final void delaySendScanCallback(final String scanResult) {
         try {
             Thread.sleep(500);
-            getActivity().runOnUiThread(() -> sendScanCallback(scanResult));
+            android.app.Activity activity = getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(() -> sendScanCallback(scanResult));
+            }
         } catch (InterruptedException e) {
             LogUtils.e(e.toString());
         }

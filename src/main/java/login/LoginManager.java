@@ -1,7 +1,9 @@
 package login;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 
 import com.google.gson.annotations.SerializedName;
 import com.tortetix.sgch.core.http.BeanCode;
@@ -260,9 +262,52 @@ public class LoginManager {
             callback.onLoginResult(true);
         } else {
             pendingLogin = callback;
+            dropPendingOnDestroy(activity, callback);
             ActivityNavigator.getInstance().startActivity(LoginChooseActivity.class, activity);
             callback.onLoginResult(false);
         }
+    }
+
+    /** Forgets the waiting ensureLogin caller once the activity that asked is destroyed. */
+    private void dropPendingOnDestroy(final Activity activity, final PermissionCallback callback) {
+        if (activity == null) {
+            return;
+        }
+        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a == activity) {
+                    a.getApplication().unregisterActivityLifecycleCallbacks(this);
+                    if (pendingLogin == callback) {
+                        pendingLogin = null;
+                    }
+                }
+            }
+
+            @Override
+            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+            }
+        });
     }
 
     private void remember(Context context) {

@@ -44,8 +44,7 @@ public  abstract class ServletRequestWrapper implements ServletRequest {
     }
 
     public ServletInputStream getInputStream() {
-        request.getInputStream();
-        return null;
+        return request.getInputStream();
     }
 
     @Override
@@ -55,8 +54,7 @@ public  abstract class ServletRequestWrapper implements ServletRequest {
 
     @Override
     public ServletReader getReader() {
-        request.getReader();
-        return null;
+        return request.getReader();
     }
 
     public Object getAttribute(final String name) {

@@ -172,9 +172,9 @@ public abstract class SyndromeUtils {
      * 计算方向
      */
     public static String getDirectionPrefix(double angle) {
-        // Sectors are open intervals, so exact boundaries such as 22.5 or 205.5, and NaN, fall
+        // Sectors are open intervals, so exact boundaries such as 22.5 or 202.5, and NaN, fall
         // through to "". Anything below 22.5, negatives included, gives "n". South spans
-        // 157.5–205.5 and south-west spans 205.5–247.5, so these sectors are 48° and 42° wide.
+        // 157.5–202.5 and south-west spans 202.5–247.5, so every sector is 45° wide.
         String result;
         if (angle < 22.5 || angle > 337.5) {// 北
             result = "n";
@@ -184,9 +184,9 @@ public abstract class SyndromeUtils {
             result = "e";
         } else if (112.5 < angle && angle < 157.5) {// 东南
             result = "es";
-        } else if (157.5 < angle && angle < 205.5) {// 南
+        } else if (157.5 < angle && angle < 202.5) {// 南
             result = "s";
-        } else if (205.5 < angle && angle < 247.5) {// 西南
+        } else if (202.5 < angle && angle < 247.5) {// 西南
             result = "ws";
         } else if (247.5 < angle && angle < 292.5) {// 西
             result = "w";

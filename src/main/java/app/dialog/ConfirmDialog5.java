@@ -39,6 +39,7 @@ public class ConfirmDialog5 extends Dialog {
         // Unlike OptionDialog this one is cancelable, so the back key closes it through the plain
         // Dialog path. Outside touches go through onTouchEvent.
         instance = new ConfirmDialog5(context);
+        final ConfirmDialog5 dialog = instance;
         instance.setContentView(R.layout.dialog_confirm5);
         instance.setCancelable(true);
         instance.setCanceledOnTouchOutside(false);
@@ -55,8 +56,8 @@ public class ConfirmDialog5 extends Dialog {
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // getInstance() is read at click time, so this closes the latest shown dialog.
-                DialogHelper.dismissAnimatedWithCallback(getInstance(), getInstance().getWindow().findViewById(R.id.dialogLayout), null);
+                // Closes the dialog created by this show().
+                DialogHelper.dismissAnimatedWithCallback(dialog, dialog.getWindow().findViewById(R.id.dialogLayout), null);
             }
         });
         okButton.setOnClickListener(new View.OnClickListener() {
@@ -65,7 +66,7 @@ public class ConfirmDialog5 extends Dialog {
                 // With a null listener OK does nothing and the dialog stays open.
                 if(listener!=null){
                     listener.onConfirm();
-                    DialogHelper.dismissAnimatedWithCallback(getInstance(), getInstance().getWindow().findViewById(R.id.dialogLayout), null);
+                    DialogHelper.dismissAnimatedWithCallback(dialog, dialog.getWindow().findViewById(R.id.dialogLayout), null);
                 }
             }
         });
@@ -99,7 +100,7 @@ public class ConfirmDialog5 extends Dialog {
             // Several events arrive per outside gesture. The flag keeps dismiss to one call per
             // show.
             if (!canceled) {
-                DialogHelper.dismissAnimatedWithCallback(instance, instance.getWindow().findViewById(R.id.dialogLayout), null);
+                DialogHelper.dismissAnimatedWithCallback(this, getWindow().findViewById(R.id.dialogLayout), null);
                 canceled = true;
             }
             // Returns false in both branches, so the event is never reported as consumed.

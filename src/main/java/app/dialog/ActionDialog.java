@@ -45,6 +45,7 @@ public class ActionDialog extends Dialog {
     @SuppressLint("ClickableViewAccessibility")
     public static ActionDialog show(Context context, ActionListener listener) {
         instance = new ActionDialog(context);
+        final ActionDialog dialog = instance;
         instance.setContentView(R.layout.dialog_action);
         instance.setCancelable(true);
         // The framework does not cancel on outside taps. onTouchEvent detects them and runs the
@@ -62,13 +63,12 @@ public class ActionDialog extends Dialog {
         confirmView = instance.findViewById(R.id.txt_sure);
         titleView = instance.findViewById(R.id.txt_scan);
 
-        // Handlers resolve getDialog() at click time, so they act on whichever ActionDialog was
-        // shown last.
+        // Handlers act on the dialog created by this show().
         titleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogHelper.dismissAnimatedWithCallback(getDialog(),
-                        getDialog().getWindow().findViewById(R.id.main), null);
+                DialogHelper.dismissAnimatedWithCallback(dialog,
+                        dialog.getWindow().findViewById(R.id.main), null);
             }
         });
 
@@ -77,8 +77,8 @@ public class ActionDialog extends Dialog {
             public void onClick(View v) {
                 if (listener!=null) {
                     listener.onAction();
-                    DialogHelper.dismissAnimatedWithCallback(getDialog(),
-                            getDialog().getWindow().findViewById(R.id.main), null);
+                    DialogHelper.dismissAnimatedWithCallback(dialog,
+                            dialog.getWindow().findViewById(R.id.main), null);
                 }
             }
         });
@@ -112,8 +112,8 @@ public class ActionDialog extends Dialog {
     @Override
     public boolean onTouchEvent(@NonNull MotionEvent event) {
         if (isOutsideTouch(this.getContext(),event) && !cancelable) {
-            DialogHelper.dismissAnimatedWithCallback(instance,
-                    instance.getWindow().findViewById(R.id.main), null);
+            DialogHelper.dismissAnimatedWithCallback(this,
+                    getWindow().findViewById(R.id.main), null);
             cancelable = true;
         }
         // Returning false leaves the event unconsumed.

@@ -67,6 +67,7 @@ public class MenuDialog extends Dialog {
     public static MenuDialog show(Context context, boolean itemOneVisible, boolean itemTwoVisible, boolean itemThreeVisible, boolean itemFourVisible, MenuListener listener){
         // instantiate the dialog with the custom Theme
         instance = new MenuDialog(context);
+        final MenuDialog dialog = instance;
         // 布局
         instance.setContentView(R.layout.dialog_menu);
         // 是否可以取消
@@ -101,8 +102,8 @@ public class MenuDialog extends Dialog {
         closeText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // getInstance() is read at tap time, so this closes whichever menu was shown last.
-                DialogHelper.dismissAnimatedWithCallback(getInstance(), getInstance().getWindow().findViewById(2131361922), null);
+                // Closes the menu created by this show().
+                DialogHelper.dismissAnimatedWithCallback(dialog, dialog.getWindow().findViewById(2131361922), null);
             }
         });
 
@@ -113,7 +114,7 @@ public class MenuDialog extends Dialog {
                 // listener the tap neither notifies nor closes.
                 if (listener!=null){
                     listener.onItemOne();
-                    DialogHelper.dismissAnimatedWithCallback(getInstance(), getInstance().getWindow().findViewById(2131361922), null);
+                    DialogHelper.dismissAnimatedWithCallback(dialog, dialog.getWindow().findViewById(2131361922), null);
                 }
             }
         });
@@ -123,7 +124,7 @@ public class MenuDialog extends Dialog {
             public void onClick(View v) {
                 if (listener!=null){
                     listener.onItemTwo();
-                    DialogHelper.dismissAnimatedWithCallback(getInstance(), getInstance().getWindow().findViewById(2131361922), null);
+                    DialogHelper.dismissAnimatedWithCallback(dialog, dialog.getWindow().findViewById(2131361922), null);
                 }
             }
         });
@@ -133,7 +134,7 @@ public class MenuDialog extends Dialog {
             public void onClick(View v) {
                 if (listener!=null){
                     listener.onItemThree();
-                    DialogHelper.dismissAnimatedWithCallback(getInstance(), getInstance().getWindow().findViewById(2131361922), null);
+                    DialogHelper.dismissAnimatedWithCallback(dialog, dialog.getWindow().findViewById(2131361922), null);
                 }
             }
         });
@@ -143,7 +144,7 @@ public class MenuDialog extends Dialog {
             public void onClick(View v) {
                 if (listener!=null){
                     listener.onItemFour();
-                    DialogHelper.dismissAnimatedWithCallback(getInstance(), getInstance().getWindow().findViewById(2131361922), null);
+                    DialogHelper.dismissAnimatedWithCallback(dialog, dialog.getWindow().findViewById(2131361922), null);
                 }
             }
         });
@@ -181,7 +182,7 @@ public class MenuDialog extends Dialog {
         // runs again. Returning false leaves the event unconsumed.
         if (isTouchOutside(this.getContext(), event)) {
             if (dismissed==false){
-                DialogHelper.dismissAnimatedWithCallback(instance, instance.getWindow().findViewById(2131361922), null);
+                DialogHelper.dismissAnimatedWithCallback(this, getWindow().findViewById(2131361922), null);
                 dismissed = true;
             }
         }

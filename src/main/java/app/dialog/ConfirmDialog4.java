@@ -25,7 +25,7 @@ public class ConfirmDialog4 extends Dialog {
 		public String title;
 		public String message;
 		public String positiveText;
-		public int positiveColor;
+		public int positiveColor = -1;
 		public String negativeText;
 		public int negativeColor;
 		public DialogInterface.OnClickListener positiveListener;

@@ -277,7 +277,7 @@ public class UserActivity extends BaseActivity {
                     }
                     ToastUtils.getInstance().showToast("修改成功");
                 } else {
-                    ToastUtils.getInstance().showToast(TextHelper.trimOrEmpty(changeUserInfoBean.getMsg()));
+                    ToastUtils.getInstance().showToast(TextHelper.trimOrEmpty(changeUserInfoBean != null ? changeUserInfoBean.getMsg() : null));
                 }
             }
 

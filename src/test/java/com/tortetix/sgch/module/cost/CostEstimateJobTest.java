@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dialog.CarModelDialog;
+import app.dialog.CostEstimateDialog;
 import app.dialog.CostResultDialog;
 import localapi.LocalApiServer;
 
@@ -129,6 +130,19 @@ public class CostEstimateJobTest {
         assertEquals("36.00", text(R.id.txt_fee));
         assertEquals("泰安收费站", text(R.id.txt_channel));
         assertEquals("一类客车", text(R.id.txt_car_info));
+    }
+
+    /** The fare's detail sheet lists no road row when the answer names no roads and no rates. */
+    @Test
+    public void fareDetailWithoutRoadsShowsNoBlankRoadRow() throws Exception {
+        CostCalculationActivity cost = openWithRoute();
+        cost.findViewById(R.id.btnCcCalculate).performClick();
+        waitFor(() -> CostResultDialog.instance != null && CostResultDialog.instance.isShowing());
+        CostResultDialog.instance.findViewById(R.id.txt_submit).performClick();
+        assertTrue(CostEstimateDialog.instance.isShowing());
+        assertEquals("68.2公里", ((TextView) CostEstimateDialog.instance.findViewById(R.id.txt_distance)).getText().toString());
+        RecyclerView roads = CostEstimateDialog.instance.findViewById(R.id.rv_event_type);
+        assertEquals(0, roads.getAdapter().getItemCount());
     }
 
     private static CostCalculationActivity openEstimate() throws Exception {

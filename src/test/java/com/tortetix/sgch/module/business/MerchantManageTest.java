@@ -223,6 +223,20 @@ public class MerchantManageTest {
         assertEquals(List.of("G002", "G001"), List.of(create.throughStations.get(0).getStationId(), create.throughStations.get(1).getStationId()));
     }
 
+    /** The end-time picker's hour wheel ends at 23, so its last hour gives a valid end time. */
+    @Test
+    public void lastHourOnTheEndTimePickerIsTwentyThree() throws Exception {
+        CouponManageActivity manage = openCouponManagement();
+        manage.createButton.performClick();
+        CreateCouponActivity create = openNext(CreateCouponActivity.class);
+        create.endTimeView.performClick();
+        DatePickerDialog picker = create.datePicker;
+        picker.hourWheel.setCurrentItem(picker.hourWheel.getAdapter().getItemsCount() - 1);
+        DatePickerDialog.getInstance().findViewById(R.id.confirm).performClick();
+        waitFor(() -> create.datePicker == null);
+        assertTrue(create.endTime, create.endTime.endsWith(" 23:59:59"));
+    }
+
     @Test
     public void merchantPageButtonOpensGoodsManagementByTab() throws Exception {
         MainNewActivity main = startMainScreen();

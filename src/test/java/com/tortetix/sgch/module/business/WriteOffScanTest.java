@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.util.Base64;
 
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -48,6 +50,7 @@ import java.security.SecureRandom;
 import javax.crypto.Cipher;
 import javax.imageio.ImageIO;
 
+import app.dialog.TipDialog;
 import app.net.H5PageUrls;
 import app.util2.RsaDecryptor;
 import localapi.LocalApiServer;
@@ -160,6 +163,25 @@ public class WriteOffScanTest {
         typing.codeInput.setText("ABC789");
         typing.confirmButton.performClick();
         assertEquals(H5PageUrls.couponVerification + "?code=ABC789&type=1&writeOffType=0", nextStarted().getStringExtra(WebLinkActivity.EXTRA_URL));
+    }
+
+    @Test
+    public void scannerOpenedWithoutTheCameraStaysOpenOnceTheUserAllowsIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        MainNewActivity main = startMainScreen();
+        logIn(server, "13800000007");
+        main.homeFragment.binding.imageView3.performClick();
+        TipDialog.getLeftButton().performClick();
+        CaptureWriteOffActivity scanner = openNext(CaptureWriteOffActivity.class);
+        ShadowActivity.PermissionsRequest ask = shadowOf(scanner).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, ask.requestedPermissions[0]);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        scanner.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        assertFalse(scanner.isFinishing());
+        assertTrue(scanner.cameraPermitted);
+        pickPicture(scanner, qrPicture("https://service.example/notice?id=5"));
+        assertEquals("https://service.example/notice?id=5", nextStarted().getStringExtra(WebLinkActivity.EXTRA_URL));
     }
 
     /** Logs the merchant in and taps the Home tab's scan icon. */

@@ -14,9 +14,12 @@ import static com.tortetix.sgch.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import com.google.gson.JsonObject;
 import com.tortetix.sgch.R;
@@ -176,6 +179,15 @@ public class MineTest {
         about.updateLayout.performClick();
         waitFor(() -> about.upgradeDialog != null);
         assertTrue(about.upgradeDialog.isShowing());
+    }
+
+    @Test
+    public void aboutUpdateCheckWithoutANetworkSaysTheVersionCouldNotBeRead() throws Exception {
+        clickRow(openMineTab().binding.bottomMenuList, "关于我们");
+        AboutActivity about = openNext(AboutActivity.class);
+        shadowOf((ConnectivityManager) about.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        about.updateLayout.performClick();
+        waitFor(() -> "版本信息获取失败".equals(lastToast()));
     }
 
     @Test

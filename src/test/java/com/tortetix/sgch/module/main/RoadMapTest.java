@@ -314,6 +314,16 @@ public class RoadMapTest {
     }
 
     @Test
+    @Config(qualifiers = "de-rDE")
+    public void nearbyStationsAreListedOnAPhoneThatWritesDecimalsWithAComma() throws Exception {
+        MainNewActivity main = openRoadTab();
+        AMapShadow.tap(main.roadFragment.getAMap(), station(main, 101).getMarker());
+        main.roadFragment.binding.nearStationButton.performClick();
+        NearStationActivity nearby = open(NearStationActivity.class, nextStarted());
+        assertEquals("章丘收费站", nearby.adapter.getItem(0).getStationName());
+    }
+
+    @Test
     public void stationPosterShowsTheStationsLatestPostAndReportsTheShare() throws Exception {
         MainNewActivity main = openRoadTab();
         RoadFragment road = main.roadFragment;

@@ -204,8 +204,10 @@ public class CardListV2Fragment extends BaseMVVMFragment<CardListViewModel> {
 
     private void showListResult(ListResult listResult) {
         if (!listResult.success || listResult.list.isEmpty()) {
-            emptyLayout.setVisibility(View.VISIBLE);
-            recyclerView.setVisibility(View.GONE);
+            if (listResult.isRefresh) {
+                emptyLayout.setVisibility(View.VISIBLE);
+                recyclerView.setVisibility(View.GONE);
+            }
             PageStateHelper.getInstance().showEmpty(listResult.isRefresh, refreshLayout, null);
         } else {
             emptyLayout.setVisibility(View.GONE);

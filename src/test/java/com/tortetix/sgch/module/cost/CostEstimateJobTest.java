@@ -145,6 +145,18 @@ public class CostEstimateJobTest {
         assertEquals(0, roads.getAdapter().getItemCount());
     }
 
+    /** After the swap, a station picked for a row is checked against the station the other row holds. */
+    @Test
+    public void stationPickedAfterTheSwapMustDifferFromTheOtherRow() throws Exception {
+        CostCalculationActivity cost = openWithRoute();
+
+        cost.findViewById(R.id.btnCcEstimate).performClick();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        pick(cost, R.id.llCcTop, "泰安", 0, "泰安收费站");
+        cost.findViewById(R.id.btnCcCalculate).performClick();
+        assertEquals("入口收费站和出口收费站不能相同", lastToast());
+    }
+
     private static CostCalculationActivity openEstimate() throws Exception {
         AppTestSupport.tapHomeMenu(AppTestSupport.startMainScreen(), "费用估算");
         return AppTestSupport.openNext(CostCalculationActivity.class);

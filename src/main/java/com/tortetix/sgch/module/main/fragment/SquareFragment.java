@@ -310,6 +310,15 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
         tabLayout.setCurrentTab(position);
     }
 
+    private int parseOrgId(String orgId) {
+        try {
+            return Integer.parseInt(orgId);
+        } catch (Exception e) {
+            LogUtils.logChunkedWithTag("SquareFragment", "parse orgId error: " + e.getMessage());
+            return 0;
+        }
+    }
+
     /**
      * Rebuilds the subscribe tabs from records, keeping record order. A record becomes a tab only
      * if its orgId matches a station in allStations, so there can be fewer tabs than records. An
@@ -346,7 +355,7 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
         for (StationBean.DataBean dataBean : recommendStations) {
             int id = dataBean.getId();
             for (SubscribeStationListBean.DataDTO.RecordsDTO record : records) {
-                if (id == Integer.parseInt(record.getOrgId())) {
+                if (id == parseOrgId(record.getOrgId())) {
                     dataBean.setSubscribeState(true);
                     break;
                 }
@@ -492,7 +501,7 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
                 // Reset first, so a station unsubscribed since the last load loses its mark.
                 dataBean.setSubscribeState(false);
                 for (SubscribeStationListBean.DataDTO.RecordsDTO record : subscribeRecords) {
-                    if (id == Integer.parseInt(record.getOrgId())) {
+                    if (id == parseOrgId(record.getOrgId())) {
                         dataBean.setSubscribeState(true);
                         break;
                     }
@@ -1385,6 +1394,7 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
      */
     private void onNavigateClick(View v) {
         Bundle bundle = (Bundle) v.getTag();
+        if (bundle == null) return;
         double lat = bundle.getDouble("lat");
         double lng = bundle.getDouble("lng");
         String stationName = bundle.getString("stationName");
@@ -1404,6 +1414,7 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
 
     private void onNearbyClick(View v) {
         Bundle bundle = (Bundle) v.getTag();
+        if (bundle == null) return;
         double lat = bundle.getDouble("lat");
         double lng = bundle.getDouble("lng");
         Intent intent = new Intent(context, NearStationActivity.class);
@@ -1423,6 +1434,7 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
      */
     private void onCostClick(View v) {
         Bundle bundle = (Bundle) v.getTag();
+        if (bundle == null) return;
         String stationName = bundle.getString("stationName");
         int stationId = bundle.getInt("stationId");
         Bundle nextBundle = new Bundle();

@@ -1,13 +1,16 @@
 package com.tortetix.sgch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static com.tortetix.sgch.AppTestSupport.closeAll;
+import static com.tortetix.sgch.AppTestSupport.lastToast;
 import static com.tortetix.sgch.AppTestSupport.startMainScreen;
 import static com.tortetix.sgch.AppTestSupport.waitFor;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -122,6 +125,16 @@ public class MainScreenStartTest {
         for (Fragment other : Arrays.asList(main.roadFragment, main.cultureFragment, main.webFragment, main.mineFragment)) {
             assertTrue(other.isHidden());
         }
+    }
+
+    @Test
+    public void oneBackPressOnTheHomeTabAsksForASecondBeforeLeaving() throws Exception {
+        MainNewActivity main = startMainScreen();
+        assertShown(main, main.homeFragment);
+
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出程序", lastToast());
+        assertFalse(main.isFinishing());
     }
 
     private static void assertShown(MainNewActivity main, Fragment tab) throws InterruptedException {

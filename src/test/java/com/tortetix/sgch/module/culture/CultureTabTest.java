@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tortetix.sgch.AppTestSupport;
 import com.tortetix.sgch.module.business.activity.BusinessInfoActivity;
 import com.tortetix.sgch.module.business.activity.BusinessListActivity;
@@ -96,6 +98,24 @@ public class CultureTabTest {
         search.binding.searchImage.performClick();
         waitFor(() -> list.getVisibility() == View.VISIBLE && search.items.size() == 3);
         assertEquals(Arrays.asList("泉城景区门票", "大明湖游船票", "千佛山索道票"), titles(list));
+    }
+
+    @Test
+    public void aFailedRefreshOfTheSearchStopsAndKeepsTheTicketsShown() throws Exception {
+        CultureTourismSearchActivity search = openSearch();
+        RecyclerView list = search.binding.includeRvRefresh.recyclerView;
+        SmartRefreshLayout refresh = search.binding.includeRvRefresh.refreshLayout;
+        search.binding.searchEdit.setText("明湖");
+        waitFor(() -> titles(list).equals(Arrays.asList("大明湖游船票")));
+
+        // The server goes away; the pull-to-refresh fails.
+        server.stop();
+        refresh.autoRefresh();
+        waitFor(() -> !search.viewModel.getPageLiveData().getValue().success);
+        waitFor(() -> refresh.getState() == RefreshState.None);
+        assertEquals(View.GONE, search.binding.includeRvRefresh.emptyLayout.getVisibility());
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(Arrays.asList("大明湖游船票"), titles(list));
     }
 
     @Test

@@ -14,6 +14,7 @@ import static com.tortetix.sgch.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,11 +26,13 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.Marker;
 import com.tortetix.sgch.AppTestSupport;
+import com.tortetix.sgch.module.announcement.activity.AnnouncementActivity;
 import com.tortetix.sgch.AMapShadow;
 import com.tortetix.sgch.R;
 import com.tortetix.sgch.core.manager.UserInfoStore;
@@ -187,6 +190,29 @@ public class RoadMapTest {
         assertTrue(events.isFinishing());
         assertCamera(36.721, 117.271, 8);
         waitFor(() -> main.roadFragment.binding.eventLayoutInclude.eventPanel.getVisibility() == View.VISIBLE);
+        assertTrue(event(main, "e1").getMarker().isVisible());
+    }
+
+    @Test
+    public void roadNewsOfTheHomeNoticesOpensTheRoadTabOnTheTappedEvent() throws Exception {
+        MainNewActivity main = startWithRoadData();
+        main.homeFragment.binding.linearLayout5.performClick();
+        AnnouncementActivity notices = openNext(AnnouncementActivity.class);
+        RecyclerView list = notices.findViewById(R.id.rv_list);
+        waitFor(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        RoadConditionClassifyActivity events = openNext(RoadConditionClassifyActivity.class);
+        events.viewPager.setCurrentItem(2);
+        RoadConditionClassifyFragment accidents = (RoadConditionClassifyFragment) events.fragments.get(2);
+        waitFor(() -> accidents.adapter != null);
+
+        // The road tab was never opened: the tap opens it, then points its map at the event.
+        clickRow(accidents.recyclerView, 0);
+        assertTrue(events.isFinishing());
+        waitFor(() -> main.roadFragment != null && main.roadFragment.binding != null
+                && main.roadFragment.binding.eventLayoutInclude.eventPanel.getVisibility() == View.VISIBLE);
+        assertSame(main.roadFragment, main.currentFragment);
+        assertCamera(36.721, 117.271, 8);
         assertTrue(event(main, "e1").getMarker().isVisible());
     }
 

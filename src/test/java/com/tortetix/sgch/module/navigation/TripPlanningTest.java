@@ -122,6 +122,19 @@ public class TripPlanningTest {
     }
 
     @Test
+    public void theDestinationPickerOpensOnTheChosenDestination() throws Exception {
+        TravelNavigationActivity trip = openTrip(server);
+        trip.startTip = tip("济南东收费站", 36.702, 117.213);
+        trip.endTip = tip("泰安收费站", 36.183, 117.112);
+        SearchPoiActivity picker = pick(trip, R.id.searchEndEdit, "");
+        assertEquals("泰安收费站", picker.selectedTip.getName());
+        // Confirming keeps it as the destination.
+        picker.findViewById(R.id.btn_confirm).performClick();
+        returnResult(picker, trip);
+        assertEquals("泰安收费站", trip.endInput.getText().toString());
+    }
+
+    @Test
     public void withoutALoginTheTripAsksForOne() throws Exception {
         tapHomeMenu(startMainScreen(), "智能导航");
         TravelNavigationActivity trip = openNext(TravelNavigationActivity.class);

@@ -733,7 +733,8 @@ public class WebLinkActivity extends BaseActivity {
                                 if (desc.length() > 20) {
                                     desc = desc.substring(0, 20);
                                 }
-                                boolean result = WeChatShare.shareWebpage(context, TextHelper.trimOrEmpty(jsShareCommonBean.getUrl()) + "&isShare=true&recommender=" + Base64Utils.encodeBase64(UserInfoStore.getUserId(context)), TextHelper.trimOrEmpty(jsShareCommonBean.getTitle()), desc, R.drawable.cht_icon, 1);
+                                String url = TextHelper.trimOrEmpty(jsShareCommonBean.getUrl());
+                                boolean result = WeChatShare.shareWebpage(context, url + (url.contains("?") ? "&" : "?") + "isShare=true&recommender=" + Uri.encode(Base64Utils.encodeBase64(UserInfoStore.getUserId(context))), TextHelper.trimOrEmpty(jsShareCommonBean.getTitle()), desc, R.drawable.cht_icon, 1);
                                 AppConfig.netType = 0;
                                 AppConfig.loginStatus = 1;
                                 AppConfig.phone = TextHelper.trimOrEmpty(jsShareCommonBean.getInfoId());
@@ -747,7 +748,8 @@ public class WebLinkActivity extends BaseActivity {
                                 if (desc.length() > 20) {
                                     desc = desc.substring(0, 20);
                                 }
-                                boolean result = WeChatShare.shareWebpage(context, TextHelper.trimOrEmpty(jsShareCommonBean.getUrl()) + "&isShare=true&recommender=" + Base64Utils.encodeBase64(UserInfoStore.getUserId(context)) + "&title=" + TextHelper.trimOrEmpty(jsShareCommonBean.getTitle()), TextHelper.trimOrEmpty(jsShareCommonBean.getTitle()), desc, R.drawable.cht_icon, 0);
+                                String url = TextHelper.trimOrEmpty(jsShareCommonBean.getUrl());
+                                boolean result = WeChatShare.shareWebpage(context, url + (url.contains("?") ? "&" : "?") + "isShare=true&recommender=" + Uri.encode(Base64Utils.encodeBase64(UserInfoStore.getUserId(context))) + "&title=" + Uri.encode(TextHelper.trimOrEmpty(jsShareCommonBean.getTitle())), TextHelper.trimOrEmpty(jsShareCommonBean.getTitle()), desc, R.drawable.cht_icon, 0);
                                 AppConfig.netType = 0;
                                 AppConfig.loginStatus = 0;
                                 AppConfig.phone = TextHelper.trimOrEmpty(jsShareCommonBean.getInfoId());

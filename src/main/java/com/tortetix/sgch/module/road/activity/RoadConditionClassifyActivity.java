@@ -135,12 +135,12 @@ public class RoadConditionClassifyActivity extends BaseMVVMActivity<NoOpViewMode
     }
 
     /**
-     * If the main activity is not in the stack yet, nothing is copied and dataLoaded stays false,
-     * so the screen waits for ROAD_DATA_LOAD_FINISH to try again.
+     * If the main activity is not in the stack yet or has not loaded its road data, nothing is
+     * copied and dataLoaded stays false, so the screen waits for ROAD_DATA_LOAD_FINISH to try again.
      */
     private void loadMainData() {
         mainActivity = ActivityStackManager.getInstance().getMainActivity();
-        if (mainActivity != null) {
+        if (mainActivity != null && mainActivity.roadDataFetched) {
             dataLoaded = true;
             // addAll copies element references into this screen's own lists, so later adds or
             // removals on the main page's lists do not show here.

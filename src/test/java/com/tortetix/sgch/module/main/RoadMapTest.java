@@ -235,6 +235,21 @@ public class RoadMapTest {
     }
 
     @Test
+    public void stationListOpenedBeforeTheRoadDataArrivesFillsOnceItDoes() throws Exception {
+        grantLocation();
+        UserInfoStore.setFirstPermission(RuntimeEnvironment.getApplication(), "1");
+        MainNewActivity main = startMainScreen();
+        main.binding.extraView6.performClick();
+        waitFor(() -> main.roadFragment != null && main.roadFragment.binding != null);
+        RoadConditionStationActivity stations = openFromRoadTab(main.roadFragment.binding.trafficMapMyLocationInclude.roadConditionStationButton,
+                RoadConditionStationActivity.class);
+        assertTrue(stations.stations.isEmpty());
+
+        feedLocation(36.6, 117.1, () -> main.roadDataFetched);
+        assertEquals(2, stations.stations.size());
+    }
+
+    @Test
     public void roadScreenFromTheHomeMenuDrawsTheDataAndFocusesItsOwnMap() throws Exception {
         MainNewActivity main = startWithRoadData();
         tapHomeMenu(main, "路况查询");

@@ -331,6 +331,17 @@ public class RoadMapTest {
     }
 
     @Test
+    public void stationSearchKeepsTheCityChosenBeforeTheLocationArrives() throws Exception {
+        MainNewActivity main = openRoadTab();
+        main.roadFragment.binding.searchMixButton.performClick();
+        SearchMixActivity search = openNext(SearchMixActivity.class);
+        clickRow(search.leftRecycler, 11);
+
+        feedLocation(36.6, 117.1, () -> search.locationReady);
+        assertEquals(Arrays.asList("泰安收费站（东区）"), names(search.resultList));
+    }
+
+    @Test
     public void nearbyStationsOfAShownStationAreListedByDistanceAndFocusedOnTheMap() throws Exception {
         MainNewActivity main = openRoadTab();
         RoadFragment road = main.roadFragment;

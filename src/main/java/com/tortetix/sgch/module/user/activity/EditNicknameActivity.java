@@ -125,7 +125,7 @@ public class EditNicknameActivity extends BaseActivity {
                     ToastUtils.getInstance().showToast("修改成功");
                     closeActivity();
                 } else {
-                    ToastUtils.getInstance().showToast(TextHelper.trimOrEmpty(result.getMsg()));
+                    ToastUtils.getInstance().showToast(TextHelper.trimOrEmpty(result != null ? result.getMsg() : null));
                 }
             }
 

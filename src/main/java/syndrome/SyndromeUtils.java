@@ -10,8 +10,10 @@ import com.tortetix.sgch.module.syndrome.bean.SyndromeEventTypeBean;
 import com.tortetix.sgch.module.syndrome.bean.SyndromeNewDataBean;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import app.util2.CommonUtils;
 import app.util2.ResourceUtils;
@@ -123,7 +125,7 @@ public abstract class SyndromeUtils {
                 // Distances of 1000 m and above become kilometres with one decimal: 1260 m gives
                 // "1.3" and 2000 m gives "2.0". The unit text in the template stays unchanged.
                 if (eventToUserDistance >= 1000) {
-                    DecimalFormat f = new DecimalFormat("0.0");
+                    DecimalFormat f = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
                     eventToUserDistance = Float.parseFloat(f.format(eventToUserDistance / 1000f));
                     playContent = playContent.replace("{jl}", String.valueOf(eventToUserDistance));
                 } else {
@@ -151,7 +153,7 @@ public abstract class SyndromeUtils {
                     int jlIndex = playContent.indexOf("}");
                     if (jlIndex != -1) {
                         if (eventToUserDistance >= 1000) {
-                            DecimalFormat f = new DecimalFormat("0.0");
+                            DecimalFormat f = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
                             eventToUserDistance = Float.parseFloat(f.format(eventToUserDistance / 1000f));
                             playContent = playContent.replace("{jl}", String.valueOf(eventToUserDistance));
                         } else {

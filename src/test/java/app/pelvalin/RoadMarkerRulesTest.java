@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The rules the road map draws by (jobs 19-23): which kind each server event is, which events
+ * The rules the road map draws by: which kind each server event is, which events
  * belong to a station, service area or hub, and how stations are sorted by their state. The beans
  * come from the server's JSON, as the app parses it.
  */

@@ -39,8 +39,8 @@ import java.util.Arrays;
 import localapi.LocalApiServer;
 
 /**
- * Job 82: a Home menu entry of type wxMini opens its WeChat mini program once the person agrees,
- * and asks for WeChat to be installed when it is not. Job 83: the pass-code entry asks for the
+ * A Home menu entry of type wxMini opens its WeChat mini program once the person agrees,
+ * and asks for WeChat to be installed when it is not. The pass-code entry asks for the
  * user's WeChat authorisation first, then opens the pass-code page with the user's WeChat identity.
  */
 @RunWith(RobolectricTestRunner.class)

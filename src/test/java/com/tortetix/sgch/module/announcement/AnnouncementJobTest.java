@@ -29,7 +29,7 @@ import java.util.List;
 import localapi.LocalApiServer;
 
 /**
- * Job 65: the announcements from the Home tab's notice bar (location refused, so they are asked
+ * The announcements from the Home tab's notice bar (location refused, so they are asked
  * for without a position): road news opens the road conditions, a notice with a link its page.
  */
 @RunWith(RobolectricTestRunner.class)

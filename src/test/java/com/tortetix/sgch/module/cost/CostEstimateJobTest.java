@@ -36,7 +36,7 @@ import app.dialog.CostResultDialog;
 import localapi.LocalApiServer;
 
 /**
- * Jobs 58 and 59: the Home menu's toll-fee estimate, with its entry and exit stations chosen on
+ * The Home menu's toll-fee estimate, with its entry and exit stations chosen on
  * the station picker.
  */
 @RunWith(RobolectricTestRunner.class)

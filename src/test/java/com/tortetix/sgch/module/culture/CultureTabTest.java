@@ -39,7 +39,7 @@ import java.util.List;
 import localapi.LocalApiServer;
 
 /**
- * The culture tab (job 32) and its search (job 33), as a person reaches them from the app's start.
+ * The culture tab and its search, as a person reaches them from the app's start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CultureTabTest {

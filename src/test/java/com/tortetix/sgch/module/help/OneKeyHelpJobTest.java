@@ -28,7 +28,7 @@ import java.util.List;
 import localapi.LocalApiServer;
 
 /**
- * Jobs 60 and 61: one-key rescue from the Home menu, for the road and stake where the phone is,
+ * One-key rescue from the Home menu, for the road and stake where the phone is,
  * with the numbers to call, and its fee standard.
  */
 @RunWith(RobolectricTestRunner.class)

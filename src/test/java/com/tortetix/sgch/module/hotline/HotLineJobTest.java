@@ -30,7 +30,7 @@ import java.util.List;
 import localapi.LocalApiServer;
 
 /**
- * Job 62: the hotline directory from the Home menu, five tabs of numbers to call; job 79: the MVVM
+ * The hotline directory from the Home menu, five tabs of numbers to call; the MVVM
  * sample page, started by its explicit intent, summing up the same directory.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import localapi.LocalApiServer;
 
 /**
- * Job 84: the waybill track query, called as a library part is (nothing in the app calls it):
+ * The waybill track query, called as a library part is (nothing in the app calls it):
  * the waybill's track for a known waybill, the "no track" message for an unknown one.
  */
 @RunWith(RobolectricTestRunner.class)

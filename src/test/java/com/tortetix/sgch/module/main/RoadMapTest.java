@@ -80,7 +80,7 @@ import java.util.List;
 import localapi.LocalApiServer;
 
 /**
- * The road-condition map and the screens around it (jobs 19-26), reached as a person does: the
+ * The road-condition map and the screens around it, reached as a person does: the
  * app started with the location granted (on an earlier start), the road data loaded from the
  * server, then the Road tab or the home menu's road entry, and the buttons on the map.
  */

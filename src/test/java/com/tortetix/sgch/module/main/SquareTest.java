@@ -54,8 +54,8 @@ import java.util.List;
 import localapi.LocalApiServer;
 
 /**
- * The toll-station square, the subscriptions and the posting rights (jobs 27, 28, 30, 31 and the
- * road tab's station sheet), reached as a person does: logged in, the home menu's square entry,
+ * The toll-station square, the subscriptions and the posting rights, and the road tab's station
+ * sheet, reached as a person does: logged in, the home menu's square entry,
  * the square's own entries, the Mine tab's, the road tab's map.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import localapi.LocalApiServer;
 import result.ListResult;
 
 /**
- * Job 77: the user's mileage from the Mine tab, with its rules, the exchange into points, the
+ * The user's mileage from the Mine tab, with its rules, the exchange into points, the
  * points shop and the exchange records (their lists are the first commit's fixed items; the
  * server's pages reach the view models' success path).
  */

@@ -30,7 +30,7 @@ import java.util.List;
 import localapi.LocalApiServer;
 
 /**
- * Job 67: "More" from the Home menu, every group of functions under the common ones, each entry
+ * "More" from the Home menu, every group of functions under the common ones, each entry
  * routed as the Home menu routes it; the common group customised by a logged-in user.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit;
 import localapi.LocalApiServer;
 
 /**
- * Job 41: turn-by-turn navigation with the route broadcast, opened from trip planning. The engine
+ * Turn-by-turn navigation with the route broadcast, opened from trip planning. The engine
  * hands the app its positions (onLocationChange) and the texts it speaks (onGetNavigationText);
  * the test plays that part.
  */

@@ -51,7 +51,7 @@ import java.util.List;
 import localapi.LocalApiServer;
 
 /**
- * Jobs 39 and 40: trip planning from the Home menu entry "navigation", with the place picker.
+ * Trip planning from the Home menu entry "navigation", with the place picker.
  * AMap's route engine is missing here; where it would answer (routes calculated, input tips) the
  * test answers as it would.
  */

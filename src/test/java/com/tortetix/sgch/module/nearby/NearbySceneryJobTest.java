@@ -26,7 +26,7 @@ import app.util2.CommonUtils;
 import localapi.LocalApiServer;
 
 /**
- * Job 63: the Home menu's nearby scenic spots, asked for with the person's position.
+ * The Home menu's nearby scenic spots, asked for with the person's position.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NearbySceneryJobTest {

@@ -35,7 +35,7 @@ import java.util.List;
 import localapi.LocalApiServer;
 
 /**
- * Job 66: the message centre from the Home tab's bell, for the logged-in user: the categories with
+ * The message centre from the Home tab's bell, for the logged-in user: the categories with
  * their newest message, a category's messages, and each message's action (its text, a page, or a
  * screen the server names); opening an unread message marks it read.
  */

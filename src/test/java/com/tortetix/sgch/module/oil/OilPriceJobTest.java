@@ -20,7 +20,7 @@ import java.util.List;
 import localapi.LocalApiServer;
 
 /**
- * Job 64: today's oil prices in Shandong from the Home menu, with the price history drawn oldest
+ * Today's oil prices in Shandong from the Home menu, with the price history drawn oldest
  * first and a gap where a grade had no price.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,8 +45,8 @@ import java.util.Collections;
 import localapi.LocalApiServer;
 
 /**
- * Job 42 (the route broadcast map, Home menu entry "goWithBroadcast") and job 43 (its foreground
- * location service).
+ * The route broadcast map (Home menu entry "goWithBroadcast") and its foreground location
+ * service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RouteBroadcastTest {

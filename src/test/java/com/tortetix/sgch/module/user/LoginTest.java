@@ -43,7 +43,7 @@ import localapi.LocalApiServer;
 
 /**
  * Logging in, the user's token on the app's requests, and the end of a login: the install invite
- * reported after login (job 6), the "login expired" prompt (job 8), a wrong SMS code, the
+ * reported after login, the "login expired" prompt, a wrong SMS code, the
  * visitor token, and a lasting 401.
  */
 @RunWith(RobolectricTestRunner.class)

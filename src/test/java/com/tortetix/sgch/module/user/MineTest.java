@@ -49,9 +49,9 @@ import org.robolectric.shadows.ShadowDialog;
 import localapi.LocalApiServer;
 
 /**
- * The Mine tab (job 35) and the screens it opens: feedback (68), the invite QR and records (69),
- * entering an invite code (70), About (74) with its permission page (75) and the list of
- * collected personal information (76).
+ * The Mine tab and the screens it opens: feedback, the invite QR and records,
+ * entering an invite code, About with its permission page and the list of
+ * collected personal information.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {

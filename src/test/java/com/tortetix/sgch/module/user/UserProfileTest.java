@@ -50,7 +50,7 @@ import localapi.LocalApiServer;
 
 /**
  * The user's own screens from the Mine tab: the profile with avatar, sex, logout and account
- * deletion (job 71), the nickname (72) and the WeChat binding (73). Each change is made on the
+ * deletion, the nickname and the WeChat binding. Each change is made on the
  * server's record of the logged-in user and comes back with the next user/info.
  */
 @RunWith(RobolectricTestRunner.class)

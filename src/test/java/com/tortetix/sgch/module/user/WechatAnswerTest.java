@@ -45,7 +45,7 @@ import localapi.LocalApiServer;
 
 /**
  * WeChat's answers to the app: an authorisation that logs the user in, a share that is
- * reported (job 80), and a pay result that is broadcast to the web page and reported (job 81).
+ * reported, and a pay result that is broadcast to the web page and reported.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WechatAnswerTest {

@@ -62,8 +62,8 @@ import app.util2.RsaDecryptor;
 import localapi.LocalApiServer;
 
 /**
- * The freight tab's page (job 34), the web-page container (job 36), the place picker a page opens
- * (job 38) and the location page (job 37), as a person reaches them from the app's start. The
+ * The freight tab's page, the web-page container, the place picker a page opens
+ * and the location page, as a person reaches them from the app's start. The
  * page's side is played through the bridge ("AndroidWebView") and read from the scripts the app
  * runs in the WebView.
  */

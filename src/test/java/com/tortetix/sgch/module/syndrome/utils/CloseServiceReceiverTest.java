@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 /**
- * Job 85: the close-service broadcast stops the service the receiver holds.
+ * The close-service broadcast stops the service the receiver holds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloseServiceReceiverTest {

@@ -69,6 +69,7 @@ import app.util2.ActivityUtils;
 import app.util2.AppConfig;
 import app.util2.DensityUtils;
 import app.util2.TextHelper;
+import razerdp.basepopup.BasePopupWindow;
 
 /**
  * 商家列表
@@ -322,13 +323,13 @@ public class BusinessListActivity extends BaseMVVMActivity<BusinessListViewModel
         // A new popup is built on every tap, so it always shows the current list. It opens 40dp
         // below the tab's top. For example, a tab at y=300px at 3x density opens at 420px.
         v.getLocationOnScreen(location);//获取在整个屏幕内的绝对坐标
-        classifyPopup = new BusinessListClassifyPopupWindow(context, classifyList, new BusinessListActivity$ClassifyItemClickListener(this));
+        classifyPopup = new BusinessListClassifyPopupWindow(context, classifyList, new ClassifyItemClickListener(this));
         classifyPopup.setPopupGravity(Gravity.BOTTOM);
         classifyPopup.setAlignBackground(true);
         classifyPopup.setAlignBackgroundGravity(Gravity.TOP);
         classifyPopup.setMaxHeight(DensityUtils.dp2px(context, 215.0f));
-        classifyPopup.setOnPopupWindowShowListener(new BusinessListActivity$ClassifyShowListener(this));
-        classifyPopup.setOnDismissListener(new BusinessListActivity$ClassifyDismissListener(this));
+        classifyPopup.setOnPopupWindowShowListener(new ClassifyShowListener(this));
+        classifyPopup.setOnDismissListener(new ClassifyDismissListener(this));
         classifyPopup.showPopupWindow(location[0], location[1] + DensityUtils.dp2px(context, 40.0f));
     }
 
@@ -339,13 +340,13 @@ public class BusinessListActivity extends BaseMVVMActivity<BusinessListViewModel
         // Same placement as the classify popup: screen coordinates, a new popup per tap, 40dp
         // below the tab's top.
         v.getLocationOnScreen(location);//获取在整个屏幕内的绝对坐标
-        cityPopup = new BusinessListCityPopupWindow(context, cityList, new BusinessListActivity$CityItemClickListener(this));
+        cityPopup = new BusinessListCityPopupWindow(context, cityList, new CityItemClickListener(this));
         cityPopup.setPopupGravity(Gravity.BOTTOM);
         cityPopup.setAlignBackground(true);
         cityPopup.setAlignBackgroundGravity(Gravity.TOP);
         cityPopup.setMaxHeight(DensityUtils.dp2px(context, 215.0f));
-        cityPopup.setOnPopupWindowShowListener(new BusinessListActivity$CityShowListener(this));
-        cityPopup.setOnDismissListener(new BusinessListActivity$CityDismissListener(this));
+        cityPopup.setOnPopupWindowShowListener(new CityShowListener(this));
+        cityPopup.setOnDismissListener(new CityDismissListener(this));
         cityPopup.showPopupWindow(location[0], location[1] + DensityUtils.dp2px(context, 40.0f));
     }
 
@@ -355,13 +356,13 @@ public class BusinessListActivity extends BaseMVVMActivity<BusinessListViewModel
         v.getLocationInWindow(location); //获取在当前窗口内的绝对坐标
         // Same placement as the classify popup, backed by categoryList.
         v.getLocationOnScreen(location);//获取在整个屏幕内的绝对坐标
-        categoryPopup = new BusinessListClassifyPopupWindow(context, categoryList, new BusinessListActivity$CategoryItemClickListener(this));
+        categoryPopup = new BusinessListClassifyPopupWindow(context, categoryList, new CategoryItemClickListener(this));
         categoryPopup.setPopupGravity(Gravity.BOTTOM);
         categoryPopup.setAlignBackground(true);
         categoryPopup.setAlignBackgroundGravity(Gravity.TOP);
         categoryPopup.setMaxHeight(DensityUtils.dp2px(context, 215.0f));
-        categoryPopup.setOnPopupWindowShowListener(new BusinessListActivity$CategoryShowListener(this));
-        categoryPopup.setOnDismissListener(new BusinessListActivity$CategoryDismissListener(this));
+        categoryPopup.setOnPopupWindowShowListener(new CategoryShowListener(this));
+        categoryPopup.setOnDismissListener(new CategoryDismissListener(this));
         categoryPopup.showPopupWindow(location[0], location[1] + DensityUtils.dp2px(context, 40.0f));
     }
     public final void onSearchClear(View v) {
@@ -464,4 +465,174 @@ public class BusinessListActivity extends BaseMVVMActivity<BusinessListViewModel
         }
     }
 
+    /**
+     * Runs on close: the arrow points down and the label takes text_color_8. This also happens right
+     * after a selection has set the label red.
+     */
+    public static class CategoryDismissListener extends BasePopupWindow.OnDismissListener {
+        public CategoryDismissListener(BusinessListActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onDismiss() {
+            activity.categoryArrow.setImageResource(R.drawable.icon_red_triangle_down);
+            activity.categoryText.setTextColor(ContextCompat.getColor(activity.getActivityContext(), R.color.text_color_8));
+        }
+
+        public final BusinessListActivity activity;
+    }
+
+    public static class CategoryItemClickListener implements OnItemClickListener {
+        public CategoryItemClickListener(BusinessListActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * Applies the chosen category option: its code goes to setSortType, and its name goes on the
+         * tab. Index 0 is "不限" with an empty code. Then the popup closes and the list reloads.
+         */
+        @Override
+        public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            activity.getListViewModel().setSortType(activity.categoryList.get(position).getCodeX());
+            activity.categoryText.setText(activity.categoryList.get(position).getName());
+            activity.categoryText.setTextColor(ContextCompat.getColor(activity.getActivityContext(), R.color.bg_red));
+            activity.categoryPopup.dismiss(true);
+            activity.hideKeyboardAndReload();
+        }
+
+        public final BusinessListActivity activity;
+    }
+
+    /**
+     * Runs when the category popup opens: the arrow points up and the label turns red. The dismiss
+     * listener reverses both.
+     */
+    public static class CategoryShowListener implements BasePopupWindow.OnPopupWindowShowListener {
+        public CategoryShowListener(BusinessListActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onShowing() {
+            activity.categoryArrow.setImageResource(R.drawable.icon_red_triangle_top);
+            activity.categoryText.setTextColor(ContextCompat.getColor(activity.getActivityContext(), R.color.bg_red));
+        }
+
+        public final BusinessListActivity activity;
+    }
+
+    /**
+     * Runs on close: the arrow points down and the label takes text_color_8. This also happens right
+     * after a selection has set the label red.
+     */
+    public static class CityDismissListener extends BasePopupWindow.OnDismissListener {
+        public CityDismissListener(BusinessListActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onDismiss() {
+            activity.cityArrow.setImageResource(R.drawable.icon_red_triangle_down);
+            activity.cityText.setTextColor(ContextCompat.getColor(activity.getActivityContext(), R.color.text_color_8));
+        }
+
+        public final BusinessListActivity activity;
+    }
+
+    public static class CityItemClickListener implements OnItemClickListener {
+        public CityItemClickListener(BusinessListActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * Applies the chosen city option: its code goes to setSearchName, and its name goes on the
+         * tab. Index 0 is "不限" with an empty code. Then the popup closes and the list reloads.
+         */
+        @Override
+        public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            activity.getListViewModel().setSearchName(activity.cityList.get(position).getCodeX());
+            activity.cityText.setText(activity.cityList.get(position).getName());
+            activity.cityText.setTextColor(ContextCompat.getColor(activity.getActivityContext(), R.color.bg_red));
+            activity.cityPopup.dismiss(true);
+            activity.hideKeyboardAndReload();
+        }
+
+        public final BusinessListActivity activity;
+    }
+
+    /**
+     * Runs when the city popup opens: the arrow points up and the label turns red. The dismiss
+     * listener reverses both.
+     */
+    public static class CityShowListener implements BasePopupWindow.OnPopupWindowShowListener {
+        public CityShowListener(BusinessListActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onShowing() {
+            activity.cityArrow.setImageResource(R.drawable.icon_red_triangle_top);
+            activity.cityText.setTextColor(ContextCompat.getColor(activity.getActivityContext(), R.color.bg_red));
+        }
+
+        public final BusinessListActivity activity;
+    }
+
+    /**
+     * Runs on close: the arrow points down and the label takes text_color_8. This also happens right
+     * after a selection has set the label red.
+     */
+    public static class ClassifyDismissListener extends BasePopupWindow.OnDismissListener {
+        public ClassifyDismissListener(BusinessListActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onDismiss() {
+            activity.classifyArrow.setImageResource(R.drawable.icon_red_triangle_down);
+            activity.classifyText.setTextColor(ContextCompat.getColor(activity.getActivityContext(), R.color.text_color_8));
+        }
+
+        public final BusinessListActivity activity;
+    }
+
+    public static class ClassifyItemClickListener implements OnItemClickListener {
+        public ClassifyItemClickListener(BusinessListActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * Applies the chosen classify option: its code goes to setCategory, and its name goes on the
+         * tab. Index 0 is "不限" with an empty code. Then the popup closes and the list reloads.
+         */
+        @Override
+        public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            activity.getListViewModel().setCategory(activity.classifyList.get(position).getCodeX());
+            activity.classifyText.setText(activity.classifyList.get(position).getName());
+            activity.classifyText.setTextColor(ContextCompat.getColor(activity.getActivityContext(), R.color.bg_red));
+            activity.classifyPopup.dismiss(true);
+            activity.hideKeyboardAndReload();
+        }
+
+        public final BusinessListActivity activity;
+    }
+
+    /**
+     * Runs when the classify popup opens: the arrow points up and the label turns red. The dismiss
+     * listener reverses both.
+     */
+    public static class ClassifyShowListener implements BasePopupWindow.OnPopupWindowShowListener {
+        public ClassifyShowListener(BusinessListActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onShowing() {
+            activity.classifyArrow.setImageResource(R.drawable.icon_red_triangle_top);
+            activity.classifyText.setTextColor(ContextCompat.getColor(activity.getActivityContext(), R.color.bg_red));
+        }
+
+        public final BusinessListActivity activity;
+    }
 }

@@ -36,13 +36,13 @@ public class AuthDialog extends Dialog {
         View view;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (themeResId == 0) {
-            dialog = new AuthDialog(context, 2131952796);
+            dialog = new AuthDialog(context, R.style.DialogDefaultTheme);
         } else {
             dialog = new AuthDialog(context, themeResId);
         }
-        view = inflater.inflate(2131558628, null);
+        view = inflater.inflate(R.layout.dialog_auth, null);
         dialog.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        dialog.getWindow().setWindowAnimations(2131952795);
+        dialog.getWindow().setWindowAnimations(R.style.DialogPopAnimation);
 
 
         TextView doButton = view.findViewById(R.id.dialog_btn);
@@ -52,9 +52,9 @@ public class AuthDialog extends Dialog {
         ImageView drivingLicenseKIcon = view.findViewById(R.id.dialog_driving_license);
 
         if (realName) {
-            realNameIcon.setImageResource(2131231176);
+            realNameIcon.setImageResource(R.drawable.ic_auth_verified);
         } else {
-            realNameIcon.setImageResource(2131231177);
+            realNameIcon.setImageResource(R.drawable.ic_auth_unverified);
         }
 
         if (drivingLicense) {

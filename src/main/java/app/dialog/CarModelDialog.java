@@ -59,7 +59,7 @@ public class CarModelDialog extends Dialog {
         selectedIndex=defaultIndex;
         CarModelDialog.cancelListener = cancelListener;
         dialog = new CarModelDialog(context);
-        dialog.setContentView(2131558617);
+        dialog.setContentView(R.layout.dialog_car_model);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);
 
@@ -83,7 +83,7 @@ public class CarModelDialog extends Dialog {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
 
-        BaseQuickAdapter adapter = new ChooseCarModelAdapter(2131558523, data);
+        BaseQuickAdapter adapter = new ChooseCarModelAdapter(R.layout.adapter_choose_car_model, data);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((quickAdapter, v, position) -> onItemClick(data, quickAdapter, v, position));
 

@@ -53,7 +53,7 @@ public class ConfirmDialog extends Dialog {
         public ConfirmDialog create() {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // instantiate the dialog with the custom Theme
-            dialog = new ConfirmDialog(context, 2131952799);
+            dialog = new ConfirmDialog(context, R.style.DialogConfirmTheme);
             // 布局
             View layout = inflater.inflate(R.layout.dialog_confirm,null);
             layout.findViewById(R.id.ll_confirm_dialog).setVisibility(View.VISIBLE);

@@ -40,7 +40,7 @@ public class ConfirmDialog3 extends Dialog {
     public static ConfirmDialog3 show(Context context, PositiveListener listener) {
 
         dialog = new ConfirmDialog3(context);
-        dialog.setContentView(2131558634);
+        dialog.setContentView(R.layout.dialog_confirm3);
         dialog.setCancelable(true);
         // Outside-touch cancel stays off so onTouchEvent can close the sheet with the DialogHelper
         // animation.

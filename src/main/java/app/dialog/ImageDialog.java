@@ -64,13 +64,13 @@ public class ImageDialog extends Dialog {
         public ImageDialog build(int themeResId) {
             LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             if (themeResId == 0) {
-                instance = new ImageDialog(context, 2131952796);
+                instance = new ImageDialog(context, R.style.DialogDefaultTheme);
             } else {
                 instance = new ImageDialog(context, themeResId);
             }
-            View view = mInflater.inflate(2131558655, null);
+            View view = mInflater.inflate(R.layout.dialog_image, null);
             instance.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            instance.getWindow().setWindowAnimations(2131952795);
+            instance.getWindow().setWindowAnimations(R.style.DialogPopAnimation);
             ImageView image_close = view.findViewById(R.id.image_close);
             TextView text_img = view.findViewById(R.id.text_img);
             ImageView image_img = view.findViewById(R.id.image_img);

@@ -44,13 +44,13 @@ public class InviteRecordsDialog extends Dialog {
         View view;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (themeResId == 0) {
-            dialog = new InviteRecordsDialog(context, 2131952796);
+            dialog = new InviteRecordsDialog(context, R.style.DialogDefaultTheme);
         } else {
             dialog = new InviteRecordsDialog(context, themeResId);
         }
-        view = inflater.inflate(2131558630, null);
+        view = inflater.inflate(R.layout.dialog_invite_records, null);
         dialog.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        dialog.getWindow().setWindowAnimations(2131952795);
+        dialog.getWindow().setWindowAnimations(R.style.DialogPopAnimation);
 
 
         RecyclerView recyclerView = view.findViewById(R.id.pop_recycler);
@@ -59,7 +59,7 @@ public class InviteRecordsDialog extends Dialog {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
 
-        InviteRecordsAdapter adapter = new InviteRecordsAdapter(2131558538, records);
+        InviteRecordsAdapter adapter = new InviteRecordsAdapter(R.layout.adapter_invite_records, records);
         recyclerView.setAdapter(adapter);
 
 

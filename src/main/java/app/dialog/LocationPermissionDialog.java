@@ -41,13 +41,13 @@ public class LocationPermissionDialog extends Dialog {
         public LocationPermissionDialog build(int themeResId){
             LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             if (themeResId == 0) {
-                dialog = new LocationPermissionDialog(context, 2131952796);
+                dialog = new LocationPermissionDialog(context, R.style.DialogDefaultTheme);
             } else {
                 dialog = new LocationPermissionDialog(context, themeResId);
             }
-            View view = mInflater.inflate(2131558635, null);
+            View view = mInflater.inflate(R.layout.dialog_location_permission, null);
             dialog.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            dialog.getWindow().setWindowAnimations(2131952795);
+            dialog.getWindow().setWindowAnimations(R.style.DialogPopAnimation);
             titleView = view.findViewById(R.id.tv_title);
             messageView = view.findViewById(R.id.tv_content);
             confirmView = view.findViewById(R.id.text_confirm);

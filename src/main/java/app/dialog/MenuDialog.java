@@ -103,7 +103,7 @@ public class MenuDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 // Closes the menu created by this show().
-                DialogHelper.dismissAnimatedWithCallback(dialog, dialog.getWindow().findViewById(2131361922), null);
+                DialogHelper.dismissAnimatedWithCallback(dialog, dialog.getWindow().findViewById(R.id.bottom_dialog_layout), null);
             }
         });
 
@@ -114,7 +114,7 @@ public class MenuDialog extends Dialog {
                 // listener the tap neither notifies nor closes.
                 if (listener!=null){
                     listener.onItemOne();
-                    DialogHelper.dismissAnimatedWithCallback(dialog, dialog.getWindow().findViewById(2131361922), null);
+                    DialogHelper.dismissAnimatedWithCallback(dialog, dialog.getWindow().findViewById(R.id.bottom_dialog_layout), null);
                 }
             }
         });
@@ -124,7 +124,7 @@ public class MenuDialog extends Dialog {
             public void onClick(View v) {
                 if (listener!=null){
                     listener.onItemTwo();
-                    DialogHelper.dismissAnimatedWithCallback(dialog, dialog.getWindow().findViewById(2131361922), null);
+                    DialogHelper.dismissAnimatedWithCallback(dialog, dialog.getWindow().findViewById(R.id.bottom_dialog_layout), null);
                 }
             }
         });
@@ -134,7 +134,7 @@ public class MenuDialog extends Dialog {
             public void onClick(View v) {
                 if (listener!=null){
                     listener.onItemThree();
-                    DialogHelper.dismissAnimatedWithCallback(dialog, dialog.getWindow().findViewById(2131361922), null);
+                    DialogHelper.dismissAnimatedWithCallback(dialog, dialog.getWindow().findViewById(R.id.bottom_dialog_layout), null);
                 }
             }
         });
@@ -144,7 +144,7 @@ public class MenuDialog extends Dialog {
             public void onClick(View v) {
                 if (listener!=null){
                     listener.onItemFour();
-                    DialogHelper.dismissAnimatedWithCallback(dialog, dialog.getWindow().findViewById(2131361922), null);
+                    DialogHelper.dismissAnimatedWithCallback(dialog, dialog.getWindow().findViewById(R.id.bottom_dialog_layout), null);
                 }
             }
         });
@@ -154,7 +154,7 @@ public class MenuDialog extends Dialog {
         // dismissed is reset before showing so that the first outside touch of this showing is
         // honored.
         instance.show();
-        DialogHelper.showAnimated(instance.getWindow().findViewById(2131361922));
+        DialogHelper.showAnimated(instance.getWindow().findViewById(R.id.bottom_dialog_layout));
         return instance;
     }
 
@@ -182,7 +182,7 @@ public class MenuDialog extends Dialog {
         // runs again. Returning false leaves the event unconsumed.
         if (isTouchOutside(this.getContext(), event)) {
             if (dismissed==false){
-                DialogHelper.dismissAnimatedWithCallback(this, getWindow().findViewById(2131361922), null);
+                DialogHelper.dismissAnimatedWithCallback(this, getWindow().findViewById(R.id.bottom_dialog_layout), null);
                 dismissed = true;
             }
         }

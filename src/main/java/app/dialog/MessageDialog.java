@@ -54,7 +54,7 @@ public class MessageDialog extends Dialog {
         if (dialog == instance){
             dismissed = true;
         }
-        DialogHelper.dismissAnimatedWithCallback(dialog, dialog.getWindow().findViewById(2131361922), null);
+        DialogHelper.dismissAnimatedWithCallback(dialog, dialog.getWindow().findViewById(R.id.bottom_dialog_layout), null);
     }
 
     /**
@@ -99,7 +99,7 @@ public class MessageDialog extends Dialog {
         instance.show();
         // The overlay is shown only when the dialog has a window.
         if (instance.getWindow()!=null){
-            DialogHelper.showAnimated(instance.getWindow().findViewById(2131361922));
+            DialogHelper.showAnimated(instance.getWindow().findViewById(R.id.bottom_dialog_layout));
         }
         return instance;
     }
@@ -134,7 +134,7 @@ public class MessageDialog extends Dialog {
         if (isTouchOutside(this.getContext(), event)) {
             if (dismissed==false){
                 if (instance.getWindow()!=null){
-                    DialogHelper.dismissAnimatedWithCallback(instance, instance.getWindow().findViewById(2131361922), null);
+                    DialogHelper.dismissAnimatedWithCallback(instance, instance.getWindow().findViewById(R.id.bottom_dialog_layout), null);
                     if (listener!=null){
                         listener.onConfirm();
                     }

@@ -36,13 +36,13 @@ public class MessageDialog2 extends Dialog {
         View view;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (themeResId == 0) {
-            dialog = new MessageDialog2(context, 2131952796);
+            dialog = new MessageDialog2(context, R.style.DialogDefaultTheme);
         } else {
             dialog = new MessageDialog2(context, themeResId);
         }
-        view = inflater.inflate(2131558653, null);
+        view = inflater.inflate(R.layout.dialog_message2, null);
         dialog.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        dialog.getWindow().setWindowAnimations(2131952795);
+        dialog.getWindow().setWindowAnimations(R.style.DialogPopAnimation);
 
         TextView cancelButton = view.findViewById(R.id.dialog_cancel);
         TextView confirmButton = view.findViewById(R.id.dialog_btn);

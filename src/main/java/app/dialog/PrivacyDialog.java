@@ -70,13 +70,13 @@ public class PrivacyDialog extends Dialog {
         public PrivacyDialog build(int themeResId) {
             LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             if (themeResId == 0) {
-                instance = new PrivacyDialog(context, 2131952796);
+                instance = new PrivacyDialog(context, R.style.DialogDefaultTheme);
             } else {
                 instance = new PrivacyDialog(context, themeResId);
             }
-            View view = mInflater.inflate(2131558645, null);
+            View view = mInflater.inflate(R.layout.dialog_privacy, null);
             instance.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            instance.getWindow().setWindowAnimations(2131952795);
+            instance.getWindow().setWindowAnimations(R.style.DialogPopAnimation);
             TextView text_punish = view.findViewById(R.id.text_punish);
             TextView text_cancel = view.findViewById(R.id.text_negative);
             TextView text_message = view.findViewById(R.id.tv_title);

@@ -229,7 +229,7 @@ public class StationInfoDialog extends Dialog {
     public static void onCloseClick(View view){
         // Uses the static instance, so this closes the most recently shown sheet through
         // DialogHelper together with its overlay.
-        DialogHelper.dismissAnimatedWithCallback(instance, instance.getWindow().findViewById(2131361922), null);
+        DialogHelper.dismissAnimatedWithCallback(instance, instance.getWindow().findViewById(R.id.bottom_dialog_layout), null);
     }
 
     /**
@@ -376,7 +376,7 @@ public class StationInfoDialog extends Dialog {
         // dismissed is reset before showing so that the first outside touch of this showing is
         // honored.
         instance.show();
-        DialogHelper.showAnimated(instance.getWindow().findViewById(2131361922));
+        DialogHelper.showAnimated(instance.getWindow().findViewById(R.id.bottom_dialog_layout));
         return instance;
     }
 
@@ -405,7 +405,7 @@ public class StationInfoDialog extends Dialog {
         // dismissed. Returning false leaves the event unconsumed.
         if (isTouchOutside(this.getContext(), event)) {
             if (dismissed==false){
-                DialogHelper.dismissAnimatedWithCallback(instance, instance.getWindow().findViewById(2131361922), null);
+                DialogHelper.dismissAnimatedWithCallback(instance, instance.getWindow().findViewById(R.id.bottom_dialog_layout), null);
                 dismissed = true;
             }
         }

@@ -45,13 +45,13 @@ public class StatusDialog extends Dialog {
     public StatusDialog build(int themeResId) {
         LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (themeResId == 0) {
-            dialog = new StatusDialog(context, 2131952796);
+            dialog = new StatusDialog(context, R.style.DialogDefaultTheme);
         } else {
             dialog = new StatusDialog(context, themeResId);
         }
-        View view = mInflater.inflate(2131558644, null);
+        View view = mInflater.inflate(R.layout.dialog_status, null);
         dialog.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        dialog.getWindow().setWindowAnimations(2131952795);
+        dialog.getWindow().setWindowAnimations(R.style.DialogPopAnimation);
         LinearLayout ll_status_pending = view.findViewById(R.id.ll_status_pending);
         TextView tv_phone = view.findViewById(R.id.tv_phone);
         TextView tv_path = view.findViewById(R.id.tv_path);

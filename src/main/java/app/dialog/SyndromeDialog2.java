@@ -42,7 +42,7 @@ public class SyndromeDialog2 extends Dialog {
     public static SyndromeDialog2 show(Context context, List data, SyndromeListener listener) {
 
         instance = new SyndromeDialog2(context);
-        instance.setContentView(2131558652);
+        instance.setContentView(R.layout.dialog_syndrome2);
         instance.setCancelable(true);
         // Outside-touch cancel is off so the window is not closed without the exit animation;
         // onTouchEvent dismisses through DialogHelper instead.
@@ -59,7 +59,7 @@ public class SyndromeDialog2 extends Dialog {
         closeButton = instance.findViewById(R.id.dialog_close);
 
         recyclerView.setLayoutManager(new GridLayoutManager(context, 5));
-        adapter = new SyndromeAdapter(2131558583, data);
+        adapter = new SyndromeAdapter(R.layout.adapter_syndrome_type, data);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((quickAdapter, v, position) -> onItemClick(data, listener, quickAdapter, v, position));
         closeButton.setOnClickListener(v -> onCloseClick(v));

@@ -39,13 +39,13 @@ public class UpdateDialog extends Dialog {
     public UpdateDialog build(int themeResId) {
         LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (themeResId == 0) {
-            dialog = new UpdateDialog(context, 2131952796);
+            dialog = new UpdateDialog(context, R.style.DialogDefaultTheme);
         } else {
             dialog = new UpdateDialog(context, themeResId);
         }
-        View view = mInflater.inflate(2131558654, null);
+        View view = mInflater.inflate(R.layout.dialog_update, null);
         dialog.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        dialog.getWindow().setWindowAnimations(2131952795);
+        dialog.getWindow().setWindowAnimations(R.style.DialogPopAnimation);
         TextView text_description = view.findViewById(R.id.text_description);
         TextView text_update = view.findViewById(R.id.text_update);
         ImageView image_close = view.findViewById(R.id.image_close);

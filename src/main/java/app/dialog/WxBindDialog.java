@@ -40,13 +40,13 @@ public class WxBindDialog extends Dialog {
         View view;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (themeResId == 0) {
-            dialog = new WxBindDialog(context, 2131952796);
+            dialog = new WxBindDialog(context, R.style.DialogDefaultTheme);
         } else {
             dialog = new WxBindDialog(context, themeResId);
         }
-        view = inflater.inflate(2131558613, null);
+        view = inflater.inflate(R.layout.dialog_bind_wx, null);
         dialog.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        dialog.getWindow().setWindowAnimations(2131952795);
+        dialog.getWindow().setWindowAnimations(R.style.DialogPopAnimation);
 
 
         TextView contentText = view.findViewById(R.id.dialog_content);

@@ -8,6 +8,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.tortetix.sgch.R;
 
 /**
  * 图片加载工具类
@@ -123,6 +124,6 @@ public abstract class ImageLoader {
                                       boolean diskCache) {
         // Android generates resource ids at build time, so this literal must be kept in step with
         // the app's resources.
-        loadUrlWithPlaceholder(requestManager, url, target, 2131689472, diskCache);
+        loadUrlWithPlaceholder(requestManager, url, target, R.mipmap.ic_default_image, diskCache);
     }
 }

@@ -43,6 +43,7 @@ import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.regex.Pattern;
+import com.tortetix.sgch.R;
 
 /**
  * Static helpers that share one piece of mutable state, exitPending, which the back-press handler
@@ -156,7 +157,7 @@ public abstract class CommonUtils {
                   CommonUtils.sendWechatAuthRequest();
                   dialog.dismiss();
                }
-            }).build(2131952798, PermissionCheckAlertDialog.PermissionCheckEnum.WX_CHA_MINI_PROGRAM).show();
+            }).build(R.style.DialogAlertTheme, PermissionCheckAlertDialog.PermissionCheckEnum.WX_CHA_MINI_PROGRAM).show();
          } else {
             MenuRouter.openPassCodePage(context, targetId, passCodeInfo, openType);
          }

@@ -1,6 +1,7 @@
 package app.util2;
 
 import java.text.DecimalFormat;
+import com.tortetix.sgch.R;
 
 public abstract class FormatUtils {
     public static String formatDuration(int duration) {
@@ -16,21 +17,21 @@ public abstract class FormatUtils {
     public static int getIconRes(int tripType) {
         int res;
         if (tripType == 2) {
-            res = 2131231701;
+            res = R.drawable.ic_turn_left;
         } else if (tripType == 3) {
-            res = 2131231700;
+            res = R.drawable.ic_turn_right;
         } else if (tripType == 4) {
-            res = 2131231705;
+            res = R.drawable.ic_turn_left_front;
         } else if (tripType == 5) {
-            res = 2131231704;
+            res = R.drawable.ic_turn_right_front;
         } else if (tripType != 6 && tripType != 8) {
             if (tripType != 7 && tripType != 19) {
-                res = 2131231702;
+                res = R.drawable.ic_go_straight;
             } else {
-                res = 2131231707;
+                res = R.drawable.ic_turn_right_back;
             }
         } else {
-            res = 2131231706;
+            res = R.drawable.ic_turn_left_back;
         }
 
         return res;

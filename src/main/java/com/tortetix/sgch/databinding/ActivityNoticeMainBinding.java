@@ -162,61 +162,61 @@ public final class ActivityNoticeMainBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = 2131362231;
+      id = R.id.iv_ask;
       ImageView ivFirst = ViewBindings.findChildViewById(rootView, id);
       if (ivFirst == null) {
         break missingId;
       }
 
-      id = 2131362233;
+      id = R.id.iv_back;
       ImageView ivSecond = ViewBindings.findChildViewById(rootView, id);
       if (ivSecond == null) {
         break missingId;
       }
 
-      id = 2131362254;
+      id = R.id.iv_empty;
       ImageView ivThird = ViewBindings.findChildViewById(rootView, id);
       if (ivThird == null) {
         break missingId;
       }
 
-      id = 2131362476;
+      id = R.id.ll_empty;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = 2131362671;
+      id = R.id.main_page;
       RelativeLayout rlDataNone = ViewBindings.findChildViewById(rootView, id);
       if (rlDataNone == null) {
         break missingId;
       }
 
-      id = 2131362851;
+      id = R.id.recyclerView;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = 2131362940;
+      id = R.id.rl_title;
       RelativeLayout rvnmRequestError = ViewBindings.findChildViewById(rootView, id);
       if (rvnmRequestError == null) {
         break missingId;
       }
 
-      id = 2131363015;
+      id = R.id.smartRefresh;
       SmartRefreshLayout srlRefreshView = ViewBindings.findChildViewById(rootView, id);
       if (srlRefreshView == null) {
         break missingId;
       }
 
-      id = 2131363262;
+      id = R.id.tv_empty_text;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = 2131363513;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -270,7 +270,7 @@ public final class ActivityRoadBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = 2131362193;
+      id = R.id.include_back_size;
       // The include is first found as a plain View and only then wrapped by its own binding. So
       // this null check covers only the include's root, not its children.
       View IWAddServer = ViewBindings.findChildViewById(rootView, id);
@@ -281,14 +281,14 @@ public final class ActivityRoadBinding implements ViewBinding {
       // are checked.
       IncludeTrafficMapViewBackSizeBinding iWAddServer = IncludeTrafficMapViewBackSizeBinding.bind(IWAddServer);
 
-      id = 2131362194;
+      id = R.id.include_control;
       View IWPull = ViewBindings.findChildViewById(rootView, id);
       if (IWPull == null) {
         break missingId;
       }
       IncludeTrafficMapViewControlBinding iWPull = IncludeTrafficMapViewControlBinding.bind(IWPull);
 
-      id = 2131362195;
+      id = R.id.include_event_layout;
       View llEvents = ViewBindings.findChildViewById(rootView, id);
       if (llEvents == null) {
         break missingId;
@@ -297,21 +297,21 @@ public final class ActivityRoadBinding implements ViewBinding {
       // the field's name.
       IncludeEventLayoutBinding llEvents1 = IncludeEventLayoutBinding.bind(llEvents);
 
-      id = 2131362198;
+      id = R.id.include_location_statistics;
       View llFingerprintParentNmly = ViewBindings.findChildViewById(rootView, id);
       if (llFingerprintParentNmly == null) {
         break missingId;
       }
       IncludeTrafficMapViewMyLocationBinding llFingerprintParentNmly1 = IncludeTrafficMapViewMyLocationBinding.bind(llFingerprintParentNmly);
 
-      id = 2131362203;
+      id = R.id.include_station_abbreviation;
       View llStation = ViewBindings.findChildViewById(rootView, id);
       if (llStation == null) {
         break missingId;
       }
       IncludeHomeStationAbbreviationBinding llStation1 = IncludeHomeStationAbbreviationBinding.bind(llStation);
 
-      id = 2131362204;
+      id = R.id.include_station_details;
       View llStationAreaView = ViewBindings.findChildViewById(rootView, id);
       if (llStationAreaView == null) {
         break missingId;
@@ -320,67 +320,67 @@ public final class ActivityRoadBinding implements ViewBinding {
 
       // Despite the ll prefix, this field is an ImageView. A view of any other type under this id
       // fails the assignment with ClassCastException.
-      id = 2131362371;
+      id = R.id.iv_write;
       ImageView llStationAbbreviation = ViewBindings.findChildViewById(rootView, id);
       if (llStationAbbreviation == null) {
         break missingId;
       }
 
-      id = 2131362376;
+      id = R.id.layout_map_container;
       RelativeLayout llStationDetails = ViewBindings.findChildViewById(rootView, id);
       if (llStationDetails == null) {
         break missingId;
       }
 
-      id = 2131362412;
+      id = R.id.ll_body;
       LinearLayout llStationMorning = ViewBindings.findChildViewById(rootView, id);
       if (llStationMorning == null) {
         break missingId;
       }
 
-      id = 2131362414;
+      id = R.id.ll_bottom_bar;
       LinearLayout llStationSecond = ViewBindings.findChildViewById(rootView, id);
       if (llStationSecond == null) {
         break missingId;
       }
 
-      id = 2131362494;
+      id = R.id.ll_home_collect;
       LinearLayout llStationTop = ViewBindings.findChildViewById(rootView, id);
       if (llStationTop == null) {
         break missingId;
       }
 
-      id = 2131362495;
+      id = R.id.ll_home_cost;
       LinearLayout llStationTopLong = ViewBindings.findChildViewById(rootView, id);
       if (llStationTopLong == null) {
         break missingId;
       }
 
-      id = 2131362496;
+      id = R.id.ll_home_go_there;
       LinearLayout llStationTv = ViewBindings.findChildViewById(rootView, id);
       if (llStationTv == null) {
         break missingId;
       }
 
-      id = 2131362497;
+      id = R.id.ll_home_near_station;
       LinearLayout llStationVideo = ViewBindings.findChildViewById(rootView, id);
       if (llStationVideo == null) {
         break missingId;
       }
 
-      id = 2131362498;
+      id = R.id.ll_home_passcode;
       LinearLayout llStationHttps = ViewBindings.findChildViewById(rootView, id);
       if (llStationHttps == null) {
         break missingId;
       }
 
-      id = 2131362499;
+      id = R.id.ll_home_share;
       LinearLayout llTopCustomer = ViewBindings.findChildViewById(rootView, id);
       if (llTopCustomer == null) {
         break missingId;
       }
 
-      id = 2131362501;
+      id = R.id.ll_home_write;
       LinearLayout llTopMain = ViewBindings.findChildViewById(rootView, id);
       if (llTopMain == null) {
         break missingId;
@@ -388,31 +388,31 @@ public final class ActivityRoadBinding implements ViewBinding {
 
       // This field is named map, but it holds a RelativeLayout. The MapView comes from the next
       // id.
-      id = 2131362671;
+      id = R.id.main_page;
       RelativeLayout map = ViewBindings.findChildViewById(rootView, id);
       if (map == null) {
         break missingId;
       }
 
-      id = 2131362674;
+      id = R.id.mapView;
       MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
-      id = 2131363015;
+      id = R.id.smartRefresh;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131363307;
+      id = R.id.tv_home_distance;
       TextView tvStationTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvStationTitle == null) {
         break missingId;
       }
 
-      id = 2131363551;
+      id = R.id.tv_write;
       TextView tvStationPress = ViewBindings.findChildViewById(rootView, id);
       if (tvStationPress == null) {
         break missingId;

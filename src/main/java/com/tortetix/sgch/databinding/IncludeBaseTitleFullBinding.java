@@ -82,7 +82,7 @@ public final class IncludeBaseTitleFullBinding implements ViewBinding {
     // Every break leaves id holding the lookup that failed, and the code after this block turns
     // that id into the error message.
     missingId: {
-      id = 2131362233;
+      id = R.id.iv_back;
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
@@ -92,13 +92,13 @@ public final class IncludeBaseTitleFullBinding implements ViewBinding {
       // is not a RelativeLayout throws ClassCastException here, before later ids are checked.
       RelativeLayout layout = (RelativeLayout) rootView;
 
-      id = 2131362940;
+      id = R.id.rl_title;
       RelativeLayout layout1 = ViewBindings.findChildViewById(rootView, id);
       if (layout1 == null) {
         break missingId;
       }
 
-      id = 2131363513;
+      id = R.id.tv_title;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;

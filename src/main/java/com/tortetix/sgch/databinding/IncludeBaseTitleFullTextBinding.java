@@ -92,7 +92,7 @@ public final class IncludeBaseTitleFullTextBinding implements ViewBinding {
     // Every break leaves id holding the lookup that failed, and the code after this block turns
     // that id into the error message.
     missingId: {
-      id = 2131362233;
+      id = R.id.iv_back;
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
@@ -102,20 +102,20 @@ public final class IncludeBaseTitleFullTextBinding implements ViewBinding {
       // is not a RelativeLayout throws ClassCastException here, before later ids are checked.
       RelativeLayout layout = (RelativeLayout) rootView;
 
-      id = 2131362940;
+      id = R.id.rl_title;
       RelativeLayout layout1 = ViewBindings.findChildViewById(rootView, id);
       if (layout1 == null) {
         break missingId;
       }
 
       // textView2 is checked before textView3, so if both are missing the message names this id.
-      id = 2131363176;
+      id = R.id.tv_btn;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131363513;
+      id = R.id.tv_title;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;

@@ -284,7 +284,7 @@ public final class IncludeEventLayoutBinding implements ViewBinding {
     // Lookups run in a fixed order, and the first absent id breaks out with id still set to it.
     // Later ids are never checked, so fixing one missing view may expose the next.
     missingId: {
-      id = 2131362197;
+      id = R.id.include_hub_show;
       View hubShowInclude = ViewBindings.findChildViewById(rootView, id);
       if (hubShowInclude == null) {
         break missingId;
@@ -293,7 +293,7 @@ public final class IncludeEventLayoutBinding implements ViewBinding {
       // lookups below.
       IncludeHubShowBinding binding_hubShowInclude = IncludeHubShowBinding.bind(hubShowInclude);
 
-      id = 2131362202;
+      id = R.id.include_road_top_item;
       View topItemInclude = ViewBindings.findChildViewById(rootView, id);
       if (topItemInclude == null) {
         break missingId;
@@ -301,7 +301,7 @@ public final class IncludeEventLayoutBinding implements ViewBinding {
       // The second include is likewise bound before imageView1 is looked up.
       IncludeRoadTopItemBinding binding_topItemInclude = IncludeRoadTopItemBinding.bind(topItemInclude);
 
-      id = 2131362292;
+      id = R.id.iv_logo;
       // findChildViewById is generic, so a view of another type under this id fails the assignment
       // with ClassCastException rather than being reported as missing.
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
@@ -309,37 +309,37 @@ public final class IncludeEventLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362346;
+      id = R.id.iv_static_info;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2131362451;
+      id = R.id.ll_control_content;
       LinearLayout layout1 = ViewBindings.findChildViewById(rootView, id);
       if (layout1 == null) {
         break missingId;
       }
 
-      id = 2131362452;
+      id = R.id.ll_control_dir_time;
       LinearLayout layout11 = ViewBindings.findChildViewById(rootView, id);
       if (layout11 == null) {
         break missingId;
       }
 
-      id = 2131362454;
+      id = R.id.ll_create_time;
       LinearLayout layout12 = ViewBindings.findChildViewById(rootView, id);
       if (layout12 == null) {
         break missingId;
       }
 
-      id = 2131362463;
+      id = R.id.ll_direction;
       LinearLayout layout2 = ViewBindings.findChildViewById(rootView, id);
       if (layout2 == null) {
         break missingId;
       }
 
-      id = 2131362471;
+      id = R.id.ll_duration;
       LinearLayout layout21 = ViewBindings.findChildViewById(rootView, id);
       if (layout21 == null) {
         break missingId;
@@ -349,67 +349,67 @@ public final class IncludeEventLayoutBinding implements ViewBinding {
       // ClassCastException here, so the ids from layout31 on are never reached.
       LinearLayout layout3 = (LinearLayout) rootView;
 
-      id = 2131362512;
+      id = R.id.ll_iv_static_info;
       LinearLayout layout31 = ViewBindings.findChildViewById(rootView, id);
       if (layout31 == null) {
         break missingId;
       }
 
-      id = 2131362522;
+      id = R.id.ll_management_unit;
       LinearLayout layout32 = ViewBindings.findChildViewById(rootView, id);
       if (layout32 == null) {
         break missingId;
       }
 
-      id = 2131362566;
+      id = R.id.ll_phone;
       LinearLayout layout33 = ViewBindings.findChildViewById(rootView, id);
       if (layout33 == null) {
         break missingId;
       }
 
-      id = 2131362599;
+      id = R.id.ll_static_info;
       LinearLayout layout34 = ViewBindings.findChildViewById(rootView, id);
       if (layout34 == null) {
         break missingId;
       }
 
-      id = 2131362955;
+      id = R.id.roll_text_view;
       RollTextView rollTextView = ViewBindings.findChildViewById(rootView, id);
       if (rollTextView == null) {
         break missingId;
       }
 
-      id = 2131363221;
+      id = R.id.tv_content;
       TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = 2131363230;
+      id = R.id.tv_create_time;
       TextView textView51 = ViewBindings.findChildViewById(rootView, id);
       if (textView51 == null) {
         break missingId;
       }
 
-      id = 2131363247;
+      id = R.id.tv_direction;
       TextView textView52 = ViewBindings.findChildViewById(rootView, id);
       if (textView52 == null) {
         break missingId;
       }
 
-      id = 2131363257;
+      id = R.id.tv_duration;
       TextView textView53 = ViewBindings.findChildViewById(rootView, id);
       if (textView53 == null) {
         break missingId;
       }
 
-      id = 2131363359;
+      id = R.id.tv_management_unit;
       TextView textView54 = ViewBindings.findChildViewById(rootView, id);
       if (textView54 == null) {
         break missingId;
       }
 
-      id = 2131363427;
+      id = R.id.tv_phone;
       TextView textView55 = ViewBindings.findChildViewById(rootView, id);
       if (textView55 == null) {
         break missingId;

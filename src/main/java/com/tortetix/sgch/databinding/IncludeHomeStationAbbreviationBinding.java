@@ -282,43 +282,43 @@ public final class IncludeHomeStationAbbreviationBinding implements ViewBinding 
     // Each break exits with id still naming the failed lookup. Ids after it are not checked, so
     // fixing one missing view may expose the next.
     missingId: {
-      id = 2131362230;
+      id = R.id.iv_arrow_top_image;
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = 2131362332;
+      id = R.id.iv_road_logo_abbreviation;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2131362443;
+      id = R.id.ll_condition_description_abbreviation;
       LinearLayout layout1 = ViewBindings.findChildViewById(rootView, id);
       if (layout1 == null) {
         break missingId;
       }
 
-      id = 2131362456;
+      id = R.id.ll_crux_static_info_abbreviation;
       LinearLayout layout2 = ViewBindings.findChildViewById(rootView, id);
       if (layout2 == null) {
         break missingId;
       }
 
-      id = 2131362523;
+      id = R.id.ll_management_unit_call_abbreviation;
       LinearLayout layout3 = ViewBindings.findChildViewById(rootView, id);
       if (layout3 == null) {
         break missingId;
       }
 
-      id = 2131362602;
+      id = R.id.ll_station_area_abbreviation;
       LinearLayout layout4 = ViewBindings.findChildViewById(rootView, id);
       if (layout4 == null) {
         break missingId;
       }
 
-      id = 2131362603;
+      id = R.id.ll_station_area_description_abbreviation;
       LinearLayout layout5 = ViewBindings.findChildViewById(rootView, id);
       if (layout5 == null) {
         break missingId;
@@ -326,7 +326,7 @@ public final class IncludeHomeStationAbbreviationBinding implements ViewBinding 
 
       // This is the androidx RecyclerView, so the layout must declare that class or a subclass
       // under this id, or the assignment throws ClassCastException.
-      id = 2131362875;
+      id = R.id.recyclerView_status_direction_abbreviation;
       RecyclerView recyclerView1 = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView1 == null) {
         break missingId;
@@ -336,67 +336,67 @@ public final class IncludeHomeStationAbbreviationBinding implements ViewBinding 
       // another type throws ClassCastException here, after the first eight lookups have passed.
       LinearLayout root1 = (LinearLayout) rootView;
 
-      id = 2131363213;
+      id = R.id.tv_condition_description_abbreviation;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131363232;
+      id = R.id.tv_crux_static_info_abbreviation;
       TextView textView11 = ViewBindings.findChildViewById(rootView, id);
       if (textView11 == null) {
         break missingId;
       }
 
-      id = 2131363241;
+      id = R.id.tv_data_source_abbreviation;
       TextView textView12 = ViewBindings.findChildViewById(rootView, id);
       if (textView12 == null) {
         break missingId;
       }
 
-      id = 2131363360;
+      id = R.id.tv_management_unit_abbreviation;
       TextView textView13 = ViewBindings.findChildViewById(rootView, id);
       if (textView13 == null) {
         break missingId;
       }
 
-      id = 2131363431;
+      id = R.id.tv_preview_info_abbreviation;
       TextView textView14 = ViewBindings.findChildViewById(rootView, id);
       if (textView14 == null) {
         break missingId;
       }
 
-      id = 2131363446;
+      id = R.id.tv_road_name_abbreviation;
       TextView textView15 = ViewBindings.findChildViewById(rootView, id);
       if (textView15 == null) {
         break missingId;
       }
 
-      id = 2131363476;
+      id = R.id.tv_stake_num_abbreviation;
       TextView textView16 = ViewBindings.findChildViewById(rootView, id);
       if (textView16 == null) {
         break missingId;
       }
 
-      id = 2131363485;
+      id = R.id.tv_station_area_description_abbreviation;
       TextView textView17 = ViewBindings.findChildViewById(rootView, id);
       if (textView17 == null) {
         break missingId;
       }
 
-      id = 2131363488;
+      id = R.id.tv_station_name_abbreviation;
       TextView textView18 = ViewBindings.findChildViewById(rootView, id);
       if (textView18 == null) {
         break missingId;
       }
 
-      id = 2131363544;
+      id = R.id.tv_weather_abbreviation;
       TextView textView19 = ViewBindings.findChildViewById(rootView, id);
       if (textView19 == null) {
         break missingId;
       }
 
-      id = 2131363579;
+      id = R.id.view_line_crux_static_info_abbreviation;
       // viewLine is typed only as View, so any widget under this id is accepted.
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {

@@ -280,31 +280,31 @@ public final class IncludeHomeStationDetailsBinding implements ViewBinding {
     // A break leaves id on the lookup that failed. Only the first missing view in this order is
     // reported.
     missingId: {
-      id = 2131362230;
+      id = R.id.iv_arrow_top_image;
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = 2131362260;
+      id = R.id.iv_focus_on_details;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2131362333;
+      id = R.id.iv_road_logo_details;
       ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = 2131362486;
+      id = R.id.ll_focus_on_details;
       LinearLayout layout1 = ViewBindings.findChildViewById(rootView, id);
       if (layout1 == null) {
         break missingId;
       }
 
-      id = 2131362612;
+      id = R.id.ll_tab;
       LinearLayout layout2 = ViewBindings.findChildViewById(rootView, id);
       if (layout2 == null) {
         break missingId;
@@ -314,79 +314,79 @@ public final class IncludeHomeStationDetailsBinding implements ViewBinding {
       // ClassCastException after the first five lookups have passed, not the missing-view error.
       LinearLayout layout3 = (LinearLayout) rootView;
 
-      id = 2131363205;
+      id = R.id.tv_circle_tab;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131363242;
+      id = R.id.tv_data_source_details;
       TextView textView11 = ViewBindings.findChildViewById(rootView, id);
       if (textView11 == null) {
         break missingId;
       }
 
-      id = 2131363285;
+      id = R.id.tv_focus_on_details;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131363361;
+      id = R.id.tv_management_unit_details;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131363387;
+      id = R.id.tv_nearby_tab;
       TextView textView31 = ViewBindings.findChildViewById(rootView, id);
       if (textView31 == null) {
         break missingId;
       }
 
-      id = 2131363418;
+      id = R.id.tv_overviews_tab;
       TextView textView32 = ViewBindings.findChildViewById(rootView, id);
       if (textView32 == null) {
         break missingId;
       }
 
-      id = 2131363447;
+      id = R.id.tv_road_name_details;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131363448;
+      id = R.id.tv_road_tab;
       TextView textView41 = ViewBindings.findChildViewById(rootView, id);
       if (textView41 == null) {
         break missingId;
       }
 
-      id = 2131363477;
+      id = R.id.tv_stake_num_details;
       TextView textView42 = ViewBindings.findChildViewById(rootView, id);
       if (textView42 == null) {
         break missingId;
       }
 
-      id = 2131363489;
+      id = R.id.tv_station_name_details;
       TextView textView43 = ViewBindings.findChildViewById(rootView, id);
       if (textView43 == null) {
         break missingId;
       }
 
-      id = 2131363504;
+      id = R.id.tv_tel_tab;
       TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = 2131363545;
+      id = R.id.tv_weather_details;
       TextView textView51 = ViewBindings.findChildViewById(rootView, id);
       if (textView51 == null) {
         break missingId;
       }
 
-      id = 2131363589;
+      id = R.id.view_pager;
       // This is the androidx.viewpager ViewPager. A view of another class under this id fails the
       // assignment with ClassCastException.
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);

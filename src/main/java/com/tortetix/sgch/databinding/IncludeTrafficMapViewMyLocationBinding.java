@@ -201,61 +201,61 @@ public final class IncludeTrafficMapViewMyLocationBinding implements ViewBinding
     int id;
     // A failed lookup exits here with id naming the failing view.
     missingId: {
-      id = 2131362076;
+      id = R.id.event_layout;
       LinearLayout linearLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout1 == null) {
         break missingId;
       }
 
-      id = 2131362253;
+      id = R.id.iv_emergency_speed_limit_map;
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = 2131362327;
+      id = R.id.iv_refresh;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2131362475;
+      id = R.id.ll_emergency_speed_limit_map;
       LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
-      id = 2131362540;
+      id = R.id.ll_my_location;
       LinearLayout linearLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout3 == null) {
         break missingId;
       }
 
-      id = 2131362541;
+      id = R.id.ll_my_location_content;
       LinearLayout linearLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout4 == null) {
         break missingId;
       }
 
-      id = 2131362576;
+      id = R.id.ll_refresh;
       LinearLayout linearLayout5 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout5 == null) {
         break missingId;
       }
 
-      id = 2131362643;
+      id = R.id.ll_update_time;
       LinearLayout linearLayout6 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout6 == null) {
         break missingId;
       }
 
-      id = 2131362823;
+      id = R.id.proceed_l;
       LinearLayout linearLayout7 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout7 == null) {
         break missingId;
       }
 
-      id = 2131362824;
+      id = R.id.proceed_tv;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
@@ -265,25 +265,25 @@ public final class IncludeTrafficMapViewMyLocationBinding implements ViewBinding
       // not a RelativeLayout throws ClassCastException here, after the earlier lookups pass.
       RelativeLayout relativeLayout = (RelativeLayout) rootView;
 
-      id = 2131363053;
+      id = R.id.station_l;
       LinearLayout linearLayout8 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout8 == null) {
         break missingId;
       }
 
-      id = 2131363054;
+      id = R.id.station_tv;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131363260;
+      id = R.id.tv_emergency_speed_limit_map;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131363528;
+      id = R.id.tv_update_time;
       // The view must be a StrokeTextView, not a plain TextView, or the assignment throws
       // ClassCastException.
       StrokeTextView strokeTextView = ViewBindings.findChildViewById(rootView, id);

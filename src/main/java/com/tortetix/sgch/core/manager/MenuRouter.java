@@ -56,6 +56,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.tortetix.sgch.R;
 
 /**
  * 功能菜单路由管理器
@@ -233,7 +234,7 @@ public abstract class MenuRouter {
                         msgDialog.setListener(() -> {
                             dismissPublishDialog();
                         });
-                        publishDialog = msgDialog.createDialog(2131952797);
+                        publishDialog = msgDialog.createDialog(R.style.DialogMessageTheme);
                         publishDialog.show();
                     }
                     return;
@@ -302,7 +303,7 @@ public abstract class MenuRouter {
                             alertDialog.dismiss();
                         }
 
-                    }).build(2131952798, PermissionCheckAlertDialog.PermissionCheckEnum.WX_CHA_MINI_PROGRAM).show();
+                    }).build(R.style.DialogAlertTheme, PermissionCheckAlertDialog.PermissionCheckEnum.WX_CHA_MINI_PROGRAM).show();
                 } else {
                     openPassCodePage(context, name, url, -1);
                 }
@@ -505,7 +506,7 @@ public abstract class MenuRouter {
                             }
                         }
                     });
-                    cartDialog = msgDialog.create(2131952797);
+                    cartDialog = msgDialog.create(R.style.DialogMessageTheme);
                     cartDialog.show();
                 }
                 return false;
@@ -549,7 +550,7 @@ public abstract class MenuRouter {
                     }
                 }
             });
-            authDialog = dialog.create(2131952797);
+            authDialog = dialog.create(R.style.DialogMessageTheme);
             authDialog.show();
         }
 
@@ -670,7 +671,7 @@ public abstract class MenuRouter {
                             public void onCancel(Dialog alertDialog) {
                                 alertDialog.dismiss();
                             }
-                        }).build(2131952798, PermissionCheckAlertDialog.PermissionCheckEnum.WX_CHA_MINI_PROGRAM).show();
+                        }).build(R.style.DialogAlertTheme, PermissionCheckAlertDialog.PermissionCheckEnum.WX_CHA_MINI_PROGRAM).show();
             } else {
                 ToastUtils.getInstance().showToast("请先安装微信");
             }

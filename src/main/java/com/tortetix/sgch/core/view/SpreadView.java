@@ -97,8 +97,8 @@ public class SpreadView extends View {
         TypedArray a = context.obtainStyledAttributes(attr, R.styleable.SpreadView, 0, 0);
         this.baseRadius = a.getInt(4, this.baseRadius);
         this.spawnRadius = a.getInt(3, this.spawnRadius);
-        int bColor = a.getColor(0, ContextCompat.getColor(context, 2131099748));
-        int wColor = a.getColor(5, ContextCompat.getColor(context, 2131099748));
+        int bColor = a.getColor(0, ContextCompat.getColor(context, R.color.spread_view_default));
+        int wColor = a.getColor(5, ContextCompat.getColor(context, R.color.spread_view_default));
         this.expandStep = a.getInt(2, this.expandStep);
         a.recycle();
         this.centerPaint = new Paint();

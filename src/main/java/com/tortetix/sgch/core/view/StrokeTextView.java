@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
+import com.tortetix.sgch.R;
 
 /**
  * Outlined text: a stroke-style copy of the text is drawn first, then the normal fill text is
@@ -42,7 +43,7 @@ public class StrokeTextView extends AppCompatTextView {
         Paint tp = this.strokeView.getPaint();
         tp.setStrokeWidth(4.0F);
         tp.setStyle(Paint.Style.STROKE);
-        this.strokeView.setTextColor(ContextCompat.getColor(this.getContext(), 2131100671));
+        this.strokeView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.white));
         // Gravity is copied only once. Later setGravity calls on this view do not reach the
         // outline copy.
         this.strokeView.setGravity(this.getGravity());

@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.tortetix.sgch.R;
 
 /**
  * Adapter for ActionItem rows; the base adapter is given layout id 0.
@@ -17,7 +18,7 @@ public class TrafficActionPop$ActionAdapter extends BaseQuickAdapter {
      * Finds the title TextView in the row by its id.
      */
     public void bindItem(BaseViewHolder holder, ActionItem item) {
-        TextView titleView = (TextView) holder.getView(2131363095);
+        TextView titleView = (TextView) holder.getView(R.id.text_tv);
         throw null;
     }
 

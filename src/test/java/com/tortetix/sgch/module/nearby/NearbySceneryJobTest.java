@@ -58,10 +58,10 @@ public class NearbySceneryJobTest {
         assertEquals(3, scenery.sceneryList.size());
         for (int i = 0; i < 3; i++) {
             View row = scenery.recyclerView.getChildAt(i);
-            assertEquals(scenery.sceneryList.get(i).getTitle(), ((TextView) row.findViewById(2131363513)).getText().toString());
+            assertEquals(scenery.sceneryList.get(i).getTitle(), ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
             assertEquals(CommonUtils.formatDistanceKm(scenery.latitude, scenery.longitude,
                             scenery.sceneryList.get(i).getLatitude(), scenery.sceneryList.get(i).getLongitude()),
-                    ((TextView) row.findViewById(2131363252)).getText().toString());
+                    ((TextView) row.findViewById(R.id.tv_distance)).getText().toString());
         }
         assertEquals("泰山风景区", scenery.sceneryList.get(0).getTitle());
 

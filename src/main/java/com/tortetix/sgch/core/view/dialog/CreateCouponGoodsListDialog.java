@@ -21,6 +21,7 @@ import java.util.List;
 
 import app.util2.StringFilter;
 import app.util2.TextHelper;
+import com.tortetix.sgch.R;
 
 /**
  * Bottom sheet that lists goods. All its state is static, so each show() replaces the previous
@@ -57,7 +58,7 @@ public class CreateCouponGoodsListDialog extends Dialog {
      */
     public static CreateCouponGoodsListDialog show(Context context, boolean isTitleVisible, List alldata) {
         instance = new CreateCouponGoodsListDialog(context);
-        instance.setContentView(2131558629);
+        instance.setContentView(R.layout.dialog_create_coupon_goods_list);
         instance.setCancelable(true);
         instance.setCanceledOnTouchOutside(false);
         WindowManager.LayoutParams lp = instance.getWindow().getAttributes();
@@ -69,22 +70,22 @@ public class CreateCouponGoodsListDialog extends Dialog {
         instance.getWindow().setAttributes(lp);
         // With no window background, only the layout's own background shows.
         instance.getWindow().setBackgroundDrawable(null);
-        recyclerView = instance.findViewById(2131362851);
+        recyclerView = instance.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
-        adapter = new GoodsAdapter(2131558633, alldata);
+        adapter = new GoodsAdapter(R.layout.dialog_item_coupon_goods, alldata);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter, view, position) -> {
             handleItemClick(adapter, view, position);
         });
-        cancelView = instance.findViewById(2131363187);
+        cancelView = instance.findViewById(R.id.tv_cancel);
 
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The slide-out starts and onConfirm fires immediately. The dialog is dismissed
                 // only when the 200 ms animation ends.
-                View view = CreateCouponGoodsListDialog.getInstance().getWindow().findViewById(2131361922);
+                View view = CreateCouponGoodsListDialog.getInstance().getWindow().findViewById(R.id.bottom_dialog_layout);
                 CreateCouponGoodsListDialog.dismissWithAnimation(view);
                 if (CreateCouponGoodsListDialog.getActionListener() != null) {
                     CreateCouponGoodsListDialog.getActionListener().onConfirm();
@@ -103,7 +104,7 @@ public class CreateCouponGoodsListDialog extends Dialog {
 
 
         // Looked up after show(), so the content view is attached when the animation starts.
-        View view = instance.getWindow().findViewById(2131361922);
+        View view = instance.getWindow().findViewById(R.id.bottom_dialog_layout);
 
         showWithAnimation(view);
         return instance;
@@ -114,7 +115,7 @@ public class CreateCouponGoodsListDialog extends Dialog {
      */
     public static void handleItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-        dismissWithAnimation(instance.getWindow().findViewById(2131361922));
+        dismissWithAnimation(instance.getWindow().findViewById(R.id.bottom_dialog_layout));
 
         if (actionListener != null) {
             actionListener.onItemClick(instance, adapter, view, position);
@@ -234,18 +235,18 @@ public class CreateCouponGoodsListDialog extends Dialog {
             // For blank text the row text is cleared, so a reused holder shows none of its previous
             // text.
             if (TextHelper.isBlank(text)) {
-                helper.setText(2131363341, "");
+                helper.setText(R.id.tv_item_name, "");
                 return;
             }
 
             // textColor holds a colour resource id. 0 means unset and falls back to the default
             // resource.
             if (item.getTextColor() != 0) {
-                helper.setTextColor(2131363341, getContext().getResources().getColor(item.getTextColor()));
+                helper.setTextColor(R.id.tv_item_name, getContext().getResources().getColor(item.getTextColor()));
             } else {
-                helper.setTextColor(2131363341, getContext().getResources().getColor(2131099689));
+                helper.setTextColor(R.id.tv_item_name, getContext().getResources().getColor(R.color.coupon_goods_text_default));
             }
-            helper.setText(2131363341, StringFilter.filter(item.getText()));
+            helper.setText(R.id.tv_item_name, StringFilter.filter(item.getText()));
 
         }
 

@@ -240,20 +240,20 @@ public class MarqueeView extends ViewFlipper {
      * be a non-null Boolean, since unboxing null throws. The content is parsed as HTML.
      */
     public final View createItemView(final Map notice) {
-        View view = LayoutInflater.from(getContext()).inflate(2131558732, null, false);
+        View view = LayoutInflater.from(getContext()).inflate(com.tortetix.sgch.R.layout.layout_marquee_view, null, false);
         view.setTag(currentIndex);
-        TextView mContentView = (TextView) view.findViewById(2131363221);
-        TextView mStateView = (TextView) view.findViewById(2131363482);
+        TextView mContentView = (TextView) view.findViewById(com.tortetix.sgch.R.id.tv_content);
+        TextView mStateView = (TextView) view.findViewById(com.tortetix.sgch.R.id.tv_state);
 
         mContentView.setText(Html.fromHtml(TextHelper.trimOrEmpty(notice.get("content").toString())));
         mStateView.setText(TextHelper.trimOrEmpty(notice.get("stateStr").toString()));
         boolean isStateBool = (Boolean) notice.get("state");
         if (isStateBool) {
-            mStateView.setBackgroundResource(2131232319);
-            mStateView.setTextColor(ContextCompat.getColor(getContext(), 2131099879));
+            mStateView.setBackgroundResource(com.tortetix.sgch.R.drawable.bg_notice_state_on);
+            mStateView.setTextColor(ContextCompat.getColor(getContext(), com.tortetix.sgch.R.color.state_text_green));
         } else {
-            mStateView.setBackgroundResource(2131232318);
-            mStateView.setTextColor(ContextCompat.getColor(getContext(), 2131100625));
+            mStateView.setBackgroundResource(com.tortetix.sgch.R.drawable.bg_notice_state_off);
+            mStateView.setTextColor(ContextCompat.getColor(getContext(), com.tortetix.sgch.R.color.state_text_red));
         }
 
         return view;

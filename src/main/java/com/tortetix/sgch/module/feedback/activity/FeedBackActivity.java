@@ -197,7 +197,7 @@ public class FeedBackActivity extends BaseActivity {
     public final void loadFeedTypes() {
         // Shows 3 skeleton rows over the list. They are hidden once the request ends, except on a
         // token error, which reloads.
-        SkeletonScreen loader = SkeletonHelper.show(typeList, typeAdapter, 2131558738, 3);
+        SkeletonScreen loader = SkeletonHelper.show(typeList, typeAdapter, R.layout.layout_skeleton_feedback_item, 3);
 
         // Types come from a dictionary lookup, with the group code "suggest_type" appended to the
         // URL.

@@ -593,7 +593,7 @@ public class MainNewActivity extends BaseMVVMActivity<MainNewViewModel> {
                         fetchLocation(dataCode);
                     }
                 });
-                locationDialog = builder.create(2131952798);
+                locationDialog = builder.create(R.style.DialogAlertTheme);
                 locationDialog.show();
                 WindowManager.LayoutParams lp = locationDialog.getWindow().getAttributes();
                 // The 280 dp width is applied to the window after show(), converted to pixels for
@@ -959,7 +959,7 @@ public class MainNewActivity extends BaseMVVMActivity<MainNewViewModel> {
             builder.setMessage("登录已失效，请重新登录");
             builder.setNegativeButton("重新登录", R.color.color_FF333333, (dialog, which) -> onReloginConfirm(dialog, which));
             builder.setPositiveButton("取消", R.color.color_FF333333, (dialog, which) -> onReloginCancel(dialog, which));
-            loginInvalidDialog = builder.create(2131952798);
+            loginInvalidDialog = builder.create(R.style.DialogAlertTheme);
             loginInvalidDialog.show();
         }
     }
@@ -1043,7 +1043,7 @@ public class MainNewActivity extends BaseMVVMActivity<MainNewViewModel> {
                 lastItemList.get(e).setSelected(position == e);
             }
             if (position == e) {
-                lastItemList.get(e).setBackground(ContextCompat.getDrawable(context, 2131231292));
+                lastItemList.get(e).setBackground(ContextCompat.getDrawable(context, R.drawable.bg_main_tab_selected));
             } else {
                 lastItemList.get(e).setBackground(null);
             }

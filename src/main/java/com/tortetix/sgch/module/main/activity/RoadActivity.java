@@ -915,9 +915,9 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
         isTrafficOn = !isTrafficOn;
         aMap.setTrafficEnabled(isTrafficOn);
         if (isTrafficOn) {
-            binding.controlBinding.ivTraffic.setImageResource(2131231678);
+            binding.controlBinding.ivTraffic.setImageResource(R.drawable.ic_traffic_on);
         } else {
-            binding.controlBinding.ivTraffic.setImageResource(2131231677);
+            binding.controlBinding.ivTraffic.setImageResource(R.drawable.ic_traffic_off);
         }
     }
 
@@ -1020,7 +1020,7 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
                         RoadActivity.setPermissionDialog(RoadActivity.this, null);
                     }
                 });
-                permissionDialog = builder.create(2131952798);
+                permissionDialog = builder.create(R.style.DialogAlertTheme);
                 permissionDialog.show();
                 WindowManager.LayoutParams params = permissionDialog.getWindow().getAttributes();
                 params.width = DensityUtils.dp2px(context, 280.0F);
@@ -1256,16 +1256,16 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
         // With nested scrolling off, drags on this list are not dispatched as nested scrolls to
         // the enclosing sheet.
         binding.stationAbbreviationBinding.rvDirection.setNestedScrollingEnabled(false);
-        statusAdapter = new StationStatusDirectionAdapter(2131558578, showStateList);
+        statusAdapter = new StationStatusDirectionAdapter(R.layout.adapter_station_status_direction, showStateList);
         binding.stationAbbreviationBinding.rvDirection.setAdapter(statusAdapter);
         // Child clicks are registered on the same view id that the handler checks.
-        statusAdapter.addChildClickViewIds(2131362483);
+        statusAdapter.addChildClickViewIds(R.id.ll_exchange_label);
         statusAdapter.setOnItemChildClickListener(this::onDirectionItemChildClick);
     }
 
     //切换显示的方向
     public final void onDirectionItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (view.getId() == 2131362483) {
+        if (view.getId() == R.id.ll_exchange_label) {
             // Swaps between the first two directions, e.g. selected 0 shows entry 1.
             // statusDirectionList needs at least two entries. Any other selected position only
             // refreshes.

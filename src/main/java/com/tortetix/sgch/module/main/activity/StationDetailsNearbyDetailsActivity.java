@@ -198,14 +198,14 @@ public class StationDetailsNearbyDetailsActivity extends BaseMVVMActivity<NoOpVi
                         .statusBarColor(R.color.color_white)
                         .statusBarDarkFont(true)
                         .init();
-                backButton.setImageResource(2131231035);
+                backButton.setImageResource(R.drawable.ic_back_dark);
             } else {
                 titleBar.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.window_background));
                 ImmersionBar.with(selfActivity)
                         .statusBarColor(R.color.window_background)
                         .statusBarDarkFont(true)
                         .init();
-                backButton.setImageResource(2131231036);
+                backButton.setImageResource(R.drawable.ic_back_round);
             }
         });
     }

@@ -33,25 +33,25 @@ public class CultureTourismActivityAdapter extends BaseQuickAdapter<ActivityList
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, ActivityListBean.DataDTO.RecordsDTO record) {
-        CornerAllImageView image = helper.getView(2131362223);
+        CornerAllImageView image = helper.getView(R.id.iv_activity);
         TextView status =  helper.getView(R.id.status);
-        ImageLoader.loadUrlWithPlaceholder(requestManager,TextHelper.trimOrEmpty(record.getActivityCover()),image, 2131232160,true);
-        helper.setText(2131363157,TextHelper.trimOrEmpty(record.getTitle()));
+        ImageLoader.loadUrlWithPlaceholder(requestManager,TextHelper.trimOrEmpty(record.getActivityCover()),image, R.drawable.ic_activity_cover_placeholder,true);
+        helper.setText(R.id.tv_activity_title,TextHelper.trimOrEmpty(record.getTitle()));
 
         // Only release statuses 6 (not started), 5 (ended) and 4 (in progress) set the badge text,
         // colour and background; any other value changes none of them.
         if(record.getReleaseStatus() == 6){
             status.setText("未开始");
-            status.setTextColor(ContextCompat.getColor(getContext(),2131100690));
-            status.setBackground( ContextCompat.getDrawable(getContext(),2131232293));
+            status.setTextColor(ContextCompat.getColor(getContext(),R.color.status_reviewing_text));
+            status.setBackground( ContextCompat.getDrawable(getContext(),R.drawable.bg_activity_status_not_started));
         }else if(record.getReleaseStatus() == 5){
             status.setText("已结束");
-            status.setTextColor(ContextCompat.getColor(getContext(),2131100671));
-            status.setBackground( ContextCompat.getDrawable(getContext(),2131232172));
+            status.setTextColor(ContextCompat.getColor(getContext(),R.color.white));
+            status.setBackground( ContextCompat.getDrawable(getContext(),R.drawable.bg_activity_status_ended));
         }else if(record.getReleaseStatus() == 4){
             status.setText("进行中");
-            status.setTextColor(ContextCompat.getColor(getContext(),2131100671));
-            status.setBackground( ContextCompat.getDrawable(getContext(),2131232212));
+            status.setTextColor(ContextCompat.getColor(getContext(),R.color.white));
+            status.setBackground( ContextCompat.getDrawable(getContext(),R.drawable.bg_activity_status_ongoing));
         }
         // The badge is shown only for release statuses 4 to 6 and hidden for any other value.
         status.setVisibility(record.getReleaseStatus() >= 4 && record.getReleaseStatus() <= 6 ? View.VISIBLE : View.GONE);

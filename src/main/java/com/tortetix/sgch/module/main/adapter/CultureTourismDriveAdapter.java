@@ -34,13 +34,13 @@ public class CultureTourismDriveAdapter extends BaseQuickAdapter<CultureTourismL
         // A null or empty image list loads the local resource directly instead of a URL; otherwise
         // only the first image is shown, with that same resource as placeholder.
         if (originImage == null){
-            ImageLoader.loadResource(requestManager, 2131231356, image);
+            ImageLoader.loadResource(requestManager, R.drawable.ic_ticket_placeholder, image);
         }else {
             if (!originImage.isEmpty()){
                 CultureTourismListBean.DataDTO.RecordsDTO.ProductBriefImageUrlsDTO product = originImage.get(0);
-                ImageLoader.loadUrlWithPlaceholder(requestManager, TextHelper.trimOrEmpty(product.getUrl()),image, 2131231356,true);
+                ImageLoader.loadUrlWithPlaceholder(requestManager, TextHelper.trimOrEmpty(product.getUrl()),image, R.drawable.ic_ticket_placeholder,true);
             }else {
-                ImageLoader.loadResource(requestManager, 2131231356, image);
+                ImageLoader.loadResource(requestManager, R.drawable.ic_ticket_placeholder, image);
             }
         }
         helper.setText(R.id.title,TextHelper.trimOrEmpty(record.getProductName()));

@@ -38,13 +38,13 @@ public class CultureTourismElectronicTicketsAdapter extends BaseQuickAdapter<Cul
         // A null or empty image list falls back to the local resource; otherwise only the first
         // image is loaded.
         if (originImage == null){
-            ImageLoader.loadResource(requestManager, 2131231356, image);
+            ImageLoader.loadResource(requestManager, R.drawable.ic_ticket_placeholder, image);
         }else {
             if (!originImage.isEmpty()){
                 CultureTourismListBean.DataDTO.RecordsDTO.ProductBriefImageUrlsDTO product = originImage.get(0);
-                ImageLoader.loadUrlWithPlaceholder(requestManager, TextHelper.trimOrEmpty(product.getUrl()),image, 2131231356,true);
+                ImageLoader.loadUrlWithPlaceholder(requestManager, TextHelper.trimOrEmpty(product.getUrl()),image, R.drawable.ic_ticket_placeholder,true);
             }else {
-                ImageLoader.loadResource(requestManager, 2131231356, image);
+                ImageLoader.loadResource(requestManager, R.drawable.ic_ticket_placeholder, image);
             }
         }
 
@@ -57,7 +57,7 @@ public class CultureTourismElectronicTicketsAdapter extends BaseQuickAdapter<Cul
         // price.
         original.setPaintFlags(original.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
-        helper.setText(2131363391,TextHelper.trimOrEmpty(String.valueOf(record.getExclusivePrice())));
+        helper.setText(R.id.tv_new_price,TextHelper.trimOrEmpty(String.valueOf(record.getExclusivePrice())));
         // The discount is followed by 折, e.g. "8.5" shows as "8.5折".
         helper.setText(R.id.tv_rate,String.format(Locale.CHINA,"%s折",TextHelper.trimOrEmpty(record.getDiscounts())));
 

@@ -18,6 +18,7 @@ import org.jetbrains.annotations.NotNull;
 import java.util.List;
 
 import app.util2.TextHelper;
+import com.tortetix.sgch.R;
 
 /**
  * Binds home menu entries: an icon loaded from a URL with a placeholder, and a name coloured by
@@ -32,17 +33,17 @@ public class HomeMenuItemAdapter extends BaseQuickAdapter<MenuListBean.DataDTO, 
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, MenuListBean.DataDTO menu) {
-        ImageView icon = helper.getView(2131362286);
-        ImageLoader.loadUrlWithPlaceholder(requestManager, TextHelper.trimOrEmpty(menu.getIcon()),icon,2131231304,true);
+        ImageView icon = helper.getView(R.id.iv_item);
+        ImageLoader.loadUrlWithPlaceholder(requestManager, TextHelper.trimOrEmpty(menu.getIcon()),icon,R.drawable.ic_menu_placeholder,true);
 
-        TextView name = helper.getView(2131363341);
+        TextView name = helper.getView(R.id.tv_item_name);
         name.setText(TextHelper.trimOrEmpty(menu.getName()));
         // Status 0 picks one text colour and every other status the second, so the colour is reset
         // on each bind.
         if(menu.getStatus() == 0){
-            name.setTextColor(ContextCompat.getColor(getContext(),2131099844));
+            name.setTextColor(ContextCompat.getColor(getContext(),R.color.menu_text_status_off));
         }else{
-            name.setTextColor(ContextCompat.getColor(getContext(),2131099697));
+            name.setTextColor(ContextCompat.getColor(getContext(),R.color.text_color_default));
         }
     }
 }

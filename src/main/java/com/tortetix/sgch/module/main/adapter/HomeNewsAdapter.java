@@ -41,7 +41,7 @@ public class HomeNewsAdapter extends BaseQuickAdapter<NewsListBean.DataDTO.Recor
             image.setVisibility(View.GONE);
         }else{
             image.setVisibility(View.VISIBLE);
-            ImageLoader.loadUrlWithPlaceholder(requestManager, record.getCoverUrl(),image, 2131231356,true);
+            ImageLoader.loadUrlWithPlaceholder(requestManager, record.getCoverUrl(),image, R.drawable.ic_ticket_placeholder,true);
         }
 
         helper.setText(R.id.tv_date, TextHelper.trimOrEmpty(record.getReleaseTimeStr()));

@@ -38,9 +38,9 @@ public class MainOrderAdapter extends BaseQuickAdapter<NearbyGoodsBean.DataBean,
         }
 
         if(TextHelper.isBlank(item.getPrice())){
-            helper.setGone(2131363434, true);
+            helper.setGone(R.id.tv_price_text, true);
         }else{
-            helper.setGone(2131363434, false);
+            helper.setGone(R.id.tv_price_text, false);
         }
         helper.setText(R.id.tv_price,"￥" + TextHelper.trimOrEmpty(item.getPrice()));
 

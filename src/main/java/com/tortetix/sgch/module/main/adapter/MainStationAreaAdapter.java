@@ -22,11 +22,11 @@ public class MainStationAreaAdapter extends BaseQuickAdapter<StationBean.DataBea
         // Both branches set background and colour, so a change in selection is fully redrawn on
         // rebind.
         if(station.isSelected()){
-            helper.setBackgroundResource(R.id.tv_name, 2131232217);
-            helper.setTextColor(R.id.tv_name,ContextCompat.getColor(getContext(),2131099881));
+            helper.setBackgroundResource(R.id.tv_name, R.drawable.bg_station_area_selected);
+            helper.setTextColor(R.id.tv_name,ContextCompat.getColor(getContext(),R.color.tab_text_checked));
         }else{
-            helper.setBackgroundResource(R.id.tv_name, 2131232272);
-            helper.setTextColor(R.id.tv_name,ContextCompat.getColor(getContext(),2131099697));
+            helper.setBackgroundResource(R.id.tv_name, R.drawable.bg_station_area_unselected);
+            helper.setTextColor(R.id.tv_name,ContextCompat.getColor(getContext(),R.color.text_color_default));
         }
     }
 

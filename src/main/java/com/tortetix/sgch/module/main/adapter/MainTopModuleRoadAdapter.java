@@ -43,13 +43,13 @@ public class MainTopModuleRoadAdapter extends BaseQuickAdapter<MainModuleListBea
         // The two named codes are checked before status, so their colours win; remaining entries
         // use one colour for status 0 and another otherwise.
         if ("toFreight".equals(menu.getCode())) {
-            name.setTextColor(ContextCompat.getColor(getContext(), 2131100687));
+            name.setTextColor(ContextCompat.getColor(getContext(), R.color.freight_menu_text));
         } else if ("toCondition".equals(menu.getCode())) {
-            name.setTextColor(ContextCompat.getColor(getContext(), 2131099879));
+            name.setTextColor(ContextCompat.getColor(getContext(), R.color.state_text_green));
         } else if (menu.getStatus() == 0) {
-            name.setTextColor(ContextCompat.getColor(getContext(), 2131099844));
+            name.setTextColor(ContextCompat.getColor(getContext(), R.color.menu_text_status_off));
         } else {
-            name.setTextColor(ContextCompat.getColor(getContext(), 2131099819));
+            name.setTextColor(ContextCompat.getColor(getContext(), R.color.top_module_text_normal));
         }
     }
 

@@ -15,6 +15,7 @@ import com.tortetix.sgch.module.main.bean.MainModuleListBean;
 import org.jetbrains.annotations.NotNull;
 
 import app.util2.TextHelper;
+import com.tortetix.sgch.R;
 
 /**
  * Binds central menu entries: an icon loaded from a URL without a placeholder id, and a name
@@ -25,17 +26,17 @@ public class MenuItemAdapter extends BaseQuickAdapter<MainModuleListBean.DataBea
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, MainModuleListBean.DataBean.CentralListBean menu) {
-        ImageView icon = helper.getView(2131362286);
+        ImageView icon = helper.getView(R.id.iv_item);
         ImageLoader.loadUrlDefault(requestManager, TextHelper.trimOrEmpty(menu.getIcon()), icon, true);
 
-        TextView name = helper.getView(2131363341);
+        TextView name = helper.getView(R.id.tv_item_name);
         name.setText(TextHelper.trimOrEmpty(menu.getName()));
         // Status 0 gets one colour and any other value the other; both branches set it, so
         // recycled rows are reset.
         if (menu.getStatus() == 0) {
-            name.setTextColor(ContextCompat.getColor(getContext(), 2131099844));
+            name.setTextColor(ContextCompat.getColor(getContext(), R.color.menu_text_status_off));
         } else {
-            name.setTextColor(ContextCompat.getColor(getContext(), 2131099697));
+            name.setTextColor(ContextCompat.getColor(getContext(), R.color.text_color_default));
         }
     }
 

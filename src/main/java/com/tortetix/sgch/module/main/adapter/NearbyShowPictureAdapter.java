@@ -28,6 +28,6 @@ public class NearbyShowPictureAdapter extends BaseQuickAdapter<String, BaseViewH
     @Override
     public void convert(@NotNull BaseViewHolder helper, String pictureUrl) {
         CornerAllImageView image = helper.getView(R.id.image);
-        ImageLoader.loadUrlWithPlaceholder(requestManager,TextHelper.trimOrEmpty(pictureUrl),image, 2131232200,true);
+        ImageLoader.loadUrlWithPlaceholder(requestManager,TextHelper.trimOrEmpty(pictureUrl),image, R.drawable.ic_picture_placeholder,true);
     }
 }

@@ -25,13 +25,13 @@ public class NewsListAdapter extends BaseQuickAdapter<NewsListBean.DataDTO.Recor
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, NewsListBean.DataDTO.RecordsDTO item) {
-        helper.setText(2131363221,TextHelper.trimOrEmpty(item.getTitle()));
+        helper.setText(R.id.tv_content,TextHelper.trimOrEmpty(item.getTitle()));
         helper.setText(R.id.tv_business,TextHelper.trimOrEmpty(item.getSource()));
         // findView returns null when the layout has no such view, so layouts without an image skip
         // the cover load.
         CornerAllImageView image =  helper.findView(R.id.image);
         if(image!=null) {
-            ImageLoader.loadUrlWithPlaceholder(requestManager,TextHelper.trimOrEmpty(item.getCoverUrl()),image, 2131231355,true);
+            ImageLoader.loadUrlWithPlaceholder(requestManager,TextHelper.trimOrEmpty(item.getCoverUrl()),image, R.drawable.ic_news_placeholder,true);
         }
     }
 }

@@ -17,6 +17,7 @@ import org.jetbrains.annotations.NotNull;
 import java.util.List;
 
 import app.util2.TextHelper;
+import com.tortetix.sgch.R;
 
 /**
  * Binds road menu entries to an icon URL and a name; unlike the home menu, the name colour is
@@ -31,11 +32,11 @@ public class RoadMenuItemAdapter extends BaseQuickAdapter<MenuListBean.DataDTO, 
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, MenuListBean.DataDTO menu) {
-        ImageView icon = helper.getView(2131362286);
+        ImageView icon = helper.getView(R.id.iv_item);
         // The placeholder here is a different resource id from the one the home menu uses.
-        ImageLoader.loadUrlWithPlaceholder(requestManager, TextHelper.trimOrEmpty(menu.getIcon()),icon,2131689472,true);
+        ImageLoader.loadUrlWithPlaceholder(requestManager, TextHelper.trimOrEmpty(menu.getIcon()),icon,R.mipmap.ic_default_image,true);
 
-        TextView name = helper.getView(2131363341);
+        TextView name = helper.getView(R.id.tv_item_name);
         name.setText(TextHelper.trimOrEmpty(menu.getName()));
     }
 }

@@ -54,6 +54,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.tortetix.sgch.R;
 
 /**
  * Attention screen: a horizontal strip of up to ten recommended stations, plus one pager page per
@@ -150,7 +151,7 @@ public class AttentionStationFragment extends BaseMVVMFragment<SquareViewModel> 
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
-        View fragmentView = inflater.inflate(2131558668, container, false);
+        View fragmentView = inflater.inflate(R.layout.fragment_attention_station, container, false);
         return fragmentView;
     }
 
@@ -161,21 +162,21 @@ public class AttentionStationFragment extends BaseMVVMFragment<SquareViewModel> 
         View v = getView();
         if (v == null) return;
 
-        swipeRefreshLayout = v.findViewById(2131363015);
-        classicsFooter = v.findViewById(2131361975);
-        imgCollapse = v.findViewById(2131362243);
-        imgAddIcon = v.findViewById(2131362349);
-        llTabsGroup = v.findViewById(2131362608);
-        llLine = v.findViewById(2131362550);
-        txtTabs = v.findViewById(2131363292);
-        tabLayout = v.findViewById(2131363065);
-        imgExpand = v.findViewById(2131362301);
-        viewPager = v.findViewById(2131363592);
-        bottomSheet = v.findViewById(2131362412);
-        rvActivityList = v.findViewById(2131362876);
-        llSubscribeList = v.findViewById(2131362415);
-        rvRecList = v.findViewById(2131362854);
-        imgBack = v.findViewById(2131362233);
+        swipeRefreshLayout = v.findViewById(R.id.smartRefresh);
+        classicsFooter = v.findViewById(R.id.classicsFooter);
+        imgCollapse = v.findViewById(R.id.iv_close);
+        imgAddIcon = v.findViewById(R.id.iv_station_list);
+        llTabsGroup = v.findViewById(R.id.ll_subscribe);
+        llLine = v.findViewById(R.id.ll_no_data);
+        txtTabs = v.findViewById(R.id.tv_go_attention);
+        tabLayout = v.findViewById(R.id.tab_layout);
+        imgExpand = v.findViewById(R.id.iv_menu);
+        viewPager = v.findViewById(R.id.view_pager_sub);
+        bottomSheet = v.findViewById(R.id.ll_body);
+        rvActivityList = v.findViewById(R.id.recyclerView_subscribe_station);
+        llSubscribeList = v.findViewById(R.id.ll_bottom_nearby_station);
+        rvRecList = v.findViewById(R.id.recyclerView_bottom_top);
+        imgBack = v.findViewById(R.id.iv_back);
 
         imageLoader = Glide.with(this);
         CommonUtils.resetFooterState(classicsFooter);
@@ -301,15 +302,15 @@ public class AttentionStationFragment extends BaseMVVMFragment<SquareViewModel> 
 
 
         rvRecList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
-        mAdapter = new SquareRecommendStationAdapter(2131558570, mData);
+        mAdapter = new SquareRecommendStationAdapter(R.layout.adapter_square_recommend_station, mData);
 
         mAdapter.setSelectedPosition(-1);
 
         rvRecList.setAdapter(mAdapter);
 
-        mAdapter.addChildClickViewIds(2131363495);
+        mAdapter.addChildClickViewIds(R.id.tv_sub);
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == 2131363495) {
+            if (view.getId() == R.id.tv_sub) {
                 // Subscribing needs login. Logged-out users are sent to login and no request is
                 // made.
                 if (!UserInfoStore.getLoginState(context)) {
@@ -328,7 +329,7 @@ public class AttentionStationFragment extends BaseMVVMFragment<SquareViewModel> 
 
 
         rvActivityList.setLayoutManager(new GridLayoutManager(context, 3));
-        mSubscribeAdapter = new SquareBottomBehaviorSubscribeAdapter(2131558567, mStationData);
+        mSubscribeAdapter = new SquareBottomBehaviorSubscribeAdapter(R.layout.adapter_square_bottom_subscribe, mStationData);
         rvActivityList.setAdapter(mSubscribeAdapter);
 
         mSubscribeAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -553,12 +554,12 @@ public class AttentionStationFragment extends BaseMVVMFragment<SquareViewModel> 
                     // 设置每个标签文字为非加粗状态
                     tabLayout.getTitleView(i).getPaint().setFakeBoldText(false);
                     // 设置每个标签文字为默认颜色
-                    tabLayout.getTitleView(i).setTextColor(ContextCompat.getColor(context, 2131099697));
+                    tabLayout.getTitleView(i).setTextColor(ContextCompat.getColor(context, R.color.text_color_default));
                 }
                 // 设置当前选中标签的文字为加粗状态
                 tabLayout.getTitleView(position).getPaint().setFakeBoldText(true);
                 // 设置当前选中标签文字的颜色为选中颜色
-                tabLayout.getTitleView(position).setTextColor(ContextCompat.getColor(context, 2131099881));
+                tabLayout.getTitleView(position).setTextColor(ContextCompat.getColor(context, R.color.tab_text_checked));
             }
 
             @Override
@@ -579,12 +580,12 @@ public class AttentionStationFragment extends BaseMVVMFragment<SquareViewModel> 
                     // 设置每个标签非加粗字体
                     tabLayout.getTitleView(i).getPaint().setFakeBoldText(false);
                     // 设置每个标签的字体颜色为默认颜色
-                    tabLayout.getTitleView(i).setTextColor(ContextCompat.getColor(context, 2131099697));
+                    tabLayout.getTitleView(i).setTextColor(ContextCompat.getColor(context, R.color.text_color_default));
                 }
                 // 设置当前选中标签的字体为加粗
                 tabLayout.getTitleView(position).getPaint().setFakeBoldText(true);
                 // 设置当前选中标签的字体颜色为选中颜色
-                tabLayout.getTitleView(position).setTextColor(ContextCompat.getColor(context, 2131099881));
+                tabLayout.getTitleView(position).setTextColor(ContextCompat.getColor(context, R.color.tab_text_checked));
                 // 设置 tabLayout 的当前标签项
                 tabLayout.setCurrentTab(position);
             }
@@ -598,12 +599,12 @@ public class AttentionStationFragment extends BaseMVVMFragment<SquareViewModel> 
                     // 设置每个标签非加粗字体
                     tabLayout.getTitleView(i).getPaint().setFakeBoldText(false);
                     // 设置每个标签的字体颜色为默认颜色
-                    tabLayout.getTitleView(i).setTextColor(ContextCompat.getColor(context, 2131099697));
+                    tabLayout.getTitleView(i).setTextColor(ContextCompat.getColor(context, R.color.text_color_default));
                 }
                 // 设置当前选中标签的字体为加粗
                 tabLayout.getTitleView(position).getPaint().setFakeBoldText(true);
                 // 设置当前选中标签的字体颜色为选中颜色
-                tabLayout.getTitleView(position).setTextColor(ContextCompat.getColor(context, 2131099881));
+                tabLayout.getTitleView(position).setTextColor(ContextCompat.getColor(context, R.color.tab_text_checked));
                 // 设置 viewPager 的当前页面项
                 viewPager.setCurrentItem(position);
             }

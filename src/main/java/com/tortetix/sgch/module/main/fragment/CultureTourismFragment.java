@@ -22,6 +22,7 @@ import java.util.List;
 
 import app.util2.AppConfig;
 import app.util2.TextHelper;
+import com.tortetix.sgch.R;
 
 /**
  * Two-column grid of electronic tickets for the category given by the "categoryType" argument. It
@@ -86,7 +87,7 @@ public class CultureTourismFragment extends BaseMVVMFragment<CultureTourismViewM
                 return false;
             }
         });
-        ticketsAdapter = new CultureTourismElectronicTicketsAdapter(2131558530, tickets, imageLoader);
+        ticketsAdapter = new CultureTourismElectronicTicketsAdapter(R.layout.adapter_culture_tourism_tickets, tickets, imageLoader);
         binding.recyclerView.setAdapter(ticketsAdapter);
 
         // Shows the loading placeholder until the first result arrives.

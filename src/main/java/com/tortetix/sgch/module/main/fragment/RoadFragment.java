@@ -2126,7 +2126,7 @@ public class RoadFragment extends BaseMVVMFragment<RoadFragmentViewModel> {
                         permissionDialog = null;
                     }
                 });
-                permissionDialog = dialogBuilder.create(2131952798);
+                permissionDialog = dialogBuilder.create(R.style.DialogAlertTheme);
                 permissionDialog.show();
                 WindowManager.LayoutParams attributes = permissionDialog.getWindow().getAttributes();
                 attributes.width = DensityUtils.dp2px(context, 280f);

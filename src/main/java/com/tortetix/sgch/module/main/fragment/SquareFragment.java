@@ -216,21 +216,21 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
             // to 0 for anything else.
             postLayout.setTag(applyStatus);
             if (applyStatus == 0) {
-                postIcon.setImageResource(2131231102);
+                postIcon.setImageResource(R.drawable.ic_post_apply);
                 postText.setText("申请发帖");
-                postText.setTextColor(ContextCompat.getColor(context, 2131099697));
+                postText.setTextColor(ContextCompat.getColor(context, R.color.text_color_default));
             } else if (applyStatus == 1) {
-                postIcon.setImageResource(2131231104);
+                postIcon.setImageResource(R.drawable.ic_post_publish);
                 postText.setText("发帖");
-                postText.setTextColor(ContextCompat.getColor(context, 2131099697));
+                postText.setTextColor(ContextCompat.getColor(context, R.color.text_color_default));
             } else if (applyStatus == 2) {
-                postIcon.setImageResource(2131231105);
+                postIcon.setImageResource(R.drawable.ic_post_reviewing);
                 postText.setText("审核中");
-                postText.setTextColor(ContextCompat.getColor(context, 2131100690));
+                postText.setTextColor(ContextCompat.getColor(context, R.color.status_reviewing_text));
             } else if (applyStatus == 3) {
-                postIcon.setImageResource(2131231102);
+                postIcon.setImageResource(R.drawable.ic_post_apply);
                 postText.setText("申请发帖");
-                postText.setTextColor(ContextCompat.getColor(context, 2131099697));
+                postText.setTextColor(ContextCompat.getColor(context, R.color.text_color_default));
             }
             int firstShowStatus = data.getFirstShowStatus();
             // Status 3 with firstShowStatus 1 shows the refusal dialog with its reason. Only one
@@ -256,7 +256,7 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
                                 optionDialog = null;
                             }
                         });
-                        optionDialog = statusDialog.build(2131952797);
+                        optionDialog = statusDialog.build(R.style.DialogMessageTheme);
                         optionDialog.show();
                         // The width is set after show(). 280dp is converted to pixels for the
                         // screen density.
@@ -273,21 +273,21 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
 
     private void initRecyclerViews() {
         recommendRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        recommendAdapter = new SquareRecommendStationAdapter(2131558570, recommendStations);
+        recommendAdapter = new SquareRecommendStationAdapter(R.layout.adapter_square_recommend_station, recommendStations);
         recommendRecycler.setAdapter(recommendAdapter);
         recommendAdapter.addChildClickViewIds(R.id.itemSubscribeLayout);
         recommendAdapter.setOnItemChildClickListener((adapter, view, position) -> onRecommendChildClick(adapter, view, position));
         recommendAdapter.setOnItemClickListener((adapter, view, position) -> onRecommendItemClick(adapter, view, position));
 
         subscribeRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        subscribeRecommendAdapter = new SquareRecommendStationAdapter(2131558570, recommendStations);
+        subscribeRecommendAdapter = new SquareRecommendStationAdapter(R.layout.adapter_square_recommend_station, recommendStations);
         subscribeRecommendAdapter.setSelectedPosition(-1);
         subscribeRecycler.setAdapter(subscribeRecommendAdapter);
         subscribeRecommendAdapter.addChildClickViewIds(R.id.itemSubscribeLayout);
         subscribeRecommendAdapter.setOnItemChildClickListener((adapter, view, position) -> onSubscribeChildClick(adapter, view, position));
 
         subscribeGrid.setLayoutManager(new GridLayoutManager(context, 3));
-        bottomSubscribeAdapter = new SquareBottomBehaviorSubscribeAdapter(2131558567, subscribedStations);
+        bottomSubscribeAdapter = new SquareBottomBehaviorSubscribeAdapter(R.layout.adapter_square_bottom_subscribe, subscribedStations);
         subscribeGrid.setAdapter(bottomSubscribeAdapter);
         bottomSubscribeAdapter.setOnItemClickListener((adapter, view, position) -> onSubscribedStationSelected(adapter, view, position));
 
@@ -415,10 +415,10 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
                 int tabCount = tabLayout.getTabCount();
                 for (int i = 0; i < tabCount; i++) {
                     tabLayout.getTitleView(i).getPaint().setFakeBoldText(false);
-                    tabLayout.getTitleView(i).setTextColor(ContextCompat.getColor(context, 2131099697));
+                    tabLayout.getTitleView(i).setTextColor(ContextCompat.getColor(context, R.color.text_color_default));
                 }
                 tabLayout.getTitleView(position).getPaint().setFakeBoldText(true);
-                tabLayout.getTitleView(position).setTextColor(ContextCompat.getColor(context, 2131099881));
+                tabLayout.getTitleView(position).setTextColor(ContextCompat.getColor(context, R.color.tab_text_checked));
             }
         });
         // Both callbacks clear bold and color on every tab, then highlight tab i. onTabSelect also
@@ -429,10 +429,10 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
                 int tabCount = tabLayout.getTabCount();
                 for (int j = 0; j < tabCount; j++) {
                     tabLayout.getTitleView(j).getPaint().setFakeBoldText(false);
-                    tabLayout.getTitleView(j).setTextColor(ContextCompat.getColor(context, 2131099697));
+                    tabLayout.getTitleView(j).setTextColor(ContextCompat.getColor(context, R.color.text_color_default));
                 }
                 tabLayout.getTitleView(i).getPaint().setFakeBoldText(true);
-                tabLayout.getTitleView(i).setTextColor(ContextCompat.getColor(context, 2131099881));
+                tabLayout.getTitleView(i).setTextColor(ContextCompat.getColor(context, R.color.tab_text_checked));
                 tabLayout.setCurrentTab(i);
             }
 
@@ -441,10 +441,10 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
                 int tabCount = tabLayout.getTabCount();
                 for (int j = 0; j < tabCount; j++) {
                     tabLayout.getTitleView(j).getPaint().setFakeBoldText(false);
-                    tabLayout.getTitleView(j).setTextColor(ContextCompat.getColor(context, 2131099697));
+                    tabLayout.getTitleView(j).setTextColor(ContextCompat.getColor(context, R.color.text_color_default));
                 }
                 tabLayout.getTitleView(i).getPaint().setFakeBoldText(true);
-                tabLayout.getTitleView(i).setTextColor(ContextCompat.getColor(context, 2131099881));
+                tabLayout.getTitleView(i).setTextColor(ContextCompat.getColor(context, R.color.tab_text_checked));
                 subscribeViewPager.setCurrentItem(i);
             }
         };
@@ -589,7 +589,7 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
                         optionDialog = null;
                     }
                 });
-                optionDialog = statusDialog.build(2131952797);
+                optionDialog = statusDialog.build(R.style.DialogMessageTheme);
                 optionDialog.show();
                 WindowManager.LayoutParams params = optionDialog.getWindow().getAttributes();
                 params.width = DensityUtils.dp2px(context, 280.0f);
@@ -714,7 +714,7 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
-        return inflater.inflate(2131558684, container, false);
+        return inflater.inflate(R.layout.fragment_square, container, false);
     }
 
     @Override
@@ -792,9 +792,9 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
      * status 2.
      */
     public final void showReviewingState(PostApplyStationCircleBean data) {
-        postIcon.setImageResource(2131231105);
+        postIcon.setImageResource(R.drawable.ic_post_reviewing);
         postText.setText("审核中");
-        postText.setTextColor(ContextCompat.getColor(context, 2131100690));
+        postText.setTextColor(ContextCompat.getColor(context, R.color.status_reviewing_text));
         postLayout.setTag(2);
     }
 
@@ -902,14 +902,14 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
         } else {
             weatherLayout.setVisibility(View.GONE);
         }
-        tabRoad.setTextColor(ContextCompat.getColor(context, 2131100671));
-        tabRoad.setBackgroundResource(2131231486);
-        tabNearby.setTextColor(ContextCompat.getColor(context, 2131099697));
-        tabNearby.setBackgroundColor(ContextCompat.getColor(context, 2131100671));
-        tabOverview.setTextColor(ContextCompat.getColor(context, 2131099697));
-        tabOverview.setBackgroundColor(ContextCompat.getColor(context, 2131100671));
-        tabTel.setTextColor(ContextCompat.getColor(context, 2131099697));
-        tabTel.setBackgroundColor(ContextCompat.getColor(context, 2131100671));
+        tabRoad.setTextColor(ContextCompat.getColor(context, R.color.white));
+        tabRoad.setBackgroundResource(R.drawable.bg_square_tab_selected);
+        tabNearby.setTextColor(ContextCompat.getColor(context, R.color.text_color_default));
+        tabNearby.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+        tabOverview.setTextColor(ContextCompat.getColor(context, R.color.text_color_default));
+        tabOverview.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+        tabTel.setTextColor(ContextCompat.getColor(context, R.color.text_color_default));
+        tabTel.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         pageFragments.clear();
         pageTitles.clear();
         roadFragment = new StationDetailsRoadFragment();
@@ -980,57 +980,57 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
                     // overview, tel. With only hasNearby, position 2 is overview and 3 is tel.
                     // With neither, position 1 is overview and 2 is tel.
                     case 0:
-                        tabRoad.setTextColor(ContextCompat.getColor(context, 2131100671));
-                        tabRoad.setBackgroundResource(2131231486);
+                        tabRoad.setTextColor(ContextCompat.getColor(context, R.color.white));
+                        tabRoad.setBackgroundResource(R.drawable.bg_square_tab_selected);
                         break;
                     case 1:
                         if (hasNearby && hasCircle) {
-                            tabCircle.setTextColor(ContextCompat.getColor(context, 2131100671));
-                            tabCircle.setBackgroundResource(2131231486);
+                            tabCircle.setTextColor(ContextCompat.getColor(context, R.color.white));
+                            tabCircle.setBackgroundResource(R.drawable.bg_square_tab_selected);
                         } else if (hasNearby) {
-                            tabNearby.setTextColor(ContextCompat.getColor(context, 2131100671));
-                            tabNearby.setBackgroundResource(2131231486);
+                            tabNearby.setTextColor(ContextCompat.getColor(context, R.color.white));
+                            tabNearby.setBackgroundResource(R.drawable.bg_square_tab_selected);
                         } else if (hasCircle) {
-                            tabCircle.setTextColor(ContextCompat.getColor(context, 2131100671));
-                            tabCircle.setBackgroundResource(2131231486);
+                            tabCircle.setTextColor(ContextCompat.getColor(context, R.color.white));
+                            tabCircle.setBackgroundResource(R.drawable.bg_square_tab_selected);
                         } else {
-                            tabOverview.setTextColor(ContextCompat.getColor(context, 2131100671));
-                            tabOverview.setBackgroundResource(2131231486);
+                            tabOverview.setTextColor(ContextCompat.getColor(context, R.color.white));
+                            tabOverview.setBackgroundResource(R.drawable.bg_square_tab_selected);
                         }
                         break;
                     case 2:
                         if (hasNearby && hasCircle) {
-                            tabNearby.setTextColor(ContextCompat.getColor(context, 2131100671));
-                            tabNearby.setBackgroundResource(2131231486);
+                            tabNearby.setTextColor(ContextCompat.getColor(context, R.color.white));
+                            tabNearby.setBackgroundResource(R.drawable.bg_square_tab_selected);
                         } else if (hasNearby) {
-                            tabOverview.setTextColor(ContextCompat.getColor(context, 2131100671));
-                            tabOverview.setBackgroundResource(2131231486);
+                            tabOverview.setTextColor(ContextCompat.getColor(context, R.color.white));
+                            tabOverview.setBackgroundResource(R.drawable.bg_square_tab_selected);
                         } else if (hasCircle) {
-                            tabOverview.setTextColor(ContextCompat.getColor(context, 2131100671));
-                            tabOverview.setBackgroundResource(2131231486);
+                            tabOverview.setTextColor(ContextCompat.getColor(context, R.color.white));
+                            tabOverview.setBackgroundResource(R.drawable.bg_square_tab_selected);
                         } else {
-                            tabTel.setTextColor(ContextCompat.getColor(context, 2131100671));
-                            tabTel.setBackgroundResource(2131231486);
+                            tabTel.setTextColor(ContextCompat.getColor(context, R.color.white));
+                            tabTel.setBackgroundResource(R.drawable.bg_square_tab_selected);
                         }
                         break;
                     case 3:
                         if (hasNearby && hasCircle) {
-                            tabOverview.setTextColor(ContextCompat.getColor(context, 2131100671));
-                            tabOverview.setBackgroundResource(2131231486);
+                            tabOverview.setTextColor(ContextCompat.getColor(context, R.color.white));
+                            tabOverview.setBackgroundResource(R.drawable.bg_square_tab_selected);
                         } else if (hasNearby) {
-                            tabTel.setTextColor(ContextCompat.getColor(context, 2131100671));
-                            tabTel.setBackgroundResource(2131231486);
+                            tabTel.setTextColor(ContextCompat.getColor(context, R.color.white));
+                            tabTel.setBackgroundResource(R.drawable.bg_square_tab_selected);
                         } else if (hasCircle) {
-                            tabTel.setTextColor(ContextCompat.getColor(context, 2131100671));
-                            tabTel.setBackgroundResource(2131231486);
+                            tabTel.setTextColor(ContextCompat.getColor(context, R.color.white));
+                            tabTel.setBackgroundResource(R.drawable.bg_square_tab_selected);
                         } else {
-                            tabTel.setTextColor(ContextCompat.getColor(context, 2131100671));
-                            tabTel.setBackgroundResource(2131231486);
+                            tabTel.setTextColor(ContextCompat.getColor(context, R.color.white));
+                            tabTel.setBackgroundResource(R.drawable.bg_square_tab_selected);
                         }
                         break;
                     case 4:
-                        tabTel.setTextColor(ContextCompat.getColor(context, 2131100671));
-                        tabTel.setBackgroundResource(2131231486);
+                        tabTel.setTextColor(ContextCompat.getColor(context, R.color.white));
+                        tabTel.setBackgroundResource(R.drawable.bg_square_tab_selected);
                         break;
                 }
             }
@@ -1080,16 +1080,16 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
     }
 
     public final void resetTabColors() {
-        tabRoad.setTextColor(ContextCompat.getColor(context, 2131099697));
-        tabRoad.setBackgroundColor(ContextCompat.getColor(context, 2131100671));
-        tabCircle.setTextColor(ContextCompat.getColor(context, 2131099697));
-        tabCircle.setBackgroundColor(ContextCompat.getColor(context, 2131100671));
-        tabNearby.setTextColor(ContextCompat.getColor(context, 2131099697));
-        tabNearby.setBackgroundColor(ContextCompat.getColor(context, 2131100671));
-        tabOverview.setTextColor(ContextCompat.getColor(context, 2131099697));
-        tabOverview.setBackgroundColor(ContextCompat.getColor(context, 2131100671));
-        tabTel.setTextColor(ContextCompat.getColor(context, 2131099697));
-        tabTel.setBackgroundColor(ContextCompat.getColor(context, 2131100671));
+        tabRoad.setTextColor(ContextCompat.getColor(context, R.color.text_color_default));
+        tabRoad.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+        tabCircle.setTextColor(ContextCompat.getColor(context, R.color.text_color_default));
+        tabCircle.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+        tabNearby.setTextColor(ContextCompat.getColor(context, R.color.text_color_default));
+        tabNearby.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+        tabOverview.setTextColor(ContextCompat.getColor(context, R.color.text_color_default));
+        tabOverview.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+        tabTel.setTextColor(ContextCompat.getColor(context, R.color.text_color_default));
+        tabTel.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
     }
 
     /**

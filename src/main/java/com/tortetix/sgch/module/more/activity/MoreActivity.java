@@ -43,6 +43,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.tortetix.sgch.R;
 
 /**
  * Screen listing every app group, where the first group in dataList is the user's common
@@ -308,7 +309,7 @@ public class MoreActivity extends BaseMVVMActivity<MoreViewModel> {
                 }
                 // A fresh adapter is set instead of notifying, and the listener is attached again.
                 // Refused adds and removes return before this point and leave the list untouched.
-                adapter = new MoreAdapter(2131558550, dataList, requestManager);
+                adapter = new MoreAdapter(R.layout.adapter_more_group, dataList, requestManager);
                 adapter.setOnChildItemClickListener(itemClickListener);
                 binding.layoutContent.recyclerView.setAdapter(adapter);
             }
@@ -334,8 +335,8 @@ public class MoreActivity extends BaseMVVMActivity<MoreViewModel> {
         };
 
         binding.layoutContent.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        // 2131558550 为分组列表项布局
-        adapter = new MoreAdapter(2131558550, dataList, requestManager);
+        // R.layout.adapter_more_group 为分组列表项布局
+        adapter = new MoreAdapter(R.layout.adapter_more_group, dataList, requestManager);
         adapter.setOnChildItemClickListener(itemClickListener);
         binding.layoutContent.recyclerView.setAdapter(adapter);
 
@@ -485,7 +486,7 @@ public class MoreActivity extends BaseMVVMActivity<MoreViewModel> {
                     }
                 }
                 // A new adapter is set so the changed edit flags are rendered.
-                adapter = new MoreAdapter(2131558550, dataList, requestManager);
+                adapter = new MoreAdapter(R.layout.adapter_more_group, dataList, requestManager);
                 adapter.setOnChildItemClickListener(itemClickListener);
                 binding.layoutContent.recyclerView.setAdapter(adapter);
             }

@@ -12,6 +12,7 @@ import java.util.List;
 
 import app.util2.CommonUtils;
 import app.util2.TextHelper;
+import com.tortetix.sgch.R;
 
 public class NearbySceneryAdapter extends BaseQuickAdapter<NearbySceneryBean.DataBean, BaseViewHolder> {
 
@@ -36,9 +37,9 @@ public class NearbySceneryAdapter extends BaseQuickAdapter<NearbySceneryBean.Dat
     public void convert(BaseViewHolder baseViewHolder,
                         NearbySceneryBean.DataBean data) {
 
-        CornerAllImageView cornerAllImageView = (CornerAllImageView) baseViewHolder.getView(2131362319);
+        CornerAllImageView cornerAllImageView = (CornerAllImageView) baseViewHolder.getView(R.id.iv_pic);
         ImageLoader.loadUrl(requestManager, TextHelper.trimOrEmpty(data.getJpgurl()), cornerAllImageView);
-        baseViewHolder.setText(2131363513, TextHelper.trimOrEmpty(data.getTitle()));
+        baseViewHolder.setText(R.id.tv_title, TextHelper.trimOrEmpty(data.getTitle()));
         String distanceText = TextHelper.trimOrEmpty(
                 CommonUtils.formatDistanceKm(
                         userLatitude,
@@ -48,7 +49,7 @@ public class NearbySceneryAdapter extends BaseQuickAdapter<NearbySceneryBean.Dat
                 )
         );
 
-        baseViewHolder.setText(2131363252, distanceText);
+        baseViewHolder.setText(R.id.tv_distance, distanceText);
     }
 
     public void setUserLocation(double userLatitude, double userLongitude) {

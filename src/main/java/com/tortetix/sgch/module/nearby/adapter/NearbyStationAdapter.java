@@ -13,6 +13,7 @@ import java.util.List;
 
 import app.util2.ResourceUtils;
 import app.util2.TextHelper;
+import com.tortetix.sgch.R;
 
 public class NearbyStationAdapter extends BaseQuickAdapter<NearStationBean, BaseViewHolder> {
 
@@ -37,85 +38,85 @@ public class NearbyStationAdapter extends BaseQuickAdapter<NearStationBean, Base
                 getContext(),
                 roadCode.toLowerCase()
         ) != 0) {
-            baseViewHolder.setVisible(2131362284, true);
+            baseViewHolder.setVisible(R.id.iv_icon, true);
 
             baseViewHolder.setImageResource(
-                    2131362284,
+                    R.id.iv_icon,
                     ResourceUtils.getDrawableId(
                             getContext(),
                             roadCode.toLowerCase()
                     )
             );
         } else {
-            baseViewHolder.setGone(2131362284, true);
+            baseViewHolder.setGone(R.id.iv_icon, true);
         }
 
         if (stationAreaData) {
             baseViewHolder.setText(
-                    2131363385,
+                    R.id.tv_name,
                     stationName + "（" + stationAreaName + "）"
             );
         } else {
-            baseViewHolder.setText(2131363385, stationName);
+            baseViewHolder.setText(R.id.tv_name, stationName);
         }
 
-        baseViewHolder.setGone(2131363445, true);
+        baseViewHolder.setGone(R.id.tv_road_name, true);
 
-        baseViewHolder.setText(2131363278, "收费站");
+        baseViewHolder.setText(R.id.tv_facility, "收费站");
 
         // 站点状态
         if (stateName.contains("正常")) {
-            baseViewHolder.setText(2131363223, stateName);
+            baseViewHolder.setText(R.id.tv_control_type, stateName);
 
             baseViewHolder.setBackgroundResource(
-                    2131363278,
-                    2131232204
+                    R.id.tv_facility,
+                    R.drawable.bg_station_type_normal
             );
 
             baseViewHolder.setBackgroundResource(
-                    2131363223,
-                    2131232205
+                    R.id.tv_control_type,
+                    R.drawable.bg_station_state_normal
             );
 
             baseViewHolder.setTextColor(
-                    2131363223,
+                    R.id.tv_control_type,
                     ContextCompat.getColor(
                             getContext(),
-                            2131099880
+                            R.color.station_state_normal_text
                     )
             );
 
-            baseViewHolder.setGone(2131362463, true);
+            baseViewHolder.setGone(R.id.ll_direction, true);
         } else {
-            baseViewHolder.setText(2131363223, stateName);
+            baseViewHolder.setText(R.id.tv_control_type, stateName);
 
             baseViewHolder.setBackgroundResource(
-                    2131363278,
-                    2131232230
+                    R.id.tv_facility,
+                    R.drawable.bg_station_type_abnormal
             );
 
             baseViewHolder.setBackgroundResource(
-                    2131363223,
-                    2131232231
+                    R.id.tv_control_type,
+                    R.drawable.bg_station_state_abnormal
             );
 
             baseViewHolder.setTextColor(
-                    2131363223,
+                    R.id.tv_control_type,
                     ContextCompat.getColor(
                             getContext(),
-                            2131100625
+                            R.color.state_text_red
                     )
             );
 
-            baseViewHolder.setVisible(2131362463, true);
+            baseViewHolder.setVisible(R.id.ll_direction, true);
 
-            baseViewHolder.setGone(2131362463, false);
+            baseViewHolder.setGone(R.id.ll_direction, false);
         }
 
-        baseViewHolder.setVisible(2131363252, true);
+        baseViewHolder.setVisible(R.id.tv_distance, true);
 
         baseViewHolder.setText(
-                2131363252,
+                R.id.tv_distance,
                 String.format(
                         "相距%s",
                         TextHelper.trimOrEmpty(
@@ -124,10 +125,10 @@ public class NearbyStationAdapter extends BaseQuickAdapter<NearStationBean, Base
                 )
         );
 
-        baseViewHolder.setVisible(2131363253, true);
+        baseViewHolder.setVisible(R.id.tv_distance_yours, true);
 
         baseViewHolder.setText(
-                2131363253,
+                R.id.tv_distance_yours,
                 String.format(
                         "距您%s",
                         TextHelper.trimOrEmpty(
@@ -137,22 +138,22 @@ public class NearbyStationAdapter extends BaseQuickAdapter<NearStationBean, Base
         );
 
         if (data.isOpenPassCode()) {
-            baseViewHolder.setVisible(2131363421, true);
-            baseViewHolder.setVisible(2131362563, true);
+            baseViewHolder.setVisible(R.id.tv_passcode_station, true);
+            baseViewHolder.setVisible(R.id.ll_passcode, true);
         } else {
-            baseViewHolder.setGone(2131363421, true);
-            baseViewHolder.setGone(2131362563, true);
+            baseViewHolder.setGone(R.id.tv_passcode_station, true);
+            baseViewHolder.setGone(R.id.ll_passcode, true);
         }
 
-        TextView includeTv = (TextView) baseViewHolder.getView(2131363240);
+        TextView includeTv = (TextView) baseViewHolder.getView(R.id.tv_data_source);
         includeTv.setVisibility(View.GONE);
 
-        baseViewHolder.setVisible(2131362489, true);
+        baseViewHolder.setVisible(R.id.ll_go_there, true);
 
         if (baseViewHolder.getAbsoluteAdapterPosition() == this.stationCount - 1) {
-            baseViewHolder.setGone(2131363577, true);
+            baseViewHolder.setGone(R.id.view_line, true);
         } else {
-            baseViewHolder.setVisible(2131363577, true);
+            baseViewHolder.setVisible(R.id.view_line, true);
         }
     }
 }

@@ -39,6 +39,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import result.ListResult;
 
 import app.util2.TextHelper;
+import com.tortetix.sgch.R;
 
 public class NoticeChildActivity extends BaseMVVMActivity<NoticeChildViewModel> {
     public ActivityNoticeChildBinding binding;
@@ -112,7 +113,7 @@ public class NoticeChildActivity extends BaseMVVMActivity<NoticeChildViewModel> 
         binding.listLayout.recyclerView
                 .setLayoutManager(new LinearLayoutManager(this.context));
         listAdapter = new NoticeChildListAdapter(
-                2131558556,
+                R.layout.adapter_notice_child_list,
                 records
         );
         binding.listLayout.recyclerView.setAdapter(listAdapter);

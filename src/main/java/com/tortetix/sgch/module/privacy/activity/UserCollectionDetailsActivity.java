@@ -38,7 +38,7 @@ public class UserCollectionDetailsActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return 2131558510;
+        return R.layout.activity_user_collection_details;
     }
 
     @Override
@@ -91,7 +91,7 @@ public class UserCollectionDetailsActivity extends BaseActivity {
             // shows in place of an empty avatar.
             if (UserInfoStore.getLoginState(context)) {
                 ImageLoader.loadUrlWithPlaceholder(requestManager,
-                        UserInfoStore.getUserHeadAvatar(context), avatarImage, 2131231209, true);
+                        UserInfoStore.getUserHeadAvatar(context), avatarImage, R.drawable.ic_avatar_default, true);
             } else {
                 avatarImage.setVisibility(View.GONE);
                 contentText.setVisibility(View.VISIBLE);

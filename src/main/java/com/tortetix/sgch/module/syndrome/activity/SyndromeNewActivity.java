@@ -582,7 +582,7 @@ public class SyndromeNewActivity extends BaseMVVMActivity<SyndromeViewModel> {
 
         // A new adapter is built on each open, and the click listener reads the field, so it
         // always sees the latest adapter.
-        mixPopupAdapter = new SyndromeBroadcastPopupAdapter(2131558582, mixChannelList, requestManager);
+        mixPopupAdapter = new SyndromeBroadcastPopupAdapter(R.layout.adapter_syndrome_broadcast_popup, mixChannelList, requestManager);
         mixPopupAdapter.setOnItemClickListener(new MixChannelClickListener(this));
 
         mixPopupWindow = new SyndromeBroadcastWindow(context, mixPopupAdapter);
@@ -604,7 +604,7 @@ public class SyndromeNewActivity extends BaseMVVMActivity<SyndromeViewModel> {
     private void toggleVoiceBroadcast(View view) {
         if (!voiceBroadcastEnabled) {
             voiceBroadcastEnabled = true;
-            voiceToggleContainer.setBackgroundResource(2131232214);
+            voiceToggleContainer.setBackgroundResource(R.drawable.bg_voice_broadcast_on);
             voiceOffView.setVisibility(View.GONE);
             voiceOnView.setVisibility(View.VISIBLE);
             voiceControlLayout.setVisibility(View.VISIBLE);
@@ -621,7 +621,7 @@ public class SyndromeNewActivity extends BaseMVVMActivity<SyndromeViewModel> {
             setPlayData();
         } else {
             voiceBroadcastEnabled = false;
-            voiceToggleContainer.setBackgroundResource(2131232180);
+            voiceToggleContainer.setBackgroundResource(R.drawable.bg_voice_broadcast_off);
             voiceOffView.setVisibility(View.VISIBLE);
             voiceOnView.setVisibility(View.GONE);
             voiceControlLayout.setVisibility(View.INVISIBLE);
@@ -646,7 +646,7 @@ public class SyndromeNewActivity extends BaseMVVMActivity<SyndromeViewModel> {
             dialog.setNote("");
             dialog.setMessageGravity(Gravity.START);
             dialog.setPositiveButton("确认", -1, new IntroDialogConfirmListener(this));
-            mMessageDialog3 = dialog.build(2131952798);
+            mMessageDialog3 = dialog.build(R.style.DialogAlertTheme);
             mMessageDialog3.show();
         }
     }
@@ -676,7 +676,7 @@ public class SyndromeNewActivity extends BaseMVVMActivity<SyndromeViewModel> {
         anchorView.getLocationInWindow(location);
         anchorView.getLocationOnScreen(location);
 
-        musicPopupAdapter = new SyndromeBroadcastPopupAdapter(2131558582, musicChannelList, requestManager);
+        musicPopupAdapter = new SyndromeBroadcastPopupAdapter(R.layout.adapter_syndrome_broadcast_popup, musicChannelList, requestManager);
         musicPopupAdapter.setOnItemClickListener(new MusicChannelClickListener(this));
 
         musicPopupWindow = new SyndromeBroadcastWindow(context, musicPopupAdapter);
@@ -702,7 +702,7 @@ public class SyndromeNewActivity extends BaseMVVMActivity<SyndromeViewModel> {
         }
         mP.reset();
         try {
-            mP.setDataSource(context, Uri.parse("android.resource://" + getPackageName() + "/2131820544"));
+            mP.setDataSource(context, Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.nosound));
             mP.setLooping(true);
             mP.prepare();
             mP.start();
@@ -1099,7 +1099,7 @@ public class SyndromeNewActivity extends BaseMVVMActivity<SyndromeViewModel> {
                     SyndromeNewActivity.getLivePauseIcon(SyndromeNewActivity.this).setVisibility(View.GONE);
                     if (SyndromeNewActivity.getPlaySourceType(SyndromeNewActivity.this) != null) {
                         SyndromeNewActivity.getPlayerLayout(SyndromeNewActivity.this).setVisibility(View.VISIBLE);
-                        SyndromeNewActivity.getPlayPauseIcon(SyndromeNewActivity.this).setImageResource(2131231478);
+                        SyndromeNewActivity.getPlayPauseIcon(SyndromeNewActivity.this).setImageResource(R.drawable.ic_player_play);
                         SyndromeNewActivity.getPlayStatusText(SyndromeNewActivity.this).setText("播放");
                     } else {
                         SyndromeNewActivity.getPlayerLayout(SyndromeNewActivity.this).setVisibility(View.GONE);
@@ -1107,16 +1107,16 @@ public class SyndromeNewActivity extends BaseMVVMActivity<SyndromeViewModel> {
                 } else if (playbackState == Player.STATE_READY) {
                     ExoPlayer current = SyndromeNewActivity.getPlayer(SyndromeNewActivity.this);
                     if (current.getPlayWhenReady() && current.getPlaybackState() == Player.STATE_READY) {
-                        SyndromeNewActivity.getPlayPauseIcon(SyndromeNewActivity.this).setImageResource(2131231477);
+                        SyndromeNewActivity.getPlayPauseIcon(SyndromeNewActivity.this).setImageResource(R.drawable.ic_player_pause);
                         SyndromeNewActivity.getPlayStatusText(SyndromeNewActivity.this).setText("暂停");
                         setSourceIconVisibility(type, View.VISIBLE);
                     } else {
-                        SyndromeNewActivity.getPlayPauseIcon(SyndromeNewActivity.this).setImageResource(2131231478);
+                        SyndromeNewActivity.getPlayPauseIcon(SyndromeNewActivity.this).setImageResource(R.drawable.ic_player_play);
                         SyndromeNewActivity.getPlayStatusText(SyndromeNewActivity.this).setText("播放");
                         setSourceIconVisibility(type, View.GONE);
                     }
                 } else if (playbackState == Player.STATE_ENDED) {
-                    SyndromeNewActivity.getPlayPauseIcon(SyndromeNewActivity.this).setImageResource(2131231478);
+                    SyndromeNewActivity.getPlayPauseIcon(SyndromeNewActivity.this).setImageResource(R.drawable.ic_player_play);
                     SyndromeNewActivity.getPlayStatusText(SyndromeNewActivity.this).setText("播放");
                     setSourceIconVisibility(type, View.GONE);
                 }
@@ -1540,7 +1540,7 @@ public class SyndromeNewActivity extends BaseMVVMActivity<SyndromeViewModel> {
 
     @Override
     public View createContentView() {
-        return View.inflate(context, 2131558504, null);
+        return View.inflate(context, R.layout.activity_syndrome_new, null);
     }
 
     public final void hideSelectedInfoWindow(LatLng latLng) {
@@ -1598,7 +1598,7 @@ public class SyndromeNewActivity extends BaseMVVMActivity<SyndromeViewModel> {
         SpeechUtility.createUtility(context, "appid=YOUR_IFLYTEK_APPID");
 
         titleText.setText("信息播报");
-        locationStyle = LocationMapManager.getInstance().applyLocationStyle(BitmapDescriptorFactory.fromResource(2131231470));
+        locationStyle = LocationMapManager.getInstance().applyLocationStyle(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_my_location));
         aMap.setMyLocationStyle(locationStyle.myLocationType(4));
 
         tabText.setSelected(true);
@@ -1638,7 +1638,7 @@ public class SyndromeNewActivity extends BaseMVVMActivity<SyndromeViewModel> {
             @Override
             public View getInfoWindow(Marker marker) {
                 String playContent = marker.getTitle();
-                View infoWindow = LayoutInflater.from(SyndromeNewActivity.getHostContext(SyndromeNewActivity.this)).inflate(2131558725, null);
+                View infoWindow = LayoutInflater.from(SyndromeNewActivity.getHostContext(SyndromeNewActivity.this)).inflate(R.layout.layout_amap_info_window, null);
                 ((TextView) infoWindow.findViewById(R.id.info_window_text_view)).setText(TextHelper.trimOrEmpty(playContent));
                 return infoWindow;
             }
@@ -1656,9 +1656,9 @@ public class SyndromeNewActivity extends BaseMVVMActivity<SyndromeViewModel> {
         viewModel.loadDouyinInfo();
 
         requestManager = Glide.with(this);
-        ImageLoader.loadResource(requestManager, 2131231386, musicPauseIcon);
-        ImageLoader.loadResource(requestManager, 2131231386, mixPauseIcon);
-        ImageLoader.loadResource(requestManager, 2131231386, livePauseIcon);
+        ImageLoader.loadResource(requestManager, R.drawable.ic_broadcast_pause, musicPauseIcon);
+        ImageLoader.loadResource(requestManager, R.drawable.ic_broadcast_pause, mixPauseIcon);
+        ImageLoader.loadResource(requestManager, R.drawable.ic_broadcast_pause, livePauseIcon);
     }
 
     /**

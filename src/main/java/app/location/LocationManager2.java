@@ -42,7 +42,7 @@ public class LocationManager2  {
 
         // If the permission check fails, locationError is reported synchronously and null is
         // returned, so callers must handle a null client.
-        if (!PermissionUtils.hasStoragePermissions(context)) {
+        if (!PermissionUtils.hasLocationPermission(context)) {
             listener.locationError();
             return null;
         }
@@ -71,7 +71,7 @@ public class LocationManager2  {
     }
 
     public AMapLocationClient startLocationWithoutMap(Context context, final LocationListener listener, int zoom, AMapLocationClientOption.AMapLocationPurpose purpose) {
-        if (!PermissionUtils.hasStoragePermissions(context)) {
+        if (!PermissionUtils.hasLocationPermission(context)) {
             listener.locationError();
             return null;
         }

@@ -76,7 +76,7 @@ public abstract class CommonUtils {
    // Each entry: 1 = available, 2 = unavailable, 3 = the stored flag is off
    public static int[] getNavigationStates(Context context) {
       // Index 0 is the location-services state and index 1 is the
-      // PermissionUtils.hasStoragePermissions result. Both stored flags default to true when they
+      // PermissionUtils.hasLocationPermission result. Both stored flags default to true when they
       // were never saved.
       int[] states = new int[2];
       int gpsState = 2;
@@ -95,7 +95,7 @@ public abstract class CommonUtils {
       }
 
       if (((Boolean)PrefsUtils.getPref(context, "USER_INFO", "navigationFirstLocationPermission", true)).booleanValue()) {
-         boolean granted = PermissionUtils.hasStoragePermissions(context);
+         boolean granted = PermissionUtils.hasLocationPermission(context);
          int permissionState = 1;
          if (!granted) {
             permissionState = 2;

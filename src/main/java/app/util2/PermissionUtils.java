@@ -7,8 +7,7 @@ import android.content.pm.PackageManager;
 import androidx.core.content.ContextCompat;
 
 /**
- * Checks whether runtime permissions are granted. The method names are the ones the callers use;
- * each method checks what its callers use it for, which the Javadoc names.
+ * Checks whether runtime permissions are granted.
  */
 public abstract class PermissionUtils {
 
@@ -17,7 +16,7 @@ public abstract class PermissionUtils {
      * caller uses this as its location check (locating, the navigation state, the permission
      * overview's location row).
      */
-    public static boolean hasStoragePermissions(Context context) {
+    public static boolean hasLocationPermission(Context context) {
         return isGranted(context, Manifest.permission.ACCESS_FINE_LOCATION)
                 && isGranted(context, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
@@ -26,7 +25,7 @@ public abstract class PermissionUtils {
      * Camera: true when CAMERA is granted. Most callers use this before opening the scanner, and
      * the permission overview shows it in its camera row.
      */
-    public static boolean hasLocationPermission(Context context) {
+    public static boolean hasCameraPermission(Context context) {
         return isGranted(context, Manifest.permission.CAMERA);
     }
 
@@ -34,7 +33,7 @@ public abstract class PermissionUtils {
      * Microphone: true when RECORD_AUDIO is granted. The callers use it before recording speech
      * and for the permission overview's microphone row.
      */
-    public static boolean hasPhonePermission(Context context) {
+    public static boolean hasMicrophonePermission(Context context) {
         return isGranted(context, Manifest.permission.RECORD_AUDIO);
     }
 

@@ -375,7 +375,7 @@ public class CardListV2Fragment extends BaseMVVMFragment<CardListViewModel> {
 
     public final void requestLocation() {
         // Without permission, no location is started and no permission is requested here.
-        if (!PermissionUtils.hasStoragePermissions(context)) {
+        if (!PermissionUtils.hasLocationPermission(context)) {
             latitude = "0.0";
             longitude = "0.0";
             return;

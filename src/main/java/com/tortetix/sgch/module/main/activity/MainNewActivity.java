@@ -562,13 +562,13 @@ public class MainNewActivity extends BaseMVVMActivity<MainNewViewModel> {
     }
 
     /**
-     * If PermissionUtils.hasStoragePermissions passes, location is fetched straight away.
+     * If PermissionUtils.hasLocationPermission passes, location is fetched straight away.
      * Otherwise an explanation dialog is shown, at most one at a time because of the null check.
      * Every exit path, whether confirm then grant, confirm then deny, or close, ends in
      * fetchLocation with the same dataCode.
      */
     public void checkLocationPermission(String dataCode) {
-        if (!PermissionUtils.hasStoragePermissions(context)) {
+        if (!PermissionUtils.hasLocationPermission(context)) {
             if (locationDialog == null) {
                 ConfirmDialog2.Builder builder = new ConfirmDialog2.Builder(context);
                 builder.setCancelable2(false);

@@ -1002,7 +1002,7 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
     public void checkLocationPermission() {
         // Without permission, an explanation dialog shows. Confirming requests the permissions;
         // closing leaves location off. The null check keeps a second call from stacking dialogs.
-        if (!PermissionUtils.hasStoragePermissions(context)) {
+        if (!PermissionUtils.hasLocationPermission(context)) {
             if (permissionDialog == null) {
                 ConfirmDialog2.Builder builder = new ConfirmDialog2.Builder(context);
                 builder.setCancelable2(false);

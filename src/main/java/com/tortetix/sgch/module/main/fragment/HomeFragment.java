@@ -202,7 +202,7 @@ public class HomeFragment extends BaseMVVMFragment<HomeViewModel> {
         List<String> permissions = new ArrayList<>();
         permissions.add(PermissionConstants.getLocationPermission());
         permissions.add(PermissionConstants.getCoarseLocationPermission());
-        if (!PermissionUtils.hasStoragePermissions(context) && !PermissionRequest.shouldShowRationale(getActivity(), PermissionConstants.getCoarseLocationPermission())) {
+        if (!PermissionUtils.hasLocationPermission(context) && !PermissionRequest.shouldShowRationale(getActivity(), PermissionConstants.getCoarseLocationPermission())) {
             if (stationPopup == null) {
                 stationPopup = new HomeNearStationPopupWindow(context, new StationPopupListener(this));
                 stationPopup.setOutSideTouchable(true);
@@ -438,7 +438,7 @@ public class HomeFragment extends BaseMVVMFragment<HomeViewModel> {
         loadData();
         binding.refreshLayout.finishRefresh();
         // 判断是否有权限
-        if (PermissionUtils.hasStoragePermissions(context)) {
+        if (PermissionUtils.hasLocationPermission(context)) {
             binding.textView3.setVisibility(View.VISIBLE);
             binding.textView4.setVisibility(View.GONE);
         } else {
@@ -459,7 +459,7 @@ public class HomeFragment extends BaseMVVMFragment<HomeViewModel> {
 
     //检查相机权限后打开扫码页面
     public final void startCaptureWithPermission() {
-        if (!PermissionUtils.hasLocationPermission(context)) {
+        if (!PermissionUtils.hasCameraPermission(context)) {
             if (TextHelper.isBlank(UserInfoStore.getFirstCameraPermission(context))) {
                 UserInfoStore.setFirstCameraPermission(context, "1");
                 if (permissionDialog == null) {
@@ -510,7 +510,7 @@ public class HomeFragment extends BaseMVVMFragment<HomeViewModel> {
         loadUnreadNotice();
         loadRoadStatus();
         loadBanners();
-        if (PermissionUtils.hasStoragePermissions(context)) {
+        if (PermissionUtils.hasLocationPermission(context)) {
             binding.textView3.setVisibility(View.VISIBLE);
             binding.textView4.setVisibility(View.GONE);
         } else {

@@ -2108,7 +2108,7 @@ public class RoadFragment extends BaseMVVMFragment<RoadFragmentViewModel> {
     public void checkLocationPermission() {
         // One non-cancelable prompt at a time. Confirming asks for permissions, closing just
         // dismisses. With permission already granted, it locates straight away.
-        if (!PermissionUtils.hasStoragePermissions(context)) {
+        if (!PermissionUtils.hasLocationPermission(context)) {
             if (permissionDialog == null) {
                 ConfirmDialog2.Builder dialogBuilder = new ConfirmDialog2.Builder(context);
                 dialogBuilder.setCancelable2(false);

@@ -91,9 +91,9 @@ public class PermissionManageActivity extends BaseActivity {
 	}
 
 	public final void refreshPermissionStatus() {
-		locationStatusText.setText(PermissionUtils.hasStoragePermissions(context) ? "已授权" : "未授权");
-		cameraStatusText.setText(PermissionUtils.hasLocationPermission(context) ? "已授权" : "未授权");
-		microphoneStatusText.setText(PermissionUtils.hasPhonePermission(context) ? "已授权" : "未授权");
+		locationStatusText.setText(PermissionUtils.hasLocationPermission(context) ? "已授权" : "未授权");
+		cameraStatusText.setText(PermissionUtils.hasCameraPermission(context) ? "已授权" : "未授权");
+		microphoneStatusText.setText(PermissionUtils.hasMicrophonePermission(context) ? "已授权" : "未授权");
 		storageStatusText.setText(hasStoragePermission() ? "已授权" : "未授权");
 		notificationStatusText.setText(isNotificationEnabled() ? "已开启" : "未开启");
 	}

@@ -1982,7 +1982,7 @@ public class SyndromeNewActivity extends BaseMVVMActivity<SyndromeViewModel> {
      * granted, even if others were denied.
      */
     public final void checkMicrophonePermission() {
-        if (!PermissionUtils.hasPhonePermission(context)) {
+        if (!PermissionUtils.hasMicrophonePermission(context)) {
             loadingLayout.setVisibility(View.GONE);
             PermissionRequest.with(this).permission(PermissionConstants.getRequiredPermissions())
                     .request(new PermissionCallback() {

@@ -533,7 +533,7 @@ public class WebLinkActivity extends BaseActivity {
                      * 相机扫码
                      */
                     public final void scanWithCamera() {
-                        if (!PermissionUtils.hasLocationPermission(context)) {
+                        if (!PermissionUtils.hasCameraPermission(context)) {
                             if (TextHelper.isBlank(UserInfoStore.getFirstCameraPermission(context))) {
                                 UserInfoStore.setFirstCameraPermission(context, "1");
                                 if (cameraPermissionDialog == null) {
@@ -606,7 +606,7 @@ public class WebLinkActivity extends BaseActivity {
                      * 条码扫描
                      */
                     public final void scanWithBarcode() {
-                        if (!PermissionUtils.hasLocationPermission(context)) {
+                        if (!PermissionUtils.hasCameraPermission(context)) {
                             if (TextHelper.isBlank(UserInfoStore.getFirstCameraPermission(context))) {
                                 UserInfoStore.setFirstCameraPermission(context, "1");
                                 if (cameraPermissionDialog == null) {

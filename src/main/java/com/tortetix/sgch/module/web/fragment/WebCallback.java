@@ -49,7 +49,7 @@ public class WebCallback implements ModelBeanWeb.OnCallBackListener {
      * CaptureWriteOffActivity with code 821 anyway.
      */
     public final void startScanActivity() {
-        if (!PermissionUtils.hasLocationPermission(fragment.context)) {
+        if (!PermissionUtils.hasCameraPermission(fragment.context)) {
             String firstCardPermission = UserInfoStore.getFirstCameraPermission(fragment.context);
             if (TextHelper.isBlank(firstCardPermission)) {
                 // The flag is saved before the dialog is shown, so the dialog appears only while
@@ -85,7 +85,7 @@ public class WebCallback implements ModelBeanWeb.OnCallBackListener {
      * codes. Its result arrives under IntentIntegrator.REQUEST_CODE.
      */
     public final void startBarCodeScan() {
-        if (!PermissionUtils.hasLocationPermission(fragment.context)) {
+        if (!PermissionUtils.hasCameraPermission(fragment.context)) {
             String firstCardPermission = UserInfoStore.getFirstCameraPermission(fragment.context);
             if (TextHelper.isBlank(firstCardPermission)) {
                 UserInfoStore.setFirstCameraPermission(fragment.context, "1");

@@ -633,20 +633,8 @@ public class RouteNaviActivity extends BaseMVVMActivity<RouteNaviViewModel> impl
                     dataTriggerLocation.setLat(triggerLat);
                     dataTriggerLocation.setEventLat(lat);
                     dataTriggerLocation.setEventLng(lng);
-                    SyndromeNewDataBean.DataDTO shallowClone = new SyndromeNewDataBean.DataDTO();
-                    shallowClone.setId(item.getId());
-                    shallowClone.setInfotype(item.getInfotype());
-                    shallowClone.setInfosubtype(item.getInfosubtype());
-                    shallowClone.setRoadcode(item.getRoadcode());
-                    shallowClone.setDirection(item.getDirection());
-                    shallowClone.setTrigtype(item.getTrigtype());
-                    shallowClone.setLng(item.getLng());
-                    shallowClone.setLat(item.getLat());
-                    shallowClone.setPlaycontent(item.getPlaycontent());
-                    shallowClone.setTriglocation(item.getTriglocation());
+                    SyndromeNewDataBean.DataDTO shallowClone = item.copyForPoint(dataTriggerLocation, itemLocation);
                     shallowClone.setStakeNum(item.getStakeNum());
-                    shallowClone.setTriglocationObj(dataTriggerLocation);
-                    shallowClone.setPlayLocation(itemLocation);
                     filteredList.add(shallowClone);
                 }
             } else if (triggerType == 0 && (direction == 1 || direction == 2 || direction == 3)) {
@@ -749,19 +737,7 @@ public class RouteNaviActivity extends BaseMVVMActivity<RouteNaviViewModel> impl
                     // Each segment gets its own copy of the item, with its own trigger object and
                     // playLocation, so segments of one event are queued separately. playLocation
                     // is the raw segment text and serves as a duplicate key.
-                    SyndromeNewDataBean.DataDTO shallowClone = new SyndromeNewDataBean.DataDTO();
-                    shallowClone.setId(item.getId());
-                    shallowClone.setInfotype(item.getInfotype());
-                    shallowClone.setInfosubtype(item.getInfosubtype());
-                    shallowClone.setRoadcode(item.getRoadcode());
-                    shallowClone.setDirection(item.getDirection());
-                    shallowClone.setTrigtype(item.getTrigtype());
-                    shallowClone.setLng(item.getLng());
-                    shallowClone.setLat(item.getLat());
-                    shallowClone.setPlaycontent(item.getPlaycontent());
-                    shallowClone.setTriglocation(item.getTriglocation());
-                    shallowClone.setTriglocationObj(dataTriggerLocation);
-                    shallowClone.setPlayLocation(itemLocation);
+                    SyndromeNewDataBean.DataDTO shallowClone = item.copyForPoint(dataTriggerLocation, itemLocation);
                     filteredList.add(shallowClone);
                 }
             }

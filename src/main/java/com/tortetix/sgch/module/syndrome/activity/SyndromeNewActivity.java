@@ -906,19 +906,7 @@ public class SyndromeNewActivity extends BaseMVVMActivity<SyndromeViewModel> {
                     obj.setLat(lat);
                     obj.setEventLat(eventLat);
                     obj.setEventLng(eventLng);
-                    SyndromeNewDataBean.DataDTO pointData = new SyndromeNewDataBean.DataDTO();
-                    pointData.setId(data.getId());
-                    pointData.setInfotype(data.getInfotype());
-                    pointData.setInfosubtype(data.getInfosubtype());
-                    pointData.setRoadcode(data.getRoadcode());
-                    pointData.setDirection(data.getDirection());
-                    pointData.setTrigtype(data.getTrigtype());
-                    pointData.setLng(data.getLng());
-                    pointData.setLat(data.getLat());
-                    pointData.setPlaycontent(data.getPlaycontent());
-                    pointData.setTriglocation(data.getTriglocation());
-                    pointData.setTriglocationObj(obj);
-                    pointData.setPlayLocation(location);
+                    SyndromeNewDataBean.DataDTO pointData = data.copyForPoint(obj, location);
                     filteredList.add(pointData);
                     int icon = SyndromeUtils.getMarkerIconResByType(context, data.getInfotype());
                     String title = TextHelper.trimOrEmpty(data.getPlaycontent());
@@ -1000,19 +988,7 @@ public class SyndromeNewActivity extends BaseMVVMActivity<SyndromeViewModel> {
                         obj.setEventLat(eventLat);
                         // Each point gets its own copy, so its trigger object and playLocation
                         // stay separate from the other points.
-                        SyndromeNewDataBean.DataDTO pointData = new SyndromeNewDataBean.DataDTO();
-                        pointData.setId(data.getId());
-                        pointData.setInfotype(data.getInfotype());
-                        pointData.setInfosubtype(data.getInfosubtype());
-                        pointData.setRoadcode(data.getRoadcode());
-                        pointData.setDirection(data.getDirection());
-                        pointData.setTrigtype(data.getTrigtype());
-                        pointData.setLng(data.getLng());
-                        pointData.setLat(data.getLat());
-                        pointData.setPlaycontent(data.getPlaycontent());
-                        pointData.setTriglocation(data.getTriglocation());
-                        pointData.setTriglocationObj(obj);
-                        pointData.setPlayLocation(location);
+                        SyndromeNewDataBean.DataDTO pointData = data.copyForPoint(obj, location);
                         filteredList.add(pointData);
                         int icon = SyndromeUtils.getMarkerIconRes(context, angle, pointData.getInfotype());
                         // {jl} becomes the point's distance field; "前方{jl}公里" with "2.5" gives

@@ -215,6 +215,28 @@ public class SyndromeNewDataBean implements Serializable {
             this.trigtype = trigtype;
         }
 
+        /**
+         * A copy of this event for one of its trigger points, with that point's trigger object and
+         * playLocation (the raw point text, a duplicate key), so the points of one event are queued
+         * separately. The stake number, custom content and reset flag are not copied.
+         */
+        public DataDTO copyForPoint(TriglocationObj triglocationObj, String playLocation) {
+            DataDTO copy = new DataDTO();
+            copy.setId(id);
+            copy.setInfotype(infotype);
+            copy.setInfosubtype(infosubtype);
+            copy.setRoadcode(roadcode);
+            copy.setDirection(direction);
+            copy.setTrigtype(trigtype);
+            copy.setLng(lng);
+            copy.setLat(lat);
+            copy.setPlaycontent(playcontent);
+            copy.setTriglocation(triglocation);
+            copy.setTriglocationObj(triglocationObj);
+            copy.setPlayLocation(playLocation);
+            return copy;
+        }
+
         @NonNull
         @Override
         public String toString() {

@@ -5,6 +5,8 @@ import com.tortetix.sgch.module.base.bean.BaseBean;
 import java.io.Serializable;
 import java.util.List;
 
+import util.LogUtils;
+
 /**
  * One page of the toll stations the user subscribed to.
  */
@@ -82,6 +84,19 @@ public class SubscribeStationListBean extends BaseBean {
 
             public void setOrgId(String orgId) {
                 this.orgId = orgId;
+            }
+
+            /**
+             * orgId as a number. One that fails to parse (null or not a number) is logged and
+             * becomes 0, so that record matches only a station whose id is 0.
+             */
+            public int getOrgIdNumber() {
+                try {
+                    return Integer.parseInt(orgId);
+                } catch (Exception e) {
+                    LogUtils.logChunkedWithTag("SubscribeStationListBean", "parse orgId error: " + e.getMessage());
+                    return 0;
+                }
             }
         }
     }

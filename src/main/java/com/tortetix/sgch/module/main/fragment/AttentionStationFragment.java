@@ -39,7 +39,6 @@ import com.tortetix.sgch.module.main.bean.SubscribeStationListBean;
 import com.tortetix.sgch.module.main.viewmodel.SquareViewModel;
 import com.tortetix.sgch.module.road.bean.StationBean;
 
-import util.LogUtils;
 import app.util2.CommonUtils;
 import app.util2.TextHelper;
 import app.util2.ToastUtils;
@@ -388,14 +387,7 @@ public class AttentionStationFragment extends BaseMVVMFragment<SquareViewModel> 
 
         mStationData.clear();
         for (SubscribeStationListBean.DataDTO.RecordsDTO recordsDTO : result) {
-            try {
-                // An orgId that fails to parse is logged and becomes 0, so that record matches
-                // only a station whose id is 0.
-                stationId = Integer.parseInt(recordsDTO.getOrgId());
-            } catch (Exception e) {
-                LogUtils.logChunkedWithTag("AttentionStationFragment", "parse orgId error: " + e.getMessage());
-                stationId = 0;
-            }
+            stationId = recordsDTO.getOrgIdNumber();
 
             // Records with no matching station add no entry, so mStationData can be shorter than
             // result. For example, 5 records with 2 unknown ids give 3 tabs.
@@ -430,7 +422,7 @@ public class AttentionStationFragment extends BaseMVVMFragment<SquareViewModel> 
             int mId = info.getId();
             info.setSubscribeState(false);
             for (SubscribeStationListBean.DataDTO.RecordsDTO item : subscribeData) {
-                int subId = parseOrgId(item.getOrgId());
+                int subId = item.getOrgIdNumber();
                 if (mId == subId) {
                     info.setSubscribeState(true);
                     break;
@@ -443,7 +435,7 @@ public class AttentionStationFragment extends BaseMVVMFragment<SquareViewModel> 
         for (StationBean.DataBean info : this.mData) {
             int mId = info.getId();
             for (SubscribeStationListBean.DataDTO.RecordsDTO item : result) {
-                int subId = parseOrgId(item.getOrgId());
+                int subId = item.getOrgIdNumber();
                 if (mId == subId) {
                     info.setSubscribeState(true);
                     break;
@@ -484,15 +476,6 @@ public class AttentionStationFragment extends BaseMVVMFragment<SquareViewModel> 
      **/
     public final void onSubscribeListLoaded(List<SubscribeStationListBean.DataDTO.RecordsDTO> listBean) {
         refreshSubscribeList(listBean, true);
-    }
-
-    private int parseOrgId(String orgId) {
-        try {
-            return Integer.parseInt(orgId);
-        } catch (Exception e) {
-            LogUtils.logChunkedWithTag("AttentionStationFragment", "parse orgId error: " + e.getMessage());
-            return 0;
-        }
     }
 
     /**

@@ -69,7 +69,6 @@ import app.pelvalin.RoadMarkerUtils;
 import app.util2.AppConfig;
 import app.util2.CommonUtils;
 import app.util2.DensityUtils;
-import util.LogUtils;
 import app.util2.ResourceUtils;
 import app.util2.TextHelper;
 import app.util2.ToastUtils;
@@ -310,15 +309,6 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
         tabLayout.setCurrentTab(position);
     }
 
-    private int parseOrgId(String orgId) {
-        try {
-            return Integer.parseInt(orgId);
-        } catch (Exception e) {
-            LogUtils.logChunkedWithTag("SquareFragment", "parse orgId error: " + e.getMessage());
-            return 0;
-        }
-    }
-
     /**
      * Rebuilds the subscribe tabs from records, keeping record order. A record becomes a tab only
      * if its orgId matches a station in allStations, so there can be fewer tabs than records. An
@@ -329,12 +319,7 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
         subscribeTitles.clear();
         subscribedStations.clear();
         for (SubscribeStationListBean.DataDTO.RecordsDTO record : records) {
-            int orgId = 0;
-            try {
-                orgId = Integer.parseInt(record.getOrgId());
-            } catch (Exception e) {
-                LogUtils.logChunkedWithTag("SquareFragment", "parse orgId error: " + e.getMessage());
-            }
+            int orgId = record.getOrgIdNumber();
             for (StationBean.DataBean dataBean : allStations) {
                 if (orgId == dataBean.getId()) {
                     SquareSubscribeStationBean bean = new SquareSubscribeStationBean();
@@ -355,7 +340,7 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
         for (StationBean.DataBean dataBean : recommendStations) {
             int id = dataBean.getId();
             for (SubscribeStationListBean.DataDTO.RecordsDTO record : records) {
-                if (id == parseOrgId(record.getOrgId())) {
+                if (id == record.getOrgIdNumber()) {
                     dataBean.setSubscribeState(true);
                     break;
                 }
@@ -501,7 +486,7 @@ public class SquareFragment extends BaseMVVMFragment<SquareViewModel> {
                 // Reset first, so a station unsubscribed since the last load loses its mark.
                 dataBean.setSubscribeState(false);
                 for (SubscribeStationListBean.DataDTO.RecordsDTO record : subscribeRecords) {
-                    if (id == parseOrgId(record.getOrgId())) {
+                    if (id == record.getOrgIdNumber()) {
                         dataBean.setSubscribeState(true);
                         break;
                     }

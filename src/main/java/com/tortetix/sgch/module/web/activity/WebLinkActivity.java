@@ -54,6 +54,7 @@ import com.tortetix.sgch.module.main.bean.H5UrlSplicingBean;
 import com.tortetix.sgch.module.main.bean.ScanResultBean;
 import com.tortetix.sgch.module.main.bean.UserBean;
 import com.tortetix.sgch.module.road.bean.AreaChooseBean;
+import com.tortetix.sgch.module.web.fragment.ShareInfoCallback;
 
 import app.dialog.ActionSheetDialog;
 import app.dialog.MenuDialog;
@@ -733,8 +734,7 @@ public class WebLinkActivity extends BaseActivity {
                                 if (desc.length() > 20) {
                                     desc = desc.substring(0, 20);
                                 }
-                                String url = TextHelper.trimOrEmpty(jsShareCommonBean.getUrl());
-                                boolean result = WeChatShare.shareWebpage(context, url + (url.contains("?") ? "&" : "?") + "isShare=true&recommender=" + Uri.encode(Base64Utils.encodeBase64(UserInfoStore.getUserId(context))), TextHelper.trimOrEmpty(jsShareCommonBean.getTitle()), desc, R.drawable.cht_icon, 1);
+                                boolean result = WeChatShare.shareWebpage(context, ShareInfoCallback.sharedLink(context, jsShareCommonBean.getUrl()), TextHelper.trimOrEmpty(jsShareCommonBean.getTitle()), desc, R.drawable.cht_icon, 1);
                                 AppConfig.netType = 0;
                                 AppConfig.loginStatus = 1;
                                 AppConfig.phone = TextHelper.trimOrEmpty(jsShareCommonBean.getInfoId());
@@ -748,8 +748,7 @@ public class WebLinkActivity extends BaseActivity {
                                 if (desc.length() > 20) {
                                     desc = desc.substring(0, 20);
                                 }
-                                String url = TextHelper.trimOrEmpty(jsShareCommonBean.getUrl());
-                                boolean result = WeChatShare.shareWebpage(context, url + (url.contains("?") ? "&" : "?") + "isShare=true&recommender=" + Uri.encode(Base64Utils.encodeBase64(UserInfoStore.getUserId(context))) + "&title=" + Uri.encode(TextHelper.trimOrEmpty(jsShareCommonBean.getTitle())), TextHelper.trimOrEmpty(jsShareCommonBean.getTitle()), desc, R.drawable.cht_icon, 0);
+                                boolean result = WeChatShare.shareWebpage(context, ShareInfoCallback.sharedLink(context, jsShareCommonBean.getUrl()) + "&title=" + Uri.encode(TextHelper.trimOrEmpty(jsShareCommonBean.getTitle())), TextHelper.trimOrEmpty(jsShareCommonBean.getTitle()), desc, R.drawable.cht_icon, 0);
                                 AppConfig.netType = 0;
                                 AppConfig.loginStatus = 0;
                                 AppConfig.phone = TextHelper.trimOrEmpty(jsShareCommonBean.getInfoId());

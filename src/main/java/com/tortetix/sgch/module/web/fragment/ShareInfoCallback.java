@@ -1,5 +1,6 @@
 package com.tortetix.sgch.module.web.fragment;
 
+import android.content.Context;
 import android.net.Uri;
 
 import com.tortetix.sgch.R;
@@ -44,10 +45,8 @@ public class ShareInfoCallback implements ActionSheetDialog.OptionListener {
 
     @Override
     public void onSecondOption() {
-        // Parameters are joined with "&" when the url carries a query already, else with "?"; values are percent-encoded.
         // Example: "p?id=1" becomes "p?id=1&isShare=true&recommender=<Base64 user id>&title=T".
-        String baseUrl = TextHelper.trimOrEmpty(bean.getUrl());
-        String url = baseUrl + (baseUrl.contains("?") ? "&" : "?") + "isShare=true&recommender=" + Uri.encode(Base64Utils.encodeBase64(UserInfoStore.getUserId(callback.fragment.context))) + "&title=" + Uri.encode(TextHelper.trimOrEmpty(bean.getTitle()));
+        String url = sharedLink(callback.fragment.context, bean.getUrl()) + "&title=" + Uri.encode(TextHelper.trimOrEmpty(bean.getTitle()));
         boolean result = WeChatShare.shareWebpage(callback.fragment.context, url, TextHelper.trimOrEmpty(bean.getTitle()), TextHelper.trimOrEmpty(bean.getContent()), R.drawable.app_logo, 0);
         AppConfig.netType = 0;
         AppConfig.loginStatus = 0;
@@ -56,4 +55,13 @@ public class ShareInfoCallback implements ActionSheetDialog.OptionListener {
         WebFragment.getShareInfoDialog(callback.fragment).dismiss();
     }
 
+    /**
+     * The page's url marked as shared by this user: "isShare=true&recommender=<Base64 user id>",
+     * joined with "&" when the url carries a query already, else with "?"; the value is
+     * percent-encoded.
+     */
+    public static String sharedLink(Context context, String url) {
+        String baseUrl = TextHelper.trimOrEmpty(url);
+        return baseUrl + (baseUrl.contains("?") ? "&" : "?") + "isShare=true&recommender=" + Uri.encode(Base64Utils.encodeBase64(UserInfoStore.getUserId(context)));
+    }
 }

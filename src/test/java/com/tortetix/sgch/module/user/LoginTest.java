@@ -114,7 +114,8 @@ public class LoginTest {
         LoginChooseActivity login = open(LoginChooseActivity.class, new Intent(app, LoginChooseActivity.class));
         login.phoneInput.setText("13800000001");
         login.sendCodeButton.performClick();
-        waitFor(() -> server.lastSmsCode("13800000001") != null);
+        // The send's answer comes first, so its toast cannot land after the refusal's.
+        waitFor(() -> "验证码已发送".equals(lastToast()));
         String code = server.lastSmsCode("13800000001");
         login.codeInput.setText(code.equals("000000") ? "111111" : "000000");
         login.loginButton.performClick();

@@ -76,7 +76,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         Headers.Builder headerBuilder = new Headers.Builder();
         headerBuilder.add("Authorization",UserInfoStore.getBearerLogisticsToken(getBaseContext()));
         Headers headers = headerBuilder.build();
-        HttpManager.getInstance().postJsonWithHeaders("http://203.0.113.10:9999/wxPay/transactionResult", headers, CommonUtils.mapToJson(paramsMap), "v1", new ResultCallback() {
+        HttpManager.getInstance().postJsonWithHeaders("https://203.0.113.10:9999/wxPay/transactionResult", headers, CommonUtils.mapToJson(paramsMap), "v1", new ResultCallback() {
 
                     @Override
                     public void onError(String result) {

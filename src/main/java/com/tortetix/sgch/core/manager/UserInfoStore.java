@@ -653,8 +653,12 @@ public abstract class UserInfoStore {
         setV_Logo(context,2);
         setIsRunningOrderInfo(context, "");
         // This runs after the per-key writes, which already put "" into each secure key listed
-        // above.
+        // above. It leaves them absent, so their legacy plain copies go too: getSecureValue would
+        // fall back to them.
         SecurePrefs.clear2(context);
+        for (String key : new String[] {"userName", "userPhone", "userToken", "userRefreshToken", "logisticsToken", "isDriverCarNumber", "unionId", "openId"}) {
+            PrefsUtils.removePref(context, "USER_INFO", key);
+        }
     }
 
     public static String getDeviceModel() {

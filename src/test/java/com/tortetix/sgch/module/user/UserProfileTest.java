@@ -46,6 +46,7 @@ import app.dialog.ActionDialog;
 import app.dialog.ConfirmDialog3;
 import app.dialog.ConfirmDialog5;
 import app.dialog.SelectDialog;
+import app.util2.PrefsUtils;
 import localapi.LocalApiServer;
 
 /**
@@ -108,10 +109,13 @@ public class UserProfileTest {
         // Logout ends the token: the server refuses it from now on.
         String token = UserInfoStore.getUserToken(app);
         assertFalse(UserInfoStore.getVisitToken(app).isEmpty());
+        // An older version's plain copy of the phone, never read since, goes with the logout too.
+        PrefsUtils.putPref(app, "USER_INFO", "userPhone", "13800000009");
         user.findViewById(R.id.item_account_logout).performClick();
         ActionDialog.confirmView.performClick();
         waitFor(user::isFinishing);
         assertFalse(UserInfoStore.getLoginState(app));
+        assertEquals("", UserInfoStore.getUserPhone(app));
         Intent main = nextStarted();
         assertEquals(MainNewActivity.class.getName(), main.getComponent().getClassName());
         assertFalse(main.getBooleanExtra("isLogin", true));

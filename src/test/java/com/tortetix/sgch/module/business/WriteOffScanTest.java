@@ -96,11 +96,11 @@ public class WriteOffScanTest {
     @Test
     public void homeScanOfACouponCodeOpensItsWriteOff() throws Exception {
         MainNewActivity main = startMainScreen();
-        main.homeFragment.binding.imageView3.performClick();
+        main.homeFragment.binding.imageView4.performClick();
         assertEquals(LoginChooseActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         logIn(server, "13800000007");
-        main.homeFragment.binding.imageView3.performClick();
+        main.homeFragment.binding.imageView4.performClick();
         CaptureWriteOffActivity scanner = openNext(CaptureWriteOffActivity.class);
         assertEquals("main", scanner.scanType);
         pickPicture(scanner, qrPicture(encrypted("{\"p\":\"cht\",\"m\":\"b\",\"f\":\"wo\",\"d\":\"WO123\"}")));
@@ -121,7 +121,7 @@ public class WriteOffScanTest {
         pickPicture(scanner, qrPicture("https://service.example/notice?id=5"));
         assertEquals("https://service.example/notice?id=5", nextStarted().getStringExtra(WebLinkActivity.EXTRA_URL));
 
-        main.homeFragment.binding.imageView3.performClick();
+        main.homeFragment.binding.imageView4.performClick();
         CaptureWriteOffActivity again = openNext(CaptureWriteOffActivity.class);
         pickPicture(again, qrPicture(encrypted("{\"p\":\"cht\",\"m\":\"a\",\"f\":\"ss\",\"d\":\"{\\\"page\\\":\\\"activity\\\",\\\"value\\\":\\\"id=9\\\"}\"}")));
         assertTrue(nextStarted().getStringExtra(WebLinkActivity.EXTRA_URL).endsWith("pages/activity/activity?id=9"));
@@ -170,7 +170,7 @@ public class WriteOffScanTest {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
         MainNewActivity main = startMainScreen();
         logIn(server, "13800000007");
-        main.homeFragment.binding.imageView3.performClick();
+        main.homeFragment.binding.imageView4.performClick();
         TipDialog.getLeftButton().performClick();
         CaptureWriteOffActivity scanner = openNext(CaptureWriteOffActivity.class);
         ShadowActivity.PermissionsRequest ask = shadowOf(scanner).getLastRequestedPermission();
@@ -187,7 +187,7 @@ public class WriteOffScanTest {
     /** Logs the merchant in and taps the Home tab's scan icon. */
     private CaptureWriteOffActivity openHomeScanner(MainNewActivity main) throws Exception {
         logIn(server, "13800000007");
-        main.homeFragment.binding.imageView3.performClick();
+        main.homeFragment.binding.imageView4.performClick();
         return openNext(CaptureWriteOffActivity.class);
     }
 

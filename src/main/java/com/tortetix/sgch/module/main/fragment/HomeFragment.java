@@ -882,7 +882,7 @@ public class HomeFragment extends BaseMVVMFragment<HomeViewModel> {
         binding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         binding.linearLayout4.setOnClickListener(this::onSearchClick);
         binding.linearLayout5.setOnClickListener(this::onAnnouncementClick);
-        binding.imageView3.setOnClickListener(this::onScanClick);
+        binding.imageView4.setOnClickListener(this::onScanClick);
         binding.noticeLayout.setOnClickListener(this::onNoticeClick);
         binding.textView1.setOnClickListener(this::onPassCodeClick);
         binding.linearLayout6.setOnClickListener(this::onRoadSearchClick);

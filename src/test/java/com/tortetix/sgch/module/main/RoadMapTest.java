@@ -45,6 +45,7 @@ import com.tortetix.sgch.module.main.activity.StationDetailsNearbyDetailsActivit
 import com.tortetix.sgch.module.main.fragment.RoadFragment;
 import com.tortetix.sgch.module.main.fragment.StationDetailsCircleFragment;
 import com.tortetix.sgch.module.main.fragment.StationDetailsNearbyFragment;
+import com.tortetix.sgch.module.navigation.activity.TravelNavigationActivity;
 import com.tortetix.sgch.module.nearby.activity.NearStationActivity;
 import com.tortetix.sgch.module.main.bean.MarkerServiceAreaDataBean;
 import com.tortetix.sgch.module.main.bean.MarkerStationDataBean;
@@ -419,6 +420,13 @@ public class RoadMapTest {
         assertEquals(2, pages.getCurrentItem());
         StationDetailsNearbyFragment nearby = (StationDetailsNearbyFragment) ((ViewPagerAdapter) pages.getAdapter()).getItem(2);
         waitFor(() -> nearby.dataList.size() == 2);
+        // A row's phone button dials the place; its nearby button navigates there.
+        AppTestSupport.clickInRow(nearby.recyclerView, 0, R.id.phone_layout);
+        Intent dial = nextStarted();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0531-1234567", dial.getDataString());
+        AppTestSupport.clickInRow(nearby.recyclerView, 0, R.id.nearby_layout);
+        assertEquals(TravelNavigationActivity.class.getName(), nextStarted().getComponent().getClassName());
         clickRow(nearby.recyclerView, 0);
         StationDetailsNearbyDetailsActivity place = openNext(StationDetailsNearbyDetailsActivity.class);
         assertEquals("鲁菜馆", place.titleView.getText().toString());

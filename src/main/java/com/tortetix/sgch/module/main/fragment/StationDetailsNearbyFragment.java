@@ -291,7 +291,7 @@ public class StationDetailsNearbyFragment extends BaseMVVMFragment<NoOpViewModel
                     bundle.putParcelable(TravelNavigationActivity.START_TIP_KEY, tip2);
                     modeIntent.putExtras(bundle);
                     startActivity(modeIntent);
-                } else if (id == R.id.phone_layout) {
+                } else if (id == R.id.nearby_layout) {
                     // This path passes only the end point, so TravelNavigationActivity gets no
                     // EXTRA_START_POINT.
                     Tip tip = new Tip();
@@ -302,7 +302,7 @@ public class StationDetailsNearbyFragment extends BaseMVVMFragment<NoOpViewModel
                     bundle.putParcelable(TravelNavigationActivity.EXTRA_TIP, tip);
                     intent.putExtras(bundle);
                     startActivity(intent);
-                } else if (id == R.id.nearby_layout) {
+                } else if (id == R.id.phone_layout) {
                     CommonUtils.callPhone(context, dataList.get(position).getTel());
                 }
             }

@@ -277,6 +277,12 @@ public class RoadMapTest {
         assertCamera(36.671, 116.889, 8);
         waitFor(() -> screen.currentMarker == station(main, 102).getMarker());
         assertEquals("济南西收费站", screen.binding.stationAbbreviationBinding.tvStationNameAbbreviation.getText().toString());
+
+        // Left while a refresh runs, the screen stops its spinner.
+        screen.binding.myLocationBinding.llRefresh.performClick();
+        assertTrue(screen.pointAnimatorSet.isRunning());
+        closeAll();
+        assertFalse(screen.pointAnimatorSet.isRunning());
     }
 
     @Test

@@ -376,12 +376,14 @@ public class RoadActivity extends BaseMVVMActivity<RoadActivityViewModel> {
     }
 
     /**
-     * The MapView gets its onDestroy here, and the EventBus registration from initView ends.
+     * The MapView gets its onDestroy here, the refresh spinner stops, and the EventBus registration
+     * from initView ends.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         binding.mapView.onDestroy();
+        pointAnimatorSet.cancel();
         //埋点事件
         EventBus.getDefault().post(new EventMessage(EventMessageCode.BURYING_POINT));
         EventBus.getDefault().unregister(this);

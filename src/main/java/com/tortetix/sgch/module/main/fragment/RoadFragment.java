@@ -2008,6 +2008,7 @@ public class RoadFragment extends BaseMVVMFragment<RoadFragmentViewModel> {
     public void onDestroy() {
         super.onDestroy();
         binding.mapView.onDestroy();
+        refreshAnimator.cancel();
         // Paired with register in initView.
         EventBus.getDefault().unregister(this);
     }

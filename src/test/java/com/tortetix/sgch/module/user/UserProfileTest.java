@@ -18,6 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.basic.PictureSelector;
@@ -93,7 +94,8 @@ public class UserProfileTest {
         user.findViewById(R.id.user_avatar_layout).performClick();
         ConfirmDialog5.okButton.performClick();
         Intent picker = shadowOf(user).getNextStartedActivityForResult().intent;
-        File photo = new File(app.getCacheDir(), "me.png");
+        // A photo taken in the picker lies in its own folder, which the screen cleans.
+        File photo = new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "me.png");
         Files.write(photo.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
         LocalMedia chosen = new LocalMedia();
         chosen.setPath(photo.getAbsolutePath());

@@ -530,8 +530,6 @@ public class UserActivity extends BaseActivity {
                     }
                     // 加载图片
                     ImageLoader.loadUrlDefault(requestManager, path, avatarView, true);
-                    // 删除缓存文件
-                    PictureCacheManager.deleteAllCacheDirRefreshFile(this);
                     // 上传头像
                     uploadAvatar(path);
                     break;
@@ -545,6 +543,8 @@ public class UserActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        // 删除缓存文件 (at the end, as the upload and the avatar shown read the picked one)
+        PictureCacheManager.deleteAllCacheDirRefreshFile(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -118,9 +118,7 @@ public class StartApp {
         HomeNearStationPopupWindow prompt = main.homeFragment.getStationPopup();
         if (prompt != null) {
             show(main, "MainNewActivity-0-Home-prompt");
-            // The person closes the prompt with its close button (no location). The dismiss
-            // listener then reads the popup PopupCloseListener has just cleared; BasePopup catches
-            // that exception (its stack trace is printed) and the app goes on.
+            // The person closes the prompt with its close button (no location).
             System.out.println("[start] closing the prompt with its close button");
             prompt.findViewById(R.id.iv_close).performClick();
         }

@@ -16,6 +16,10 @@ public class PopupDismissListener extends BasePopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
+        // A button has already closed the popup, cleared it and told its answer.
+        if (listener.fragment.getStationPopup() == null) {
+            return;
+        }
         listener.fragment.getStationPopup().dismiss(true);
         listener.fragment.setStationPopup(null);
         EventBus.getDefault().post(new EventMessage(EventMessageCode.CHECK_POSITION_PERMISSION_FAILURE, "首次打开首页"));

@@ -16,6 +16,10 @@ public class StationPopupDismissListener extends BasePopupWindow.OnDismissListen
 
     @Override
     public void onDismiss() {
+        // A button has already closed the popup, cleared it and told its answer.
+        if (fragment.getStationPopup() == null) {
+            return;
+        }
         fragment.getStationPopup().dismiss(true);
         fragment.setStationPopup(null);
         EventBus.getDefault().post(new EventMessage(EventMessageCode.CHECK_POSITION_PERMISSION_FAILURE, "点击附近收费站"));

@@ -222,7 +222,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             return;
                         }
 
-                        ToastUtils.getInstance().showToast(TextHelper.trimOrEmpty(shareBean.getMsg()));
+                        ToastUtils.getInstance().showToast(TextHelper.trimOrEmpty(shareBean != null ? shareBean.getMsg() : null));
 
                     }
                 });
@@ -276,7 +276,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             return;
                         }
 
-                        ToastUtils.getInstance().showToast(TextHelper.trimOrEmpty(shareBean.getMsg()));
+                        ToastUtils.getInstance().showToast(TextHelper.trimOrEmpty(shareBean != null ? shareBean.getMsg() : null));
 
                     }
                 });

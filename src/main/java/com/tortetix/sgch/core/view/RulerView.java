@@ -230,8 +230,8 @@ public class RulerView extends View {
         resultNumPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         unitPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-        // Paints copy colours, strokes and text sizes once here. The setters below change the
-        // fields and invalidate without updating these paints.
+        // Paints copy colours, strokes and text sizes here. The setters below update the field and
+        // its paint, then invalidate.
         backgroundPaint.setColor(bgColor);
         smallScalePaint.setColor(smallScaleColor);
         midScalePaint.setColor(midScaleColor);
@@ -631,25 +631,31 @@ public class RulerView extends View {
 
     public void setSmallScaleColor(@ColorInt int smallScaleColor) {
         this.smallScaleColor = smallScaleColor;
+        smallScalePaint.setColor(smallScaleColor);
         invalidate();
     }
 
     public void setMidScaleColor(@ColorInt int midScaleColor) {
         this.midScaleColor = midScaleColor;
+        midScalePaint.setColor(midScaleColor);
         invalidate();
     }
 
     public void setLargeScaleColor(@ColorInt int largeScaleColor) {
         this.largeScaleColor = largeScaleColor;
+        largeScalePaint.setColor(largeScaleColor);
+        invalidate();
     }
 
     public void setScaleNumColor(@ColorInt int scaleNumColor) {
         this.scaleNumColor = scaleNumColor;
+        scaleNumPaint.setColor(scaleNumColor);
         invalidate();
     }
 
     public void setResultNumColor(@ColorInt int resultNumColor) {
         this.resultNumColor = resultNumColor;
+        resultNumPaint.setColor(resultNumColor);
         invalidate();
     }
 
@@ -660,36 +666,43 @@ public class RulerView extends View {
 
     public void setUnitColor(@ColorInt int unitColor) {
         this.unitColor = unitColor;
+        unitPaint.setColor(unitColor);
         invalidate();
     }
 
     public void setSmallScaleStroke(int smallScaleStroke) {
         this.smallScaleStroke = smallScaleStroke;
+        smallScalePaint.setStrokeWidth(smallScaleStroke);
         invalidate();
     }
 
     public void setMidScaleStroke(int midScaleStroke) {
         this.midScaleStroke = midScaleStroke;
+        midScalePaint.setStrokeWidth(midScaleStroke);
         invalidate();
     }
 
     public void setLargeScaleStroke(int largeScaleStroke) {
         this.largeScaleStroke = largeScaleStroke;
+        largeScalePaint.setStrokeWidth(largeScaleStroke);
         invalidate();
     }
 
     public void setResultNumTextSize(int resultNumTextSize) {
         this.resultNumTextSize = resultNumTextSize;
+        resultNumPaint.setTextSize(resultNumTextSize);
         invalidate();
     }
 
     public void setScaleNumTextSize(int scaleNumTextSize) {
         this.scaleNumTextSize = scaleNumTextSize;
+        scaleNumPaint.setTextSize(scaleNumTextSize);
         invalidate();
     }
 
     public void setUnitTextSize(int unitTextSize) {
         this.unitTextSize = unitTextSize;
+        unitPaint.setTextSize(unitTextSize);
         invalidate();
     }
 
@@ -700,6 +713,7 @@ public class RulerView extends View {
 
     public void setBgColor(int bgColor) {
         this.bgColor = bgColor;
+        backgroundPaint.setColor(bgColor);
         invalidate();
     }
 

@@ -109,6 +109,15 @@ public class HomeTabJobsTest {
     }
 
     @Test
+    public void job14_noNewsTagsLeaveTheNewsTabsEmpty() throws Exception {
+        AppTestSupport.stopServer(server);
+        server = AppTestSupport.startServer("/api/c-home-no-news.json");
+        HomeFragment home = AppTestSupport.startMainScreen().homeFragment;
+        waitFor(() -> home.newsModules != null);
+        assertEquals(0, home.binding.tabLayout3.getTabCount());
+    }
+
+    @Test
     public void job15_aCultureTicketOpensItsPage() throws Exception {
         openHome();
         waitFor(() -> home.cultureFragments.size() == 2

@@ -427,7 +427,9 @@ public class HomeFragment extends BaseMVVMFragment<HomeViewModel> {
 //绑定新闻资讯
     public final void onNewsLoaded(NewsModuleBean data) {
         newsModules = data.getData();
-        newsModules.remove(0);
+        if (!newsModules.isEmpty()) {
+            newsModules.remove(0);
+        }
         bindNewsTabs();
     }
 

@@ -31,6 +31,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.Marker;
+import com.amap.api.services.help.Tip;
 import com.tortetix.sgch.AppTestSupport;
 import com.tortetix.sgch.module.announcement.activity.AnnouncementActivity;
 import com.tortetix.sgch.AMapShadow;
@@ -278,6 +279,20 @@ public class RoadMapTest {
         waitFor(() -> screen.currentMarker == station(main, 102).getMarker());
         assertEquals("济南西收费站", screen.binding.stationAbbreviationBinding.tvStationNameAbbreviation.getText().toString());
 
+        // A station with a service area: its nearby page navigates from the area's exit.
+        AMapShadow.tap(screen.aMap, station(main, 103).getMarkers().get(0));
+        waitFor(() -> screen.binding.bottomSheet.getHeight() > 0);
+        screen.binding.stationAbbreviationBinding.llExpand.performClick();
+        waitFor(() -> screen.binding.stationDetailsBinding.detailsLayout.getVisibility() == View.VISIBLE);
+        screen.binding.stationDetailsBinding.tvTabThird.performClick();
+        StationDetailsNearbyFragment nearby = (StationDetailsNearbyFragment) RoadActivity.getFragments(screen).get(1);
+        waitFor(() -> nearby.dataList.size() == 1);
+        AppTestSupport.clickInRow(nearby.recyclerView, 0, R.id.goto_layout);
+        Tip start = nextStarted().getExtras().getParcelable(TravelNavigationActivity.START_TIP_KEY);
+        assertEquals("泰安收费站（东区）", start.getName());
+        assertEquals(36.186, start.getPoint().getLatitude(), 1e-9);
+        assertEquals(117.121, start.getPoint().getLongitude(), 1e-9);
+
         // Left while a refresh runs, the screen stops its spinner.
         screen.binding.myLocationBinding.llRefresh.performClick();
         assertTrue(screen.pointAnimatorSet.isRunning());
@@ -439,6 +454,15 @@ public class RoadMapTest {
         assertEquals(View.VISIBLE, place.callView.getVisibility());
         assertEquals(View.VISIBLE, place.pictureList.getVisibility());
         assertEquals(View.GONE, place.linkContainer.getVisibility());
+
+        // A recommended station's nearby page navigates from the exit of that station's area.
+        clickRow(road.binding.recommendList, 3);
+        waitFor(() -> road.areaDetailsFragment.hasToThere);
+        StationDetailsNearbyFragment areaNearby = (StationDetailsNearbyFragment) ((ViewPagerAdapter) road.binding.areaPager.getAdapter()).getItem(1);
+        waitFor(() -> areaNearby.dataList.size() == 1);
+        AppTestSupport.clickInRow(areaNearby.recyclerView, 0, R.id.goto_layout);
+        Tip start = nextStarted().getExtras().getParcelable(TravelNavigationActivity.START_TIP_KEY);
+        assertEquals("泰安收费站（东区）", start.getName());
     }
 
     @Test

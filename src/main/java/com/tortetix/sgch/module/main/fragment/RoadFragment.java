@@ -232,7 +232,7 @@ public class RoadFragment extends BaseMVVMFragment<RoadFragmentViewModel> {
     private int recommendPosition = 0;
     private StationBean.DataBean recommendStation;
 
-    private StationDetailsRoadFragment areaDetailsFragment;
+    public StationDetailsRoadFragment areaDetailsFragment;
     private boolean serviceAreaFilterOn = false;
     /**
      * Pages of the station details pager. onExpandListClick uses its size to jump to the last

@@ -247,11 +247,13 @@ public class StationDetailsNearbyFragment extends BaseMVVMFragment<NoOpViewModel
                         lat = station.getOutLat();
                         lon = station.getOutLng();
                     } else {
-                        // With areas listed, the area index comes from the host's detail fragment.
+                        // With areas listed, the area index comes from the host's detail fragment
+                        // (on the road tab, the recommend panel's own one for showType 3).
                         // It is used unchecked as an index into toThereList.
                         if (getParentFragment() instanceof RoadFragment) {
                             RoadFragment roadFragment = (RoadFragment) getParentFragment();
-                            int type = roadFragment.stationDetailsFragment.getSelectedIndex();
+                            int type = (getArguments() != null && getArguments().getInt("showType") == 3
+                                    ? roadFragment.areaDetailsFragment : roadFragment.stationDetailsFragment).getSelectedIndex();
                             StationBean.DataBean.ToThereListDTO toThereListDTO = station.getToThereList().get(type);
                             String stationAreaName = toThereListDTO.getStationAreaName();
                             // The area is appended in full-width brackets. For example, station
@@ -273,6 +275,12 @@ public class StationDetailsNearbyFragment extends BaseMVVMFragment<NoOpViewModel
                             StationBean.DataBean.ToThereListDTO toThereListDTO = station.getToThereList().get(type);
                             String stationAreaName = toThereListDTO.getStationAreaName();
                             name = station.getStationName() + "（" + stationAreaName + "）";
+                            lat = toThereListDTO.getOutLat();
+                            lon = toThereListDTO.getOutLng();
+                        } else if (getActivity() instanceof RoadActivity) {
+                            int type = ((RoadActivity) getActivity()).fragment.getSelectedIndex();
+                            StationBean.DataBean.ToThereListDTO toThereListDTO = station.getToThereList().get(type);
+                            name = station.getStationName() + "（" + toThereListDTO.getStationAreaName() + "）";
                             lat = toThereListDTO.getOutLat();
                             lon = toThereListDTO.getOutLng();
                         } else {

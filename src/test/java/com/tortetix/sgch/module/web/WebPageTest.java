@@ -5,6 +5,7 @@ import static com.tortetix.sgch.AppTestSupport.openNext;
 import static com.tortetix.sgch.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -319,14 +320,28 @@ public class WebPageTest {
         WebLinkActivity morePage = openNext(WebLinkActivity.class);
         assertEquals(more, shadowOf(morePage.webView).getLastLoadedUrl());
 
+        // A share button opens the share menu when its icon is tapped, not before.
+        MenuDialog before = MenuDialog.getInstance();
         morePage.getJsInterface().setNavigateBean("{\"navigationButton\":{\"type\":4,\"title\":\"\",\"content\":{\"url\":\"\"}}}");
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, morePage.rightIconView.getVisibility());
+        assertSame(before, MenuDialog.getInstance());
+        morePage.rightIconView.performClick();
         MenuDialog menu = MenuDialog.getInstance();
         assertTrue(menu.isShowing());
         assertEquals(Arrays.asList("分享给微信好友", "分享到朋友圈", "取消"), texts(menu.getWindow().getDecorView()));
         MenuDialog.itemThreeLayout.performClick();
         assertEquals("请先安装微信", toastText());
+
+        // The same for a page opened with a share button.
+        morePage.getJsInterface().setNavigateBean("{\"navigationButton\":{\"type\":2,\"title\":\"邀请\",\"content\":{\"url\":\"" + more
+                + "\",\"navigationBar\":true,\"navigationButton\":{\"type\":4,\"title\":\"\",\"content\":{\"url\":\"\"}}}}}");
+        ShadowLooper.idleMainLooper();
+        morePage.rightTextView.performClick();
+        WebLinkActivity sharePage = openNext(WebLinkActivity.class);
+        assertSame(menu, MenuDialog.getInstance());
+        sharePage.rightIconView.performClick();
+        assertTrue(MenuDialog.getInstance() != menu && MenuDialog.getInstance().isShowing());
     }
 
     @Test

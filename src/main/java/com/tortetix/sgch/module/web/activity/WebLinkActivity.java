@@ -424,7 +424,7 @@ public class WebLinkActivity extends BaseActivity {
                                 //分享按钮
                                 rightTextView.setVisibility(View.GONE);
                                 rightIconView.setVisibility(View.VISIBLE);
-                                MenuDialog.show(context, false, true, true, false, new MenuDialog.MenuListener() {
+                                rightIconView.setOnClickListener(v -> MenuDialog.show(context, false, true, true, false, new MenuDialog.MenuListener() {
                                     @Override
                                     public void onItemThree() {
                                         WeChatShare.shareWebpage(context, H5PageUrls.inviteFriends + "?inviteeId=" + Base64Utils.encodeBase64(UserInfoStore.getUserId(context)) + "&resource=Android&isShare=true", "邀请好友，体验高速公路一站式出行服务", "“畅和通”是示例出行集团整合旗下资源推出的一款涵盖示例路网实时路况", R.drawable.cht_icon, 1);
@@ -444,7 +444,7 @@ public class WebLinkActivity extends BaseActivity {
                                     public void onItemFour() {
 
                                     }
-                                });
+                                }));
                             } else if (type == 5) {
                                 //根据类名跳转
                                 rightTextView.setVisibility(View.VISIBLE);
@@ -844,7 +844,7 @@ public class WebLinkActivity extends BaseActivity {
                 //分享按钮
                 rightTextView.setVisibility(View.GONE);
                 rightIconView.setVisibility(View.VISIBLE);
-                MenuDialog.show(context, false, true, true, false, new MenuDialog.MenuListener() {
+                rightIconView.setOnClickListener(v -> MenuDialog.show(context, false, true, true, false, new MenuDialog.MenuListener() {
                     @Override
                     public void onItemThree() {
                         WeChatShare.shareWebpage(context, H5PageUrls.inviteFriends + "?inviteeId=" + Base64Utils.encodeBase64(UserInfoStore.getUserId(context)) + "&resource=Android&isShare=true", "邀请好友，体验高速公路一站式出行服务", "“畅和通”是示例出行集团整合旗下资源推出的一款涵盖示例路网实时路况", R.drawable.cht_icon, 1);
@@ -864,7 +864,7 @@ public class WebLinkActivity extends BaseActivity {
                     public void onItemFour() {
 
                     }
-                });
+                }));
             }
 
 

@@ -269,7 +269,7 @@ public class RulerView extends View {
         // at construction.
         unitPaint.getTextBounds(resultText, 0, 1, unitBounds);
 
-        // Tick lengths are derived from rulerHeight only here.
+        // Tick lengths are derived from rulerHeight here and in setRulerHeight.
         smallScaleLength = rulerHeight / 4;
         midScaleLength = rulerHeight / 2;
         largeScaleLength = rulerHeight / 2 + 5;
@@ -583,6 +583,10 @@ public class RulerView extends View {
 
     public void setRulerHeight(int rulerHeight) {
         this.rulerHeight = rulerHeight;
+        smallScaleLength = rulerHeight / 4;
+        midScaleLength = rulerHeight / 2;
+        largeScaleLength = rulerHeight / 2 + 5;
+        requestLayout();
         invalidate();
     }
 
@@ -591,7 +595,7 @@ public class RulerView extends View {
         invalidate();
     }
 
-    public void setScaleCount(@IntRange(from = 0) int scaleCount) {
+    public void setScaleCount(@IntRange(from = 1) int scaleCount) {
         this.scaleCount = scaleCount;
         invalidate();
     }
